@@ -1,0 +1,64 @@
+package com.zenrolio.foundation.android.userinteraction.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenrolio.flashlight.R;
+
+import nl.dionsegijn.konfetti.KonfettiView;
+
+import unnamed.lt1;
+import unnamed.Errors;
+import unnamed.vi3;
+
+/**
+ * Five views must be present, yet only touchOutside is kept.
+ */
+public final class ActivityInteractionDialogBinding implements vi3 {
+    public final View touchOutside;
+
+    public ActivityInteractionDialogBinding(final View touchOutside) {
+        this.touchOutside = touchOutside;
+    }
+
+    /**
+     * Checked in order: close_button, close_button_container, content_container, konfetti,
+     * touch_outside. The first null one is named in the failure message.
+     */
+    public static ActivityInteractionDialogBinding bind(final View rootView) {
+        int id = R.id.close_button;
+        final ImageView closeButton = (ImageView) lt1.x(id, rootView);
+        if (closeButton != null) {
+            id = R.id.close_button_container;
+            final FrameLayout closeButtonContainer = (FrameLayout) lt1.x(id, rootView);
+            if (closeButtonContainer != null) {
+                id = R.id.content_container;
+                final FrameLayout contentContainer = (FrameLayout) lt1.x(id, rootView);
+                if (contentContainer != null) {
+                    id = R.id.konfetti;
+                    final KonfettiView konfetti = (KonfettiView) lt1.x(id, rootView);
+                    if (konfetti != null) {
+                        id = R.id.touch_outside;
+                        final View touchOutside = lt1.x(id, rootView);
+                        if (touchOutside != null) {
+                            // The root view must be a ConstraintLayout.
+                            final ConstraintLayout root = (ConstraintLayout) rootView;
+                            // The root cast above still runs although its result is unused, so a
+                            // root of another type throws ClassCastException.
+                            return new ActivityInteractionDialogBinding(
+                                    touchOutside
+                            );
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the first lookup that returned null.
+        Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+
+}

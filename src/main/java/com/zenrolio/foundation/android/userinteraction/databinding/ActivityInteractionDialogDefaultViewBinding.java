@@ -1,0 +1,62 @@
+package com.zenrolio.foundation.android.userinteraction.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenrolio.flashlight.R;
+import com.zenrolio.foundation.android.components.RedistButton;
+
+import unnamed.lt1;
+import unnamed.Errors;
+import unnamed.vi3;
+
+/**
+ * Holds no views. bind only checks that the layout has the required ones.
+ */
+public final class ActivityInteractionDialogDefaultViewBinding implements vi3 {
+
+    public static ActivityInteractionDialogDefaultViewBinding bind(final View rootView) {
+        int id = R.id.buttons_container;
+        // buttons_container, text_container and top_space are never null-checked, so they may be
+        // absent. Because id is overwritten right after each of them, they never appear in the
+        // failure message.
+        final ConstraintLayout buttonsContainer = (ConstraintLayout) lt1.x(id, rootView);
+        id = R.id.image;
+        final ImageView image = (ImageView) lt1.x(id, rootView);
+        if (image != null) {
+            id = R.id.message;
+            final TextView message = (TextView) lt1.x(id, rootView);
+            if (message != null) {
+                id = R.id.primary_button;
+                final RedistButton primaryButton = (RedistButton) lt1.x(id, rootView);
+                if (primaryButton != null) {
+                    id = R.id.secondary_button;
+                    final RedistButton secondaryButton = (RedistButton) lt1.x(id, rootView);
+                    if (secondaryButton != null) {
+                        id = R.id.text_container;
+                        final ConstraintLayout textContainer = (ConstraintLayout) lt1.x(id, rootView);
+                        id = R.id.title;
+                        final TextView title = (TextView) lt1.x(id, rootView);
+                        if (title != null) {
+                            id = R.id.top_space;
+                            final Space topSpace = (Space) lt1.x(id, rootView);
+                            // The root view must be a ConstraintLayout.
+                            final ConstraintLayout root = (ConstraintLayout) rootView;
+                            // The returned instance is empty. All lookups serve only as presence
+                            // checks.
+                            return new ActivityInteractionDialogDefaultViewBinding();
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the first required lookup that returned null.
+        Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+
+}

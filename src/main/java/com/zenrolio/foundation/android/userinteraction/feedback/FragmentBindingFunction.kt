@@ -1,0 +1,23 @@
+package com.zenrolio.foundation.android.userinteraction.feedback
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import unnamed.FragmentViewBinder
+
+/**
+ * Adapts a FragmentViewBinder into the (Fragment) -> T function that FragmentViewBindingDelegate
+ * takes.
+ */
+internal class FragmentBindingFunction<T : ViewBinding>(private val binder: FragmentViewBinder<T>) :
+    (Fragment) -> T {
+    /**
+     * Works only while the fragment has a view; requireView throws before onCreateView returns or
+     * after onDestroyView.
+     */
+    override fun invoke(p1: Fragment): T {
+        // Calls the generated static bind(View) of the binding class
+        @Suppress("UNCHECKED_CAST")
+        return (binder.bindMethod.value.invoke(null, p1.requireView())) as T
+    }
+
+}

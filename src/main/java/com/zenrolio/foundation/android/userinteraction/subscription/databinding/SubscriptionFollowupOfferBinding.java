@@ -1,0 +1,52 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.Binding;
+
+import com.zenrolio.flashlight.R;
+import com.zenrolio.foundation.android.components.RedistButton;
+
+import views.ViewBindings;
+
+public final class SubscriptionFollowupOfferBinding implements Binding {
+
+    /**
+     * Seven required children are checked in the order below. A null from any lookup stops the
+     * chain, and the exception names the id set just before it. Reordering the checks changes
+     * which view is reported when several are missing.
+     */
+    public static SubscriptionFollowupOfferBinding bind(View view) {
+        int id = R.id.description;
+        if (((TextView) ViewBindings.findChildViewById(R.id.description, view)) != null) {
+            // The image, info and title ids come from com.applovin.sdk.R, so the layout must use
+            // those same ids.
+            id = com.applovin.sdk.R.id.image;
+            if (((ImageView) ViewBindings.findChildViewById(com.applovin.sdk.R.id.image, view)) != null) {
+                id = com.applovin.sdk.R.id.info;
+                if (((TextView) ViewBindings.findChildViewById(com.applovin.sdk.R.id.info, view)) != null) {
+                    id = R.id.primary_button;
+                    if (((RedistButton) ViewBindings.findChildViewById(R.id.primary_button, view)) != null) {
+                        id = R.id.secondary_button;
+                        if (((RedistButton) ViewBindings.findChildViewById(R.id.secondary_button, view)) != null) {
+                            id = com.applovin.sdk.R.id.title;
+                            if (((TextView) ViewBindings.findChildViewById(com.applovin.sdk.R.id.title, view)) != null) {
+                                id = R.id.top_space;
+                                if (((Space) ViewBindings.findChildViewById(R.id.top_space, view)) != null) {
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                    return new SubscriptionFollowupOfferBinding();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

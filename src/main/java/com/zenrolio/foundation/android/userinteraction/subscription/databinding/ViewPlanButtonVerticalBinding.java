@@ -1,0 +1,57 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import android.view.View;
+
+import binding.Binding;
+
+import com.zenrolio.flashlight.R;
+import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import views.ViewBindings;
+
+/**
+ * Holds the root plus the original price, period, price and progress views. All are non-null when
+ * built through bind.
+ */
+public final class ViewPlanButtonVerticalBinding implements Binding {
+    public final View root;
+    public final NoEmojiSupportTextView originalPrice;
+    public final NoEmojiSupportTextView period;
+    public final NoEmojiSupportTextView price;
+    public final CircularProgressIndicator progress;
+
+    public ViewPlanButtonVerticalBinding(View view, NoEmojiSupportTextView noEmojiSupportTextView, NoEmojiSupportTextView noEmojiSupportTextView2, NoEmojiSupportTextView noEmojiSupportTextView3, CircularProgressIndicator circularProgressIndicator) {
+        this.root = view;
+        this.originalPrice = noEmojiSupportTextView;
+        this.period = noEmojiSupportTextView2;
+        this.price = noEmojiSupportTextView3;
+        this.progress = circularProgressIndicator;
+    }
+
+    /**
+     * Requires original price, period, price and progress, in that order. A missing one ends the
+     * chain, and the throw names it through id. When several are absent, only the earliest in this
+     * order is reported.
+     */
+    public static ViewPlanButtonVerticalBinding bind(View view) {
+        int id = R.id.original_price;
+        NoEmojiSupportTextView noEmojiSupportTextView = (NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.original_price, view);
+        if (noEmojiSupportTextView != null) {
+            id = R.id.period;
+            NoEmojiSupportTextView noEmojiSupportTextView2 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.period, view);
+            if (noEmojiSupportTextView2 != null) {
+                id = R.id.price;
+                NoEmojiSupportTextView noEmojiSupportTextView3 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.price, view);
+                if (noEmojiSupportTextView3 != null) {
+                    id = R.id.progress;
+                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(R.id.progress, view);
+                    if (circularProgressIndicator != null) {
+                        return new ViewPlanButtonVerticalBinding(view, noEmojiSupportTextView, noEmojiSupportTextView2, noEmojiSupportTextView3, circularProgressIndicator);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,45 @@
+package com.zenrolio.marketing.provider;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.applovin.exoplayer2.e.i.a0_2;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import lifecycle.ActivityLifecycleAdapter;
+
+/**
+ * Firebase init provider that also registers the in-app messaging click listener for every
+ * activity start.
+ */
+public class FirebaseWrappedInitProvider extends FirebaseInitProvider {
+
+    public static final int STABILITY = 0;
+
+    /**
+     * One listener instance is shared by all activity starts.
+     */
+    public final a0_2 clickListener = new a0_2(27);
+
+    @Override
+    public final boolean onCreate() {
+        // Runs first so Firebase is initialized before FirebaseInAppMessaging.getInstance() is
+        // reached.
+        super.onCreate();
+
+        // The cast below assumes this context is the Application.
+        Context applicationContext = getContext();
+
+        // Attach the in-app messaging click listener each time an activity starts
+        ((Application) applicationContext).registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+            @Override
+            public final void onActivityStarted(Activity activity) {
+                FirebaseInAppMessaging.getInstance().addClickListener(clickListener);
+            }
+        });
+
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenrolio.mirror.commons.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrolio.flashlight.R;
+
+import unnamed.Errors;
+import unnamed.lt1;
+import unnamed.vi3;
+
+public final class FragmentMenuBottomSheetBinding implements vi3 {
+    /**
+     * Requires image_headline, recycler_view and title, in that order; id is set before each check
+     * so a failure names the first one for which lt1.x returns null.
+     */
+    public static FragmentMenuBottomSheetBinding bind(View rootView) {
+        int id = R.id.image_headline;
+        if (((ImageView) lt1.x(R.id.image_headline, rootView)) != null) {
+            // This cast throws if the root is not a LinearLayout.
+            LinearLayout root = (LinearLayout) rootView;
+            id = R.id.recycler_view;
+            if (((RecyclerView) lt1.x(R.id.recycler_view, rootView)) != null) {
+                id = R.id.title;
+                if (((TextView) lt1.x(R.id.title, rootView)) != null) {
+                    return new FragmentMenuBottomSheetBinding();
+                }
+            }
+        }
+        Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        // Reached only if Errors.failWith returns.
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenrolio.mirror.commons.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenrolio.flashlight.R;
+
+import unnamed.Errors;
+import unnamed.lt1;
+import unnamed.vi3;
+
+public final class ItemMenuBinding implements vi3 {
+    /**
+     * Requires image, then title; a failure names the first of them for which lt1.x returns null.
+     */
+    public static ItemMenuBinding bind(View rootView) {
+        int id = R.id.image;
+        if (((ImageView) lt1.x(R.id.image, rootView)) == null) {
+            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            return null;
+        } else if (((TextView) lt1.x(R.id.title, rootView)) != null) {
+            // This cast throws if the root is not a LinearLayout.
+            LinearLayout root = (LinearLayout) rootView;
+            return new ItemMenuBinding();
+        } else {
+            // Reassigned here so the message names title instead of image.
+            id = R.id.title;
+            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            return null;
+        }
+    }
+}

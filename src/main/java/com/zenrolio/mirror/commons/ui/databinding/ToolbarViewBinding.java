@@ -1,0 +1,41 @@
+package com.zenrolio.mirror.commons.ui.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenrolio.flashlight.R;
+
+import unnamed.Errors;
+import unnamed.lt1;
+import unnamed.vi3;
+
+public final class ToolbarViewBinding implements vi3 {
+    /**
+     * Requires back_button, menu_button and title, in that order; a failure names the first one
+     * for which lt1.x returns null.
+     */
+    public static ToolbarViewBinding bind(View rootView) {
+        int id = R.id.back_button;
+        if (((AppCompatImageView) lt1.x(R.id.back_button, rootView)) == null) {
+            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            return null;
+        } else if (((AppCompatImageView) lt1.x(R.id.menu_button, rootView)) == null) {
+            // Reassigned so the message names this ID rather than back_button.
+            id = R.id.menu_button;
+            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            return null;
+        } else if (((TextView) lt1.x(R.id.title, rootView)) != null) {
+            // This cast throws if the root is not a ConstraintLayout.
+            ConstraintLayout root = (ConstraintLayout) rootView;
+            return new ToolbarViewBinding();
+        } else {
+            id = R.id.title;
+            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            // Reached only if Errors.failWith returns.
+            return null;
+        }
+    }
+}

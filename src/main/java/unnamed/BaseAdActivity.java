@@ -1,0 +1,66 @@
+package unnamed;
+
+public abstract class BaseAdActivity extends BaseActivity {
+    public final Lazy adsDependencies$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ServiceFactory(1));
+    public final Lazy junoAppContext$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ServiceFactory(2));
+    public final Lazy adsAppContext$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityInitializer(this, 0));
+    public static final int DEFAULT_FLAGS = 0;
+
+    /**
+     * The banner presenter is built in the constructor, which forces the lazy config, dependencies
+     * and size provider. The getClass() calls throw NullPointerException if any of them is null.
+     */
+    public BaseAdActivity() {
+        super();
+        final Lazy proxyAppContext = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityInitializer(this, 1));
+        new ErrorHandler(ErrorHandlers.INSTANCE);
+        AdHostConfig hostConfig = (AdHostConfig)proxyAppContext.getValue();
+        AdDependencies dependencies = (AdDependencies)this.junoAppContext$delegate.getValue();
+        AdSizeProvider sizeProvider = (AdSizeProvider)this.adsAppContext$delegate.getValue();
+        ServiceFactory primaryFactory = new ServiceFactory(this, 3);
+        ServiceFactory secondaryFactory = new ServiceFactory(this, 4);
+        hostConfig.getClass();
+        dependencies.getClass();
+        sizeProvider.getClass();
+        AdMobBannerPresenter bannerPresenter = new AdMobBannerPresenter(this, hostConfig, dependencies, sizeProvider, primaryFactory, secondaryFactory);
+        presenter = bannerPresenter;
+    }
+
+    public final void scheduleAdRequest() {
+        BannerPresenter current = presenter;
+        current.getClass();
+        BannerAdActivity adActivity = (BannerAdActivity)current;
+        if (!adActivity.shouldShowAds()) {
+            return;
+        }
+
+        // Only the first call after resumed was false requests anything. Later calls do nothing,
+        // and nothing here resets the flag.
+        boolean shouldLoad = !adActivity.resumed;
+        adActivity.resumed = true;
+        if (shouldLoad) {
+            ConsentController controller = adActivity.adsLoader;
+            long delay = 3000;
+            // While a request is in flight, the callback gets ALREADY_REQUESTED instead of a
+            // second request. Otherwise a request starts with a 3000 ms delay.
+            if (controller.inFlight) {
+            ConsentCallback callback = controller.callback;
+                ((ConsentCallbackImpl) callback).onStatus(ConsentStatus.ALREADY_REQUESTED, false);
+            } else {
+                controller.inFlight = true;
+                controller.requestConsent(delay, true);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // An IllegalStateException from the default back handling ends the activity through
+        // finishAfterTransition instead of crashing.
+        try {
+            super.onBackPressed();
+        } catch (IllegalStateException e) {
+            finishAfterTransition();
+        }
+    }
+}

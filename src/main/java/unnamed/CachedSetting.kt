@@ -1,0 +1,27 @@
+package unnamed
+
+/**
+ * Reads key from the shared settings store, falling back to the given default.
+ */
+internal class CachedSetting(
+  private val key: String,
+  mapper: Function1<Any, Any>,
+  private val value: Any
+) : BaseSetting(key, mapper) {
+  // The default's type picks the getter; every result is read back as a Boolean.
+  override fun read(): Any? {
+    val defaultValue = value
+    return if (defaultValue is String) {
+      BaseSetting.settingsStore().getString(key, defaultValue) as Boolean
+    } else {
+      when (defaultValue) {
+        is Boolean -> BaseSetting.settingsStore().getBoolean(key, defaultValue)
+        is Int -> BaseSetting.settingsStore().getInt(defaultValue, key) as Boolean
+        is Long -> BaseSetting.settingsStore().getLong(defaultValue, key) as Boolean
+        is Double -> BaseSetting.settingsStore().getDouble(key, defaultValue) as Boolean
+        is Float -> BaseSetting.settingsStore().getFloat(key, defaultValue) as Boolean
+        else -> throw IllegalStateException("Only primitive types can be stored by CachedApplicationSetting")
+      }
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CompletionCallback
+{
+    /**
+     * Called when the associated work has finished.
+     */
+    void onFinished();
+}

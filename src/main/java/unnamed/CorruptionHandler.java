@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.datastore.core.CorruptionException;
+
+public interface CorruptionHandler {
+    /**
+     * Receives the CorruptionException raised when stored data cannot be read.
+     */
+    Object handleCorruption(final CorruptionException p0);
+}

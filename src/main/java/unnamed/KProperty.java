@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A property callable, with queries for the const and lateinit modifiers.
+ */
+public interface KProperty extends KCallable {
+    boolean isConst();
+
+    boolean isLateinit();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * consumed is an output array. Implementations add the distances they consume in x and y to it.
+ */
+public interface NestedScrollListener extends NestedScrollCallback {
+    void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed);
+}

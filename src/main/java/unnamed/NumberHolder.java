@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a single int value through getNumber.
+ */
+public interface NumberHolder {
+    int getNumber();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of SignalProvider.
+ */
+public interface ObservableMarker extends SignalProvider {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Outcome of an operation: success, error or cancellation.
+ */
+public enum OperationResult {
+    SUCCEEDED,
+    ERROR,
+    CANCELLED;
+
+    OperationResult() {
+    }
+}

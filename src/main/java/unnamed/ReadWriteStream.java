@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins ReadStream and WriteStream and adds no members.
+ */
+public interface ReadWriteStream extends ReadStream, WriteStream {
+}

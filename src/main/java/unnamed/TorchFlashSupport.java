@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
+
+/**
+ * The flag is read once here, so it never changes for this instance.
+ */
+public class TorchFlashSupport {
+    public final boolean mUseTorchAsFlash;
+
+    public TorchFlashSupport(QuirkLookup quirkLookup) {
+        mUseTorchAsFlash = quirkLookup.contains(UseTorchAsFlashQuirk.class);
+    }
+}

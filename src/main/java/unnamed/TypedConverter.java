@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to Converter.
+ */
+public interface TypedConverter extends Converter {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has a single abstract method, so implementations can be lambdas.
+ */
+public interface ValueProvider {
+    public Object provide(Continuation2 continuation);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Vibrator;
+
+public final class VibratorCompat extends VibratorCompatBase
+{
+    static {
+        new Companion(null);
+    }
+    
+    public VibratorCompat(final Vibrator vibrator) {
+        super(vibrator);
+    }
+    
+    @Override
+    public final void vibrate(final Vibrator vibrator, final Class clazz) {
+        vibrator.vibrate(VibrationEffects.createEffect());
+    }
+    
+    public static final class Companion
+    {
+        public Companion(final ConstructorMarker marker) {
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package zenvetec.mirror.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.zenrolio.flashlight.R;
+import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
+
+import util.ViewLookup;
+import w2.a_2;
+
+/**
+ * Exposes only the ad frame. The ads include and the drawer layout are checked, then dropped.
+ */
+public final class ActivityFlashlightMainBinding implements a_2 {
+  public final FrameLayout adFrame;
+
+  public ActivityFlashlightMainBinding(FrameLayout adFrame) {
+    this.adFrame = adFrame;
+  }
+
+  public static ActivityFlashlightMainBinding bind(View view) {
+    // id is updated before each lookup, so the error reports the first view not found.
+    int id = R.id.adFrame;
+    FrameLayout adFrame = (FrameLayout)ViewLookup.findChildViewById(R.id.adFrame, view);
+    if (adFrame != null) {
+      id = R.id.ads;
+      View ads = ViewLookup.findChildViewById(R.id.ads, view);
+      if (ads != null) {
+        // The included ads layout is bound before drawer_layout is looked up; any exception from
+        // it propagates first.
+        IncludeAdsBinding.bind(ads);
+        id = R.id.drawer_layout;
+        AlviTiaDrawerLayout drawerLayout = (AlviTiaDrawerLayout)ViewLookup.findChildViewById(R.id.drawer_layout, view);
+        if (drawerLayout != null) {
+          LinearLayout rootView = (LinearLayout)view;
+          return new ActivityFlashlightMainBinding(adFrame);
+        }
+      }
+    }
+
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

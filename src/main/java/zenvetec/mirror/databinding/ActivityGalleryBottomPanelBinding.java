@@ -1,0 +1,58 @@
+package zenvetec.mirror.databinding;
+
+import aj.ToolbarStyleable;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenrolio.flashlight.R;
+
+import q2.a_2;
+
+/**
+ * Binds the gallery bottom panel. No views are kept; bind only checks that all six children exist
+ * with these classes and that the root is a LinearLayout.
+ */
+public final class ActivityGalleryBottomPanelBinding implements a_2 {
+
+    public static ActivityGalleryBottomPanelBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.deleteBottom;
+            ImageView deleteBottom = (ImageView) ToolbarStyleable.findChildViewById(R.id.deleteBottom, rootView);
+            if (deleteBottom != null) {
+                id = R.id.deleteBottomContainer;
+                LinearLayout deleteBottomContainer = (LinearLayout) ToolbarStyleable.findChildViewById(R.id.deleteBottomContainer, rootView);
+                if (deleteBottomContainer != null) {
+                    id = R.id.deleteBottomText;
+                    TextView deleteBottomText = (TextView) ToolbarStyleable.findChildViewById(R.id.deleteBottomText, rootView);
+                    if (deleteBottomText != null) {
+                        // This cast sits in the middle of the chain. A root of the wrong type
+                        // throws ClassCastException before the share views are checked, so their
+                        // absence is then not reported.
+                        LinearLayout rootLayout = (LinearLayout) rootView;
+                        id = R.id.shareBottom;
+                        ImageView shareBottom = (ImageView) ToolbarStyleable.findChildViewById(R.id.shareBottom, rootView);
+                        if (shareBottom != null) {
+                            id = R.id.shareBottomContainer;
+                            LinearLayout shareBottomContainer = (LinearLayout) ToolbarStyleable.findChildViewById(R.id.shareBottomContainer, rootView);
+                            if (shareBottomContainer != null) {
+                                id = R.id.shareBottomText;
+                                TextView shareBottomText = (TextView) ToolbarStyleable.findChildViewById(R.id.shareBottomText, rootView);
+                                if (shareBottomText != null) {
+                                    return new ActivityGalleryBottomPanelBinding();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the first missing view. getResourceName throws Resources.NotFoundException if
+        // that id is not in the root's resources.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

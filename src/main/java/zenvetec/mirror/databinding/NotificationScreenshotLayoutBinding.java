@@ -1,0 +1,35 @@
+package zenvetec.mirror.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import binding.LayoutBinding;
+
+import com.zenrolio.flashlight.R;
+
+import views.ViewLookup;
+
+public final class NotificationScreenshotLayoutBinding implements LayoutBinding {
+    public static NotificationScreenshotLayoutBinding bind(View rootView) {
+        // Cast before any child lookup, so a wrong root type throws ClassCastException even when
+        // children are missing.
+        RelativeLayout root = (RelativeLayout) rootView;
+        int id = R.id.screenshot_notification_title;
+        missingId: {
+            TextView screenshotNotificationTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            if (screenshotNotificationTitle == null) {
+                break missingId;
+            }
+            id = R.id.screenshot_preview;
+            ImageView screenshotPreview = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            if (screenshotPreview == null) {
+                break missingId;
+            }
+            return new NotificationScreenshotLayoutBinding();
+        }
+        // Reports whichever of the two ids was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,47 @@
+package zenvetec.mirror.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenrolio.flashlight.R;
+
+import unnamed.ChildViews;
+import unnamed.Errors;
+import unnamed.LayoutBinding;
+
+public final class PermissionViewBinding implements LayoutBinding {
+    public static PermissionViewBinding bind(View view) {
+        // Seven children are required under view, and they are checked in this order. id is
+        // reassigned before each check so that the failure message names the first child that is
+        // absent.
+        int id = R.id.bottom_image_view_guide;
+        if (ChildViews.find(R.id.bottom_image_view_guide, view) != null) {
+            id = R.id.button_bottom_guide;
+            if (ChildViews.find(R.id.button_bottom_guide, view) != null) {
+                ConstraintLayout rootView = (ConstraintLayout) view;
+                id = R.id.grant_permission_button;
+                if (ChildViews.find(R.id.grant_permission_button, view) != null) {
+                    id = R.id.permission_description_text_view;
+                    if (ChildViews.find(R.id.permission_description_text_view, view) != null) {
+                        id = R.id.permission_illustration_image_view;
+                        if (ChildViews.find(R.id.permission_illustration_image_view, view) != null) {
+                            id = R.id.top_image_view_guide;
+                            if (ChildViews.find(R.id.top_image_view_guide, view) != null) {
+                                id = R.id.top_text_view_guide;
+                                if (ChildViews.find(R.id.top_text_view_guide, view) != null) {
+                                    return new PermissionViewBinding();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName produces the full resource name for the message. It throws
+        // Resources.NotFoundException if the id has no name, which would replace the intended
+        // error.
+        Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+}

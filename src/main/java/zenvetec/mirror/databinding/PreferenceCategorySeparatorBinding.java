@@ -1,0 +1,24 @@
+package zenvetec.mirror.databinding;
+
+import android.view.View;
+
+import q2.a_2;
+
+public final class PreferenceCategorySeparatorBinding implements a_2 {
+    public final View rootView;
+
+    public PreferenceCategorySeparatorBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    /**
+     * A null root throws NullPointerException with the message "rootView". Any non-null View is
+     * accepted without checking its children.
+     */
+    public static PreferenceCategorySeparatorBinding bind(View rootView) {
+        if (rootView != null) {
+            return new PreferenceCategorySeparatorBinding(rootView);
+        }
+        throw new NullPointerException("rootView");
+    }
+}

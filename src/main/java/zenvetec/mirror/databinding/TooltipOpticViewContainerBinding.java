@@ -1,0 +1,21 @@
+package zenvetec.mirror.databinding;
+
+import android.view.View;
+
+import zenvetec.mirror.view.permission.TooltipOpticView;
+
+import unnamed.Errors;
+import unnamed.LayoutBinding;
+
+public final class TooltipOpticViewContainerBinding implements LayoutBinding {
+    public static TooltipOpticViewContainerBinding bind(View view) {
+        // Only a null view fails here. A non-null view of another type fails with
+        // ClassCastException at the cast instead.
+        if (view != null) {
+            TooltipOpticView rootView = (TooltipOpticView) view;
+            return new TooltipOpticViewContainerBinding();
+        }
+        Errors.throwNullPointer("rootView");
+        return null;
+    }
+}

@@ -1,0 +1,49 @@
+package zenvetec.mirror.databinding;
+
+import aj.e;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenrolio.flashlight.R;
+
+import q2.ViewBinding;
+
+public final class ViewOnboardingItemBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout container;
+
+    /**
+     * container is the root FrameLayout passed in, not the child with id container.
+     */
+    public ViewOnboardingItemBinding(@NonNull FrameLayout frameLayout) {
+        this.container = frameLayout;
+    }
+
+    @NonNull
+    public static ViewOnboardingItemBinding bind(@NonNull View view) {
+        // The child with id container must exist and be non-null, but it is only checked, never
+        // stored.
+        int i = R.id.container;
+        if (((ConstraintLayout) e.z0(R.id.container, view)) != null) {
+            i = com.inmobi.ads.R.id.icon;
+            if (((AppCompatImageView) e.z0(com.inmobi.ads.R.id.icon, view)) != null) {
+                i = R.id.title_text_view;
+                if (((TextView) e.z0(R.id.title_text_view, view)) != null) {
+                    i = R.id.toggle;
+                    if (((SwitchCompat) e.z0(R.id.toggle, view)) != null) {
+                        // The root view must be a FrameLayout, or this cast throws.
+                        return new ViewOnboardingItemBinding((FrameLayout) view);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

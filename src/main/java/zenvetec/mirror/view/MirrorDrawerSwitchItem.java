@@ -1,0 +1,66 @@
+package zenvetec.mirror.view;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.zenrolio.flashlight.R;
+
+import unnamed.BaseDrawerSwitchItem;
+import unnamed.UnitConverter;
+import unnamed.fw3;
+import unnamed.qg0;
+
+public final class MirrorDrawerSwitchItem extends BaseDrawerSwitchItem {
+
+    public MirrorDrawerSwitchItem(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public MirrorDrawerSwitchItem(Context context) {
+        this(context, null, 0, 6, null);
+    }
+
+    /**
+     * Styles the item's text view with drawable padding, a colorPrimary tint on its compound
+     * drawables, and padding taken from the drawer dimens.
+     */
+    public MirrorDrawerSwitchItem(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+
+        TextView switchItem = getTextView();
+        Context context2 = getContext();
+        switchItem.setCompoundDrawablePadding(context2.getResources()
+                .getDimensionPixelSize(R.dimen.drawer_item_drawable_padding));
+        TextView switchItem2 = getTextView();
+        ColorStateList tintList = fw3.y(context, R.attr.colorPrimary);
+        switchItem2.getClass();
+        // setCompoundDrawableTintList needs API level 23 or higher.
+        switchItem2.setCompoundDrawableTintList(tintList);
+        TextView switchItem3 = getTextView();
+        Context context3 = getContext();
+        context3.getClass();
+        int dimensionPixelSize = context3.getResources()
+                .getDimensionPixelSize(R.dimen.drawer_item_start_padding);
+        Context context4 = getContext();
+        context4.getClass();
+        int dimensionPixelSize2 = context4.getResources()
+                .getDimensionPixelSize(R.dimen.drawer_item_vertical_padding);
+        int endPadding = UnitConverter.convert(1, 8.0F);
+        Context context5 = getContext();
+        context5.getClass();
+        int bottomPadding = context5.getResources()
+                .getDimensionPixelSize(R.dimen.drawer_item_vertical_padding);
+        // Top and bottom both use drawer_item_vertical_padding, so the vertical padding is
+        // symmetric. Only the end padding comes from a fixed value rather than a dimen.
+        switchItem3.setPadding(dimensionPixelSize, dimensionPixelSize2, endPadding, bottomPadding);
+    }
+
+    // Bits 2 and 4 of mask select the default for the attribute set and the style attribute
+    public MirrorDrawerSwitchItem(Context context, AttributeSet attributeSet, int i, int mask, qg0 marker) {
+        // Example: the one-argument constructor passes mask 6, giving a null set and style 0. The
+        // two-argument constructor passes 4, keeping the given set.
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    }
+}

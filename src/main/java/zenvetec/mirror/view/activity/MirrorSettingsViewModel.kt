@@ -1,0 +1,125 @@
+package zenvetec.mirror.view.activity
+
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import zenvetec.mirror.MirrorBaseApplication
+import unnamed.BaseViewModel
+import unnamed.CameraPreviewHolder
+import unnamed.ChargeInstagramEvent
+import unnamed.ChargingViewModel
+import unnamed.PurchaseListener
+import unnamed.ResettingLandingViewModel
+import unnamed.TorchModeEvent
+import unnamed.TorchViewModel
+import unnamed.ViewMode
+
+class MirrorSettingsViewModel : BaseViewModel() {
+
+    private val preferencesRepository = MirrorBaseApplication.component
+
+    /**
+     * Read once at construction. When "opticViewOn" is absent, the mode is NICE_FLASH.
+     */
+    private val _flashModeState = MutableStateFlow(
+            if (preferencesRepository.preferences.getBoolean("opticViewOn", false)) ViewMode.OPTIC_VIEW else ViewMode.NICE_FLASH
+    )
+    val flashModeState: StateFlow<ViewMode> = _flashModeState
+
+    private val _lightState = MutableStateFlow(preferencesRepository.lightOn)
+    val lightState: StateFlow<Boolean> = _lightState
+
+    /**
+     * With no replay or buffer, emit suspends until collectors take the value, and values emitted
+     * while nothing collects are lost.
+     */
+    private val _primaryState = MutableSharedFlow<Int>()
+    val primaryStateFlow: SharedFlow<Int> = _primaryState
+
+    private val _secondaryState = MutableSharedFlow<Int>()
+    val secondaryStateFlow: SharedFlow<Int> = _secondaryState
+
+    private val _tertiaryState = MutableSharedFlow<Int>()
+    val tertiaryStateFlow: SharedFlow<Int> = _tertiaryState
+
+    private val _quaternaryState = MutableSharedFlow<Int>()
+    val quaternaryStateFlow: SharedFlow<Int> = _quaternaryState
+
+    private val _quinaryState = MutableSharedFlow<Int>()
+    val quinaryStateFlow: SharedFlow<Int> = _quinaryState
+
+    private val torchViewModel by lazy { TorchViewModel() }
+    private val charging by lazy { ChargingViewModel() }
+
+    val navigator = PurchaseListener(this)
+
+    var scope: CameraPreviewHolder? = null
+
+    // Waits briefly, then reports the charge state if it applies.
+    suspend fun sendDelayedChargeEvent() {
+        delay(400)
+        if (charging.isCharging()) {
+            // trySend does not suspend. If the channel cannot accept the event, it is dropped.
+            eventChannel.trySend(ChargeInstagramEvent)
+        }
+    }
+
+    suspend fun sendTorchCheckEvent() {
+        if (torchViewModel.isAvailable()) {
+            eventChannel.trySend(TorchModeEvent)
+        }
+    }
+
+    // Switches the light on or off and stores the choice under "lightOn".
+    fun setLight(isChecked: Boolean, landingAvailable: Boolean) {
+        if (isChecked) {
+            ResettingLandingViewModel.landing.startLanding()
+            // Written through ResettingLandingViewModel's repository, while _lightState starts
+            // from this class's preferencesRepository.lightOn.
+            ResettingLandingViewModel.preferencesRepository.preferences.putBoolean("lightOn", true)
+        } else {
+            ResettingLandingViewModel.landing.finishLanding()
+            ResettingLandingViewModel.preferencesRepository.preferences.putBoolean("lightOn", false)
+        }
+        viewModelScope.launch {
+            // Without landing, the preference still changes but lightState keeps its old value.
+            // Emitting an equal value does not notify StateFlow collectors.
+            if (landingAvailable) {
+                _lightState.emit(isChecked)
+            }
+        }
+    }
+
+    fun loadSettingConfig(): SettingConfig {
+        return SettingConfig(
+            vibrationEnabled = preferencesRepository.preferences.getBoolean("vibrationOn", false),
+            soundEnabled = preferencesRepository.preferences.getBoolean("soundOn", false),
+            quickLaunchEnabled = preferencesRepository.quickLaunchOn,
+            chargeMeterEnabled = preferencesRepository.preferences.getBoolean("chargeRate", false)
+        )
+    }
+
+    fun refreshCamera() {
+        // Copied to a local because scope is a var and could change after the null check.
+        val holder = scope
+        if (holder != null) {
+            // Runs in the owner's lifecycleScope, so it is cancelled with the owner, not with this
+            // view model.
+            holder.owner.lifecycleScope.launch {
+                holder.refresh({}, {})
+            }
+        }
+    }
+
+    data class SettingConfig(
+            val vibrationEnabled: Boolean = false,
+            val soundEnabled: Boolean = false,
+            val quickLaunchEnabled: Boolean = false,
+            val chargeMeterEnabled: Boolean = false
+    )
+}

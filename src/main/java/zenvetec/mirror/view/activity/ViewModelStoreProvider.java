@@ -1,0 +1,23 @@
+package zenvetec.mirror.view.activity;
+
+import androidx.activity.ComponentActivity;
+
+import unnamed.Callback;
+import unnamed.KLambda;
+
+/**
+ * Gives ViewModelLazy the activity's store, so the model lives as long as that store.
+ */
+public final class ViewModelStoreProvider extends KLambda implements Callback {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getViewModelStore();
+    }
+}

@@ -1,0 +1,30 @@
+package zenvetec.mirror.view.onboarding;
+
+import aj.k_2;
+
+import android.view.View;
+
+import j1.z_2;
+
+import zi.a_2;
+
+/**
+ * Returns the view z_2.o yields for $id within $view. Bind and the sound listener cast it to
+ * ImageView.
+ */
+public final class NoteImageFinder extends k_2 implements a_2 {
+    public final int $id;
+    public final View $view;
+
+    public NoteImageFinder(View view, int i) {
+        super(0);
+        this.$view = view;
+        this.$id = i;
+    }
+
+    @Override
+    public final Object e() {
+        View found = z_2.o(this.$id, this.$view);
+        return found;
+    }
+}
