@@ -5,7 +5,12 @@ import android.view.View;
 
 import java.lang.reflect.Method;
 
-public final class ActivityViewFinder {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function1;
+
+public final class ActivityViewFinder<ViewType> {
 	public final Class viewClass;
 	public final Function1 viewFinder;
 	public final Lazy injectorMethod;

@@ -1,31 +1,38 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 
+import com.zenrolio.foundation.advertising.admob.banner.AdMobBannerAdConfiguration;
 import com.zenrolio.foundation.advertising.admob.banner.AdMobRemoteConfigBannerAdConfiguration;
 import com.zenrolio.foundation.advertising.admob.interstitial.AdMobInterstitialAdConfiguration;
 import com.zenrolio.foundation.advertising.admob.interstitial.AdMobRemoteConfigInterstitialAdConfiguration;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdMobBannerPresenter extends BannerAdActivity implements BannerLifecycle {
-    public final AdHostConfig adHostConfig;
+    public final Object adHostConfig;
     public final AdDependencies adDependencies;
-    public final Callback onAdLoaded;
-    public final Callback onAdDismissed;
+    public final Function0 onAdLoaded;
+    public final Function0 onAdDismissed;
     public final AdMobRemoteConfigBannerAdConfiguration bannerConfiguration;
-    public final BannerLayoutSpec layoutParams;
+    public final BannerLayoutOptions layoutParams;
     public final FlashlightLanviTecConfiguration adSize2;
 
     /**
      * config must be a DefaultBannerAdConfigSource; any other source fails the cast below.
      */
-    public AdMobBannerPresenter(AdHostActivity activity, BannerAdConfigSource config, AdHostConfig adHostConfig, AdDependencies adDependencies, Callback onAdLoaded, Callback onAdDismissed) {
-        super(activity, 0, 2, null);
+    public AdMobBannerPresenter(Activity activity, BannerAdConfigSource config, Object adHostConfig, AdDependencies adDependencies, Function0 onAdLoaded, Function0 onAdDismissed) {
+        super(activity);
         this.adHostConfig = adHostConfig;
         this.adDependencies = adDependencies;
         this.onAdLoaded = onAdLoaded;
         this.onAdDismissed = onAdDismissed;
-        this.bannerConfiguration = new AdMobRemoteConfigBannerAdConfiguration(((DefaultBannerAdConfigSource) config).settings.adUnitId, false, null, AppConstants.timeoutSeconds, null, 22, null);
-        this.layoutParams = new BannerLayoutSpec(0, 0, 0, BannerPosition.TOP, 7, null);
+        this.bannerConfiguration = new AdMobRemoteConfigBannerAdConfiguration(((DefaultBannerAdConfigSource) config).settings.adUnitId, true, AdMobBannerAdConfiguration.CollapsiblePlacement.NONE, AppConstants.timeoutSeconds);
+        this.layoutParams = new BannerLayoutOptions(0, 0, 0, BannerPosition.Top);
         this.adSize2 = AppConstants.placeholder;
     }
 
@@ -42,7 +49,7 @@ public final class AdMobBannerPresenter extends BannerAdActivity implements Bann
     }
 
     @Override
-    public final BannerLayoutSpec getAdSize() {
+    public final BannerLayoutOptions getAdSize() {
         return this.layoutParams;
     }
 
@@ -77,18 +84,18 @@ public final class AdMobBannerPresenter extends BannerAdActivity implements Bann
         AdDependencies dependencies = this.adDependencies;
         // When ads are unavailable, nothing beyond super.destroyBanner happens.
         if (AdsAvailability.isAvailable()) {
-            AdHostActivity activity = dependencies.activity;
+            Activity activity = dependencies.activity;
             AdUnitIds adUnitIds = dependencies.adUnitIds;
             String str = adUnitIds.interstitialId;
             String str2 = adUnitIds.secondaryInterstitialId;
             InterstitialSettings interstitialSettings = dependencies.interstitialSettings;
             // The manager is built only while the shared instance is still the EMPTY placeholder.
-            if (ObjectChecks.areEqual(InterstitialAdsManager.instance, InterstitialAdsManager.EMPTY)) {
+            if (Intrinsics.areEqual(InterstitialAdsManager.instance, InterstitialAdsManager.EMPTY)) {
                 InterstitialAdsManager createdManager = new InterstitialAdsManager(str, str2, interstitialSettings);
                 InterstitialAdsManager.instance = createdManager;
                 // Null configurations are dropped; for example, with only a primary id set, the
                 // array has length 1.
-                AdMobInterstitialAdConfiguration[] configurations = (AdMobInterstitialAdConfiguration[]) ArrayUtils.filterNotNull(new AdMobInterstitialAdConfiguration[]{createdManager.primaryConfiguration,
+                AdMobInterstitialAdConfiguration[] configurations = (AdMobInterstitialAdConfiguration[]) ArraysKt.filterNotNull(new AdMobInterstitialAdConfiguration[]{createdManager.primaryConfiguration,
                         createdManager.secondaryConfiguration}).toArray(new AdMobInterstitialAdConfiguration[0]);
                 // With no configurations, the new manager keeps its default loader.
                 if (configurations.length != 0) {
@@ -108,7 +115,7 @@ public final class AdMobBannerPresenter extends BannerAdActivity implements Bann
             }
             if (FeatureFlags2.isEnabled()) {
                 // Debug-only check posted on the main looper 6000 ms (6 s) later.
-                new Handler(Loopers.main).postDelayed(new InterstitialDebugRunnable(currentManager), 6000);
+                new Handler(Looper.getMainLooper()).postDelayed(new InterstitialDebugRunnable(currentManager), 6000);
             }
         }
     }

@@ -7,6 +7,8 @@ import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import kotlin.math.MathKt;
+
 public final class AdStatusView extends FrameLayout {
     public static final int DEFAULT_CLICKS;
 
@@ -27,7 +29,7 @@ public final class AdStatusView extends FrameLayout {
         view.setTextColor(-1);
         // Converts 8dp to pixels with system metrics, not the context's. At density 2.0 this is 16
         // px.
-        int padding = PixelConverter.round(TypedValue.applyDimension(
+        int padding = MathKt.roundToInt(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().getDisplayMetrics()));
         view.setPadding(padding, padding, padding, padding);
         // Alpha 0xAA is 170/255, so the background is about 67% opaque black.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity as AdsHostActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -16,18 +17,18 @@ import kotlinx.coroutines.launch
 /**
  * Shows a banner in the container with containerId and starts ad loading once started and ready.
  */
-public abstract class BannerAdActivity(
+public abstract class BannerAdActivity @JvmOverloads constructor(
     private val activity: AdsHostActivity,
     private val containerId: Int = R.id.ads_container
 ) : ContentViewHandler {
 
     private var started = false
-    private var resumed = false
+    @JvmField var resumed = false
     private lateinit var adsViewContainer: FrameLayout
     private var bannerContainer: BannerAdContainer? = null
-    private val adsLoader = AdLoader(activity, AdLoaderCallback(this))
-    private val adSize = BannerOptions()
-    private val adConfiguration = AdContainerSettings.create()
+    @JvmField val adsLoader = ConsentController(activity, ConsentCallbackImpl(this))
+    private val adSize = BannerLayoutOptions()
+    private val adConfiguration = LanviTecDefaults.provide()
     /**
      * Every assignment reruns initializeAds once start has been called.
      */
@@ -49,7 +50,7 @@ public abstract class BannerAdActivity(
             adsViewContainer.setVisibility(0)
             adsViewContainer.removeAllViews()
             bannerContainer = null
-            val bannerAdContainer = BannerAdContainer(activity, null, bannerConfiguration, getAdConfigurationValue(), getAdSizeValue())
+            val bannerAdContainer = BannerAdContainer(activity, activity, bannerConfiguration, getAdConfiguration(), getAdSize())
             bannerAdContainer.setBannerLoadListener(null)
             bannerContainer = bannerAdContainer
             adsViewContainer.addView(bannerAdContainer)
@@ -72,13 +73,13 @@ public abstract class BannerAdActivity(
         }
     }
 
-    public open fun getAdSizeValue(): BannerOptions {
+    public open fun getAdSize(): BannerLayoutOptions {
         return this.adSize
     }
 
     public abstract fun shouldShowAds(): Boolean
 
-    public open fun getAdConfigurationValue(): AdContainerSettings {
+    public open fun getAdConfiguration(): LanviTecConfiguration {
         return this.adConfiguration
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 public abstract class BaseAdActivity extends BaseActivity {
     public final Lazy adsDependencies$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ServiceFactory(1));
     public final Lazy junoAppContext$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ServiceFactory(2));
@@ -13,12 +17,11 @@ public abstract class BaseAdActivity extends BaseActivity {
     public BaseAdActivity() {
         super();
         final Lazy proxyAppContext = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityInitializer(this, 1));
-        new ErrorHandler(ErrorHandlers.INSTANCE);
-        AdHostConfig hostConfig = (AdHostConfig)proxyAppContext.getValue();
-        AdDependencies dependencies = (AdDependencies)this.junoAppContext$delegate.getValue();
-        AdSizeProvider sizeProvider = (AdSizeProvider)this.adsAppContext$delegate.getValue();
-        ServiceFactory primaryFactory = new ServiceFactory(this, 3);
-        ServiceFactory secondaryFactory = new ServiceFactory(this, 4);
+        BannerAdConfigSource hostConfig = (BannerAdConfigSource)proxyAppContext.getValue();
+        Object dependencies = this.junoAppContext$delegate.getValue();
+        AdDependencies sizeProvider = (AdDependencies)this.adsAppContext$delegate.getValue();
+        ServiceFactory primaryFactory = new ServiceFactory(3);
+        ServiceFactory secondaryFactory = new ServiceFactory(4);
         hostConfig.getClass();
         dependencies.getClass();
         sizeProvider.getClass();

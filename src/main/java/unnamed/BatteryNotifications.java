@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -10,14 +11,20 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.ApplicationBase;
 
 import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import zenvetec.mirror.notification.NotificationBroadcastReceiver;
 import zenvetec.mirror.view.activity.MainActivity;
@@ -27,11 +34,11 @@ public abstract class BatteryNotifications {
     /**
      * Set as a side effect of every buildNotification call.
      */
-    public static NotificationBuilder notificationBuilder;
+    public static NotificationCompat.Builder notificationBuilder;
 
     public static boolean flashlightEnabled;
 
-    public static final LazyValue settingsLazy = LazyValues.create(new Initializer(11));
+    public static final Lazy settingsLazy = LazyKt.lazy(new ServiceFactory(11));
 
     public static final Notification buildNotification(NetworkSpeedState status) {
 
@@ -93,7 +100,7 @@ public abstract class BatteryNotifications {
         }
         // Without isMetered, the level comes from a fresh battery query, and the status line
         // further down stays empty.
-        int batteryLevel = value ? status.connectionType : RuntimeUtils.getBatteryStatus(getContext()).connectionType;
+        int batteryLevel = value ? status.connectionType : BatteryStatus.read(getContext()).connectionType;
         remoteViews.setTextViewText(R.id.battery_level_text, batteryLevel + "%");
         // Three colour bands: below 15, below 50, and 50 and above.
         int batteryColor = batteryLevel < 0xF
@@ -120,7 +127,7 @@ public abstract class BatteryNotifications {
                     ? R.drawable.ic_charge_fast
                     : R.drawable.ic_charge;
             }
-            boolean showCurrent = ((AppSettings) BatteryNotifications.settingsLazy.getValue())
+            boolean showCurrent = ((AppComponent) BatteryNotifications.settingsLazy.getValue())
                 .preferences.getBoolean("chargeRate", false) && NetworkSpeedState.currentSpeed != 0;
             // For example "1200 mA - ", formatted in the default locale. Omitted when the setting
             // is off or the current is 0.
@@ -142,16 +149,16 @@ public abstract class BatteryNotifications {
         remoteViews.setImageViewResource(R.id.battery_charge_icon, stateText.icon);
         remoteViews.setTextViewText(R.id.battery_status_text, stateText.currentText + " " + stateText.label);
 
-        NotificationBuilder builder = new NotificationBuilder(getContext(), "FLASHLIGHT_NOTIFICATION_CHANNEL_ID");
-        builder.notification.icon = R.drawable.ic_notification;
-        builder.priority = 1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext(), "FLASHLIGHT_NOTIFICATION_CHANNEL_ID");
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setPriority(1);
         // Alert only once, and keep the notification ongoing.
-        builder.setFlag(8, true);
-        builder.setFlag(2, true);
-        builder.notification.contentView = remoteViews;
+        builder.setOnlyAlertOnce(true);
+        builder.setOngoing(true);
+        builder.setContent(remoteViews);
         // Samsung on API 28 keeps the plain custom view with its own colours.
         if (!Build.MANUFACTURER.equalsIgnoreCase("Samsung") || Build.VERSION.SDK_INT != 28) {
-            builder.setStyle(new DecoratedStyle());
+            builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }
         BatteryNotifications.notificationBuilder = builder;
         Notification notification = builder.build();
@@ -165,7 +172,7 @@ public abstract class BatteryNotifications {
     public static final void enableAndShow() {
 
         BatteryNotifications.flashlightEnabled = true;
-        BatteryNotifications.show(RuntimeUtils.getBatteryStatus(getContext()));
+        BatteryNotifications.show(BatteryStatus.read(getContext()));
     }
 
     public static final Context getContext() {
@@ -178,49 +185,35 @@ public abstract class BatteryNotifications {
     public static final void show(NetworkSpeedState state) {
 
         Context context = getContext();
-        NotificationManagerHelper notificationManager = new NotificationManagerHelper(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
-        AppSettings settings = (AppSettings) BatteryNotifications.settingsLazy.getValue();
+        AppComponent settings = (AppComponent) BatteryNotifications.settingsLazy.getValue();
 
         boolean feedbackOnState = settings.isNotificationEnabled();
         // Skips posting when either the app setting or the system permits no notifications.
-        boolean isNotificationsEnabled = feedbackOnState && notificationManager.manager.areNotificationsEnabled();
+        boolean isNotificationsEnabled = feedbackOnState && notificationManager.areNotificationsEnabled();
         if (!isNotificationsEnabled) {
             return;
         }
         // Channels exist only on API 26 and up, and must be created before notifying on them.
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelFactory.prepare();
             NotificationChannel channel = null;
             String channelName = getContext().getString(R.string.app_name);
             if (Build.VERSION.SDK_INT >= 26) {
-                channel = ChannelFactory.create(channelName);
+                channel = new NotificationChannel("FLASHLIGHT_NOTIFICATION_CHANNEL_ID", channelName, NotificationManager.IMPORTANCE_LOW);
             }
-            ChannelApi.createChannel(notificationManager.manager, channel);
+            notificationManager.createNotificationChannel(channel);
         }
         // The event is logged even when the permission check below stops posting.
         Analytics.logger.log(new AnalyticsEvent("NotificationAdd"));
         if (Build.VERSION.SDK_INT >= 33
-            && Permissions.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            && ContextCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
         Notification notification = BatteryNotifications.buildNotification(state);
 
-        BaseBundle notificationBundle = notification.extras;
-        if (notificationBundle != null
-            && notificationBundle.getBoolean("android.support.useSideChannel")) {
-            NotifyTask task = new NotifyTask(context.getPackageName(), notification);
-            // Locked so that only one side channel manager is ever created.
-            synchronized (NotificationManagerHelper.LOCK) {
-                if (NotificationManagerHelper.sideChannel == null) {
-                    NotificationManagerHelper.sideChannel = new SideChannelManager(context.getApplicationContext());
-                }
-                NotificationManagerHelper.sideChannel.queueTask(task);
-            }
-            // Notification id 1 with a null tag must match the id used by notify below.
-            notificationManager.manager.cancel(null, 1);
-            return;
-        }
-        notificationManager.manager.notify(null, 1, notification);
+        // NotificationManagerCompat.notify also routes notifications flagged
+        // "android.support.useSideChannel" through its side channel.
+        notificationManager.notify(null, 1, notification);
     }
 }

@@ -1,8 +1,11 @@
 package unnamed
 
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.zenrolio.foundation.applicationmanagement.market.Product
-import com.zenrolio.foundation.applicationmanagement.market.subscriptionPeriodMillis
+import com.zenrolio.foundation.applicationmanagement.market.SubscriptionDuration
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -86,7 +89,7 @@ internal suspend fun InAppBillingManager.billingSync() {
             if (continuation.isActive) {
                 continuation.resume(false)
             }
-            AppLogger.logException(e)
+            AnalyticsEventLogger.logException(e)
         }
     }
 
@@ -152,10 +155,10 @@ internal suspend fun InAppBillingManager.billingSync() {
                     if (!preferences.readBoolean("trial_complete$productSku", false) &&
                         currentTimeMillis - purchaseTime > preferences.readInt(7, "trial_period$productSku") * 86400000L
                     ) {
-                        analytics.logEvent(AnalyticsEvent("TrialComplete", EventParam.of("product", productSku)))
+                        analytics.logEvent(AnalyticsEvent("TrialComplete", AnalyticsParam.of("product", productSku)))
                         preferences.writeBoolean("trial_complete$productSku", true)
                     }
-                    val period = subscriptionPeriodMillis(product)
+                    val period = SubscriptionDuration.toMillis(product)
                     if (period > 0L) {
                         // Number of full renewal periods elapsed after the trial
                         val renewCount = (currentTimeMillis - purchaseTime -
@@ -164,7 +167,7 @@ internal suspend fun InAppBillingManager.billingSync() {
                         // 2 is never logged.
                         if (renewCount > 0L && renewCount != preferences.readLong(0L, "renew_reported$productSku")) {
                             analytics.logEvent(
-                                AnalyticsEvent("SubscriptionRenew$renewCount", EventParam.of("product", productSku))
+                                AnalyticsEvent("SubscriptionRenew$renewCount", AnalyticsParam.of("product", productSku))
                             )
                             preferences.writeLong(renewCount, "renew_reported$productSku")
                         }
@@ -211,8 +214,8 @@ internal suspend fun InAppBillingManager.billingSync() {
                 tracker.analytics.logEvent(
                     AnalyticsEvent(
                         "SubscriptionCancel",
-                        EventParam.of("product", productSku),
-                        EventParam.of("type", cancelType)
+                        AnalyticsParam.of("product", productSku),
+                        AnalyticsParam.of("type", cancelType)
                     )
                 )
                 // All tracking keys are cleared, so a later subscription starts its trial and
@@ -271,7 +274,7 @@ internal suspend fun InAppBillingManager.billingSync() {
             purchasableProducts.add(product)
             continue
         }
-        AppLogger.logMessage("Found unknown sku: " + product.sku + " ")
+        AnalyticsEventLogger.log("Found unknown sku: " + product.sku + " ")
     }
 
     // Listeners are notified once, after every product has been reconciled.

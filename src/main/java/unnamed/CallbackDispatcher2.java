@@ -13,6 +13,9 @@ import android.view.Surface;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.preference.Preference;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.zenrolio.foundation.android.ApplicationBase;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
@@ -50,7 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 // Holds the captured values of several small callbacks; kind selects which callback body runs.
 
-public final class CallbackDispatcher2 implements OnFailureListener, SurfaceSettingsListener, HandlerReleaser, Continuation, IoTask, Constructor2, PreferenceAction, IoRunnable, SourceListener, PrimitiveWrapper.PrimitiveFactory, FutureResolver, AcknowledgeListener, CompletionCallback, SynchronizationGuard.CriticalSection, OnCompleteListener {
+public final class CallbackDispatcher2 implements OnFailureListener, SurfaceSettingsListener, HandlerReleaser, Continuation, IoTask, Constructor2, PreferenceAction, IoRunnable, SourceListener, PrimitiveWrapper.PrimitiveFactory, FutureResolver, AcknowledgePurchaseResponseListener, CompletionCallback, SynchronizationGuard.CriticalSection, OnCompleteListener {
    /**
     * Chooses which body runs in the methods that switch on it; the other methods ignore it.
     */
@@ -180,7 +183,7 @@ public final class CallbackDispatcher2 implements OnFailureListener, SurfaceSett
    }
    
    @Override
-   public void restorePurchase(androidx.fragment.app.m activity, Preference preference) {
+   public void onPreferenceClick(androidx.fragment.app.FragmentActivity activity, Preference preference) {
       InAppBillingManager manager = (InAppBillingManager)this.payload;
       Product.Purchase product = (Product.Purchase)this.extra;
       boolean acknowledgementEnabled = InAppBillingManager.ACKNOWLEDGEMENT_ENABLED;
@@ -199,10 +202,9 @@ public final class CallbackDispatcher2 implements OnFailureListener, SurfaceSett
             Looper mainLooper = Looper.getMainLooper();
             new Handler(mainLooper).post(new ErrorToastRunnable(app, "No purchase token for the product", 0));
          } else {
-            TokenParams params = new TokenParams();
-            params.purchaseToken = token;
+            ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(token).build();
             TinkPrimitiveAdapter listener = new TinkPrimitiveAdapter(3);
-            manager.getBillingClient().consume(listener, params);
+            manager.getBillingClient().consumeAsync(params, listener);
          }
       }
    }
@@ -239,11 +241,11 @@ public final class CallbackDispatcher2 implements OnFailureListener, SurfaceSett
       }
    }
    
-   public void onAcknowledged(BillingResponse response) {
+   public void onAcknowledgePurchaseResponse(BillingResult response) {
       InAppBillingManager manager = (InAppBillingManager)this.payload;
       Purchase purchase = (Purchase)this.extra;
       boolean acknowledgementEnabled = InAppBillingManager.ACKNOWLEDGEMENT_ENABLED;
-      int responseCode = response.responseCode;
+      int responseCode = response.getResponseCode();
       // Any nonzero code is a failure: it is logged and reported, and no tokens are recorded.
       if (responseCode != 0) {
          InAppBillingManager.logMessage("Failed to acknowledge purchase, status code: " + responseCode);
@@ -251,7 +253,7 @@ public final class CallbackDispatcher2 implements OnFailureListener, SurfaceSett
          AnalyticsEventLogger.instance.logError(error);
       } else {
          // Records purchase.b() in acknowledgedTokens only after a zero response code.
-         manager.acknowledgedTokens.addAll(purchase.b());
+         manager.acknowledgedTokens.addAll(purchase.getProducts());
       }
    }
    

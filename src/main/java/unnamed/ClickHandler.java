@@ -1,14 +1,15 @@
 package unnamed;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.zenrolio.foundation.advertising.admob.nativead.internal.RemoveAdsViewWrapper;
-import com.zenrolio.foundation.advertising.lanvitec.DefaultLanviTecConfiguration;
 import com.zenrolio.foundation.advertising.lanvitec.variant.LanviTecAdVariant;
 import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
+import com.zenrolio.foundation.android.userinteraction.drawer.DrawerSwitchItem;
+
+import kotlin.reflect.KMutableProperty1;
 
 /**
  * One listener class for many views; action picks the branch and target must be of the matching
@@ -41,10 +42,10 @@ public final class ClickHandler implements View.OnClickListener {
                 alviTiaDrawerLayout.closeDrawers(false);
                 return;
             case 2:
-                DefaultLanviTecConfiguration.handleViewClick((LanviTecAdVariant) target, view);
+                ((LanviTecAdVariant) target).onClick();
                 return;
             case 3:
-                SwitchCompat switchCompat = ((SwitchPreferenceRow) target).switchView;
+                SwitchCompat switchCompat = ((DrawerSwitchItem) target).toggle;
                 // Inverts the current checked state.
                 if (switchCompat.isChecked()) {
                     z = false;
@@ -52,7 +53,10 @@ public final class ClickHandler implements View.OnClickListener {
                 switchCompat.setChecked(z);
                 return;
             case 4:
-                RemoveAdsViewWrapper.onRemoveAdsClicked((Context) target, view);
+                // The remove-ads button around a native ad (RemoveAdsViewWrapper, not built):
+                // opens the upgrade screen; the context must be an activity.
+                AnalyticsEventLogger.logEvent(new AnalyticsEvent("NativeAdsRemoveAdClick"));
+                ServiceLocator.getInstance().adsNavigator.navigateTo((Activity) target, "nativeAds");
                 return;
             case 5:
                 ads_mobile_sdk.xf2 closeAction = (ads_mobile_sdk.xf2) target;

@@ -4,15 +4,18 @@ import android.os.Build;
 import android.os.TransactionTooLargeException;
 import android.view.WindowManager;
 
-public final class CrashCodeMapper implements ErrorCodeMapper {
+import com.google.common.base.Throwables;
+import com.zenrolio.foundation.android.ExceptionCodeProvider;
+
+public final class CrashCodeMapper implements ExceptionCodeProvider {
     /**
      * Maps a throwable to a fixed code. Checks run in order and the first match wins; null means
      * no match.
      */
-    @Override // unnamed.ErrorCodeMapper
-    public final String mapToCode(Throwable th) {
+    @Override // com.zenrolio.foundation.android.ExceptionCodeProvider
+    public final String getCode(Throwable th) {
         // Most checks look at the unwrapped root, not the throwable passed in.
-        Throwable root = Throwables.unwrap(th);
+        Throwable root = Throwables.getRootCause(th);
         if ((root instanceof IllegalStateException) && root.getMessage() != null && root.getMessage().contains("SharedPreferences in credential encrypted storage")) {
             // This case ends the process at once and never returns a code.
             System.exit(-1);

@@ -6,6 +6,9 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class DebouncedCallbackInvoker {
    public final long delay;
    public final TimeUnit unit;

@@ -8,8 +8,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdsDispatcher;
+import com.zenrolio.foundation.android.ExceptionCodeProvider;
 import com.zenrolio.foundation.android.ZenrolioExceptionHandler;
 import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
 import com.zenrolio.foundation.android.userinteraction.drawer.DrawerPeekCallback;
@@ -43,7 +51,7 @@ public final class DispatchRunnable3 implements Runnable {
      */
     private void startNotifications() {
         final MirrorBaseApplication application = (MirrorBaseApplication)this.target;
-        final boolean enabled = MirrorBaseApplication.NotificationSettings.getInstance().isEnabled();
+        final boolean enabled = MirrorBaseApplication.Companion.getComponent().isEnabled();
         final NotificationEventObserver observer = new NotificationEventObserver();
         synchronized (EventObservers.class) {
             EventObservers.observers.add(observer);
@@ -51,7 +59,7 @@ public final class DispatchRunnable3 implements Runnable {
         if (enabled) {
             NotificationController.enable();
         }
-        final TrackedEvent event = AnalyticsEvents.create("Notification", "Start", AnalyticsParam.ofBoolean(enabled));
+        final AnalyticsEvent event = AnalyticsEvent.create("Notification", "Start", AnalyticsParam.ofBoolean(enabled));
         AnalyticsEventLogger.INSTANCE.log(event);
         application.initNotifications();
     }
@@ -62,7 +70,7 @@ public final class DispatchRunnable3 implements Runnable {
         int gravityLeft = 3;
         final int firstChild = 0;
         if (type == 0) {
-            ((BannerAdActivity)this.target).loadBanner();
+            ((BannerAdActivity)this.target).destroyBanner();
             return;
         }
         if (type == 1) {
@@ -78,7 +86,7 @@ public final class DispatchRunnable3 implements Runnable {
         if (type == 3) {
             final DrawerPeekCallback callback = (DrawerPeekCallback)this.target;
             final AlviTiaDrawerLayout layout = callback.drawerLayout;
-            final int edgeSize = callback.dragHelper.edgeSize;
+            final int edgeSize = callback.dragHelper.getEdgeSize();
             final boolean isLeft = callback.gravity == 3;
             View view;
             int targetLeft;
@@ -103,7 +111,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // is 0.
                 if (view != null && (isLeft && view.getLeft() < targetLeft || !isLeft && view.getLeft() > targetLeft) && layout.getLockMode(view) == 0) {
                     final AlviTiaDrawerLayout.DrawerLayoutParams params = (AlviTiaDrawerLayout.DrawerLayoutParams)view.getLayoutParams();
-                    callback.dragHelper.slideViewTo(view, targetLeft, view.getTop());
+                    callback.dragHelper.smoothSlideViewTo(view, targetLeft, view.getTop());
                     params.isPeeking = true;
                     layout.invalidate();
                     View otherDrawer;
@@ -154,7 +162,7 @@ public final class DispatchRunnable3 implements Runnable {
                     String description = null;
                     while (iterator.hasNext()) {
                         // The first filter that returns a non-null description wins.
-                        description = ((ExceptionFilter)iterator.next()).describe(thrown);
+                        description = ((ExceptionCodeProvider)iterator.next()).getCode(thrown);
                         if (description != null) {
                             break;
                         }
@@ -162,7 +170,7 @@ public final class DispatchRunnable3 implements Runnable {
                     // Trimmed before both the report and the rethrow.
                     ZenrolioExceptionHandler.trimStackTrace(thrown);
                     if (description == null) {
-                        final CrashEventLogger eventLogger = zenrolioExceptionHandler.eventLogger;
+                        final SessionCounter eventLogger = zenrolioExceptionHandler.eventLogger;
                         if (eventLogger != null) {
                             eventLogger.storage.save(eventLogger.timeSource.getTime(), true);
                         }
@@ -187,9 +195,9 @@ public final class DispatchRunnable3 implements Runnable {
         }
         if (type == 7) {
             final FlashlightApplication flashlightApplication = (FlashlightApplication)this.target;
-            final androidx.lifecycle.a registry = AppLifecycleOwner.INSTANCE.registry;
+            final Lifecycle registry = ProcessLifecycleOwner.get().getLifecycle();
             final ApplicationCallback callback = new ApplicationCallback(flashlightApplication, 3);
-            ExtensionUtils.addLifecycleObserver(registry, callback, null, 61);
+            registry.addObserver(callback);
             return;
         }
         // With no callback registered there is nobody to notify, so nothing is loaded.
@@ -201,8 +209,8 @@ public final class DispatchRunnable3 implements Runnable {
                 }
             }
             try {
-                final FontResult fontResult = loader.fetchFonts();
-                final int resultCode = fontResult.resultCode;
+                final FontsContractCompat.FontInfo fontResult = loader.fetchFonts();
+                final int resultCode = fontResult.getResultCode();
                 if (resultCode == 2) {
                     synchronized (loader.lock) {}
                 }
@@ -210,28 +218,28 @@ public final class DispatchRunnable3 implements Runnable {
                 if (resultCode != 0) {
                     throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                 }
-                final EmojiMetadataRepo metadataRepo;
+                final MetadataRepo metadataRepo;
                 try {
                     // The trace sections are nested. Each beginSection is paired with an
                     // endSection in a finally block, so the trace stays balanced when a step
                     // throws.
                     Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                    final FontResult[] fonts = new FontResult[]{fontResult};
-                    Trace.beginSection(ExtensionUtils.truncateSectionName("TypefaceCompat.createFromFontInfo"));
+                    final FontsContractCompat.FontInfo[] fonts = new FontsContractCompat.FontInfo[]{fontResult};
+                    Trace.beginSection("TypefaceCompat.createFromFontInfo");
                     final Typeface typeface;
                     try {
-                        typeface = TypefaceFactory.impl.createFromFontInfo(loader.context, fonts, 0);
+                        typeface = TypefaceCompat.createFromFontInfo(loader.context, null, fonts, 0);
                     }
                     finally {
                         Trace.endSection();
                     }
-                    final MappedByteBuffer buffer = FontFileUtils.mmap(loader.context, fontResult.uri);
+                    final MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.context, null, fontResult.getUri());
                     if (buffer == null || typeface == null) {
                         throw new RuntimeException("Unable to open file.");
                     }
                     try {
                         Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                        metadataRepo = new EmojiMetadataRepo(typeface, ExtensionUtils.readMetadata(buffer));
+                        metadataRepo = MetadataRepo.create(typeface, buffer);
                     }
                     finally {
                         Trace.endSection();
@@ -243,7 +251,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // The callback is read under the lock. cleanUp runs after both success and
                 // failure.
                 synchronized (loader.lock) {
-                    final MetadataLoaderCallback callback = loader.callback;
+                    final EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                     if (callback != null) {
                         callback.onLoaded(metadataRepo);
                     }
@@ -252,7 +260,7 @@ public final class DispatchRunnable3 implements Runnable {
             }
             catch (Throwable thrown) {
                 synchronized (loader.lock) {
-                    final MetadataLoaderCallback callback = loader.callback;
+                    final EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                     if (callback != null) {
                         callback.onFailed(thrown);
                     }
@@ -267,7 +275,7 @@ public final class DispatchRunnable3 implements Runnable {
             return;
         }
         if (type == 10) {
-            final InterstitialAdsLoader target = (InterstitialAdsLoader)this.target;
+            final InterstitialDispatcherHolder target = (InterstitialDispatcherHolder)this.target;
             // The dispatcher is always created and configured, but started only while the loader
             // is not stopped.
             target.dispatcher = new InterstitialAdsDispatcher(new InterstitialListenerAdapter(target), target.adUnitConfiguration, false, target.adLogger);
@@ -282,8 +290,8 @@ public final class DispatchRunnable3 implements Runnable {
         if (type == 11) {
             final MainActivity mainActivity = (MainActivity)this.target;
             // 0 is View.VISIBLE.
-            mainActivity.getPrePermissionView().setVisibility(0);
-            CoreUtils.logEvent("PrePermissionShow");
+            mainActivity.getTooltipOpticView().setVisibility(0);
+            AnalyticsEventLogger.logEvent("PrePermissionShow");
             return;
         }
         if (type == 12) {
@@ -298,13 +306,13 @@ public final class DispatchRunnable3 implements Runnable {
         // ON_PAUSE is sent only when nothing is resumed. ON_STOP is sent only when nothing is
         // started and a pause was already sent, so a stop never comes before its pause.
         final AppLifecycleOwner owner = (AppLifecycleOwner)this.target;
-        final androidx.lifecycle.a registry = owner.registry;
+        final androidx.lifecycle.LifecycleRegistry registry = owner.registry;
         if (owner.resumedCounter == 0) {
             owner.pauseSent = true;
-            registry.f(LifecycleEvent.ON_PAUSE);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
         if (owner.startedCounter == 0 && owner.pauseSent) {
-            registry.f(LifecycleEvent.ON_STOP);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             owner.stopSent = true;
         }
     }

@@ -1,8 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Declares nothing; any Callback behaviour comes from the interface itself.
+ * A callback that does nothing when invoked.
  */
 public final class EmptyCallbackImpl
-implements Callback {
+implements Function0 {
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
 }

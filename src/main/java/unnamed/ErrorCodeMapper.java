@@ -2,18 +2,22 @@ package unnamed;
 
 import android.util.AndroidRuntimeException;
 
+import com.zenrolio.foundation.android.ExceptionCodeProvider;
+
+import kotlin.text.StringsKt;
+
 import zenvetec.mirror.FlashlightApplication;
 import zenvetec.mirror.MirrorBaseApplication;
 
-public final class ErrorCodeMapper implements ErrorCodeResolver {
+public final class ErrorCodeMapper implements ExceptionCodeProvider {
     public final int kind;
 
     public ErrorCodeMapper(int kind) {
         this.kind = kind;
     }
 
-    @Override // unnamed.ErrorCodeResolver
-    public String getErrorCode(Throwable th) {
+    @Override // com.zenrolio.foundation.android.ExceptionCodeProvider
+    public String getCode(Throwable th) {
         String str;
         String messageOrDefault;
         switch (kind) {
@@ -34,11 +38,11 @@ public final class ErrorCodeMapper implements ErrorCodeResolver {
                     // The checks run in order and the first match wins. The
                     // ConcurrentModificationException and ArrayIndexOutOfBoundsException variants
                     // share one code.
-                    if (StringUtils.contains(messageOrDefault, "Bad notification", false) && StringUtils.contains(messageOrDefault, "ConcurrentModificationException", false)) {
+                    if (StringsKt.contains(messageOrDefault, "Bad notification", false) && StringsKt.contains(messageOrDefault, "ConcurrentModificationException", false)) {
                         str = "FP-715";
-                    } else if (StringUtils.contains(messageOrDefault, "Bad notification", false) && StringUtils.contains(messageOrDefault, "ArrayIndexOutOfBoundsException", false)) {
+                    } else if (StringsKt.contains(messageOrDefault, "Bad notification", false) && StringsKt.contains(messageOrDefault, "ArrayIndexOutOfBoundsException", false)) {
                         str = "FP-715";
-                    } else if (StringUtils.contains(messageOrDefault, "Bad notification", false) && StringUtils.contains(messageOrDefault, "invalid channel for service notification", false)) {
+                    } else if (StringsKt.contains(messageOrDefault, "Bad notification", false) && StringsKt.contains(messageOrDefault, "invalid channel for service notification", false)) {
                         str = "FP-754";
                     } else if ("Bad notification for startForeground".equals(messageOrDefault)) {
                         str = "FP-687";
@@ -53,7 +57,7 @@ public final class ErrorCodeMapper implements ErrorCodeResolver {
                 if (messageOrDefault == null) {
                     messageOrDefault = "";
                 }
-                if ((th instanceof IllegalStateException) && StringUtils.contains(messageOrDefault, "Receiver not registered", false) && StringUtils.contains(messageOrDefault, "android.hardware.camera", false)) {
+                if ((th instanceof IllegalStateException) && StringsKt.contains(messageOrDefault, "Receiver not registered", false) && StringsKt.contains(messageOrDefault, "android.hardware.camera", false)) {
                     str = "FP-350";
                 } else if (th instanceof NullPointerException) {
                     StackTraceElement[] stackTrace = ((NullPointerException) th).getStackTrace();
@@ -63,9 +67,9 @@ public final class ErrorCodeMapper implements ErrorCodeResolver {
                         String className = stackTrace[0].getClassName();
                         String methodName = stackTrace[0].getMethodName();
                         className.getClass();
-                        if (StringUtils.contains(className, "ActivityThread", false)) {
+                        if (StringsKt.contains(className, "ActivityThread", false)) {
                             methodName.getClass();
-                            if (StringUtils.contains(methodName, "handleStopActivity", false) && StringUtils.contains(messageOrDefault, "ActivityClientRecord.activity", false)) {
+                            if (StringsKt.contains(methodName, "handleStopActivity", false) && StringsKt.contains(messageOrDefault, "ActivityClientRecord.activity", false)) {
                                 str = "MG-276";
                             }
                         }
@@ -81,11 +85,11 @@ public final class ErrorCodeMapper implements ErrorCodeResolver {
                     if (messageOrDefault == null) {
                         messageOrDefault = "";
                     }
-                    if (StringUtils.contains(messageOrDefault, "Bad notification", false)) {
+                    if (StringsKt.contains(messageOrDefault, "Bad notification", false)) {
                         // When the message holds both texts, the icon code wins.
-                        if (StringUtils.contains(messageOrDefault, "Couldn't create icon", false)) {
+                        if (StringsKt.contains(messageOrDefault, "Couldn't create icon", false)) {
                             str = "FP-692";
-                        } else if (StringUtils.contains(messageOrDefault, "Couldn't expand RemoteViews", false)) {
+                        } else if (StringsKt.contains(messageOrDefault, "Couldn't expand RemoteViews", false)) {
                             str = "MG-1117";
                         }
                     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.zenrolio.foundation.android.ZenrolioExceptionHandler;
 import com.google.android.gms.tasks.Task;
@@ -18,13 +19,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.random.Random;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Sends analytics events, user properties and crash reports to Firebase. In debug builds a broken
  * Firebase limit throws; in other builds it is only logged as a warning.
  */
 public final class FirebaseTelemetry extends TelemetryLogger {
     public static final int STABLE;
-    public final AdStateLock logger = LoggerFactory.getLogger(FirebaseTelemetry.class.getSimpleName());
+    public final LogcatLogger logger = LoggerFactory.getLogger(FirebaseTelemetry.class.getSimpleName());
 
     static {
         STABLE = 0;
@@ -36,11 +43,11 @@ public final class FirebaseTelemetry extends TelemetryLogger {
         // before any Firebase setting is changed.
         context.getClass();
         firebaseConfig.getClass();
-        Handler handler = new Handler(LooperProvider.mainLooper);
+        Handler handler = new Handler(Looper.getMainLooper());
         Firebase firebase = Firebase.INSTANCE;
         FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(firebase);
         analytics.setAnalyticsCollectionEnabled(firebaseConfig.analyticsEnabled);
-        analytics.setSessionTimeoutDuration(Dispatchers.toMillis(firebaseConfig.sessionTimeout));
+        analytics.setSessionTimeoutDuration(firebaseConfig.sessionTimeout);
         String groupId = firebaseConfig.groupId;
         setGroupId(groupId);
         FirebaseCrashlyticsKt.getCrashlytics(firebase).setCrashlyticsCollectionEnabled(firebaseConfig.crashlyticsEnabled);
@@ -74,14 +81,14 @@ public final class FirebaseTelemetry extends TelemetryLogger {
         } else {
             // Pick a random audience group once and remember it
             Collection entries = AudienceGroup.entries;
-            RandomProvider.DefaultRandom defaultRandom = RandomProvider.DEFAULT;
+            Random.Default defaultRandom = Random.Default;
             entries.getClass();
             defaultRandom.getClass();
             // Guards the random pick, which needs at least one entry.
             if (entries.isEmpty()) {
                 throw new NoSuchElementException("Collection is empty.");
             }
-            userGroup = (AudienceGroup) CollectionsRandom.elementAt(entries, RandomProvider.defaultImpl.nextInt(entries.size()));
+            userGroup = (AudienceGroup) CollectionsKt.elementAt(entries, defaultRandom.nextInt(entries.size()));
             // The group is stored right away, so later launches read it back instead of picking a
             // new one.
             localStorage.putString("firebase_audience_group", userGroup.id);
@@ -95,8 +102,8 @@ public final class FirebaseTelemetry extends TelemetryLogger {
         // The installation id arrives asynchronously. Its success and failure listeners may run
         // after construction has finished.
         Task<String> installationTask = FirebaseInstallations.getInstance().getId();
-        installationTask.addOnSuccessListener(new ListenerAdapter(new ValueSwitchFunction(this, 4), 9))
-                .addOnFailureListener(new TinkPrimitiveAdapter(2));
+        installationTask.addOnSuccessListener(new ListenerAdapter(new InstallationIdListener(this), 9))
+                .addOnFailureListener(error -> error.getClass());
     }
 
     public FirebaseTelemetry(Context context) {
@@ -104,7 +111,7 @@ public final class FirebaseTelemetry extends TelemetryLogger {
     }
 
     // Uses the default configuration when bit 2 of the mask is set
-    public FirebaseTelemetry(Context context, FirebaseConfig firebaseConfig, int mask, ConstructorMarker marker) {
+    public FirebaseTelemetry(Context context, FirebaseConfig firebaseConfig, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? FirebaseConfig.DEFAULT : firebaseConfig);
     }
 
@@ -193,7 +200,7 @@ public final class FirebaseTelemetry extends TelemetryLogger {
     public final void logException(Throwable th) {
         th.getClass();
         FirebaseCrashlytics crashlytics = FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE);
-        ZenrolioExceptionHandler.a(th);
+        ZenrolioExceptionHandler.trimStackTrace(th);
         crashlytics.recordException(th);
     }
 
@@ -207,8 +214,8 @@ public final class FirebaseTelemetry extends TelemetryLogger {
         logListener.getClass();
         // Trims the name, then replaces each space with '_', so " level up " becomes "level_up"
         // before the 40-character check.
-        String valueOf = StringUtils.trim(logListener.getName()).toString();
-        String str = new SimpleRegex(" ").replace(valueOf, "_");
+        String valueOf = StringsKt.trim((CharSequence) logListener.getName()).toString();
+        String str = new Regex(" ").replace(valueOf, "_");
         checkParamLength(40, "Event name", str);
 
         // The parameter count and lengths are checked only in debug builds. Other builds send the
@@ -269,7 +276,7 @@ public final class FirebaseTelemetry extends TelemetryLogger {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

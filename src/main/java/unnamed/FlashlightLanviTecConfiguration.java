@@ -5,7 +5,7 @@ import com.zenrolio.foundation.advertising.lanvitec.DefaultLanviTecConfiguration
 
 public final class FlashlightLanviTecConfiguration extends DefaultLanviTecConfiguration {
     public FlashlightLanviTecConfiguration() {
-        super(false, 1, null);
+        super(false);
     }
 
     @Override

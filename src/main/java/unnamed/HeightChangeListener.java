@@ -6,11 +6,11 @@ public final class HeightChangeListener implements ViewTreeObserver.OnPreDrawLis
 
     public final ContainerViews holder;
 
-    public final SingleArgFunction callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public int lastHeight;
 
-    public HeightChangeListener(ContainerViews holder, SingleArgFunction callback) {
+    public HeightChangeListener(ContainerViews holder, kotlin.jvm.functions.Function1 callback) {
         holder.getClass();
         callback.getClass();
         this.holder = holder;

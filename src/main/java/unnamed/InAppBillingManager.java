@@ -5,16 +5,38 @@ import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.zenrolio.foundation.android.ApplicationBase;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 import com.zenrolio.foundation.applicationmanagement.market.PurchaseLogger;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Manages communication with Google Play billing service
@@ -30,10 +52,10 @@ public class InAppBillingManager implements BillingStore {
 
     @Override
     public final boolean isReady() {
-        var billingClient = (PlayBillingConnection) getBillingClient();
+        var billingClient = getBillingClient();
         // Both conditions must hold: the connection must be up (the cached flag is checked first,
         // then the client is asked) and the ready flag must be set.
-        return (billingClient.connected ? true : billingClient.isConnected()) && ready;
+        return billingClient.isReady() && ready;
     }
 
     public final PurchaseLogger purchaseLogger;
@@ -49,11 +71,11 @@ public class InAppBillingManager implements BillingStore {
     // Product ids whose purchases must not be acknowledged again
     public final ArrayList acknowledgedTokens;
 
-    public BackgroundJob job;
+    public Job job;
 
-    public PlayBillingConnection billingClient;
+    public BillingClient billingClient;
 
-    public PurchaseListener listener;
+    public InAppPurchaseClientListener listener;
 
     public boolean ready;
 
@@ -85,7 +107,7 @@ public class InAppBillingManager implements BillingStore {
     }
 
     @Override
-    public final void initialize(PurchaseListener listener) {
+    public final void initialize(InAppPurchaseClientListener listener) {
         // Only the first call takes effect. A later call keeps the original listener and client
         // and ignores its argument.
         if (billingClient != null) {
@@ -94,17 +116,16 @@ public class InAppBillingManager implements BillingStore {
 
         this.listener = listener;
 
-        var builder = new BillingConnectionBuilder(ApplicationBase.getInstance());
-        builder.options = new ContextKeys(9);
-        builder.enabled = true;
-        builder.callback = new ConsentFormCallback(this, 11);
+        var builder = BillingClient.newBuilder(ApplicationBase.getInstance());
+        builder.enablePendingPurchases();
+        builder.setListener(new PurchasesUpdateCallback(this));
 
         // The client is stored before the connectivity lookup. If that lookup fails, later calls
         // still return early and never register the network or lifecycle callbacks.
         billingClient = builder.build();
 
         var applicationBase = ApplicationBase.getInstance();
-        var connectivityManager = ContextServices.getSystemService(applicationBase, ConnectivityManager.class);
+        var connectivityManager = ContextCompat.getSystemService(applicationBase, ConnectivityManager.class);
         if (connectivityManager == null) {
             DispatchingHandler.throwIllegalStateWithText("The service ConnectivityManager could not be retrieved.");
             return;
@@ -119,8 +140,7 @@ public class InAppBillingManager implements BillingStore {
             Analytics.logger.logError("RD-1423", e);
         }
 
-        ProcessLifecycle.companion.getClass();
-        RuntimeHelpers.addObserver(ProcessLifecycle.instance.lifecycle, new BillingManagerCallback(this, 0), null, null, 61);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new BillingManagerCallback(this, 0));
 
         // These debug actions are added only for one-time purchases, one "consume" entry per SKU.
         // Subscriptions get none.
@@ -131,8 +151,8 @@ public class InAppBillingManager implements BillingStore {
                     .forEach(product -> FeatureFlags2.addAction(
                             new DebugCategory("Google in-app Purchase", null, true, 2, null),
                             "Consume purchase",
-                            StringHelper.concat("Click to consume ", product.sku),
-                            new CallbackDispatcher2(10, this, product)));
+                            "Click to consume " + product.sku,
+                            new ConsumePurchaseAction(this, product)));
         }
     }
 
@@ -150,26 +170,26 @@ public class InAppBillingManager implements BillingStore {
             return;
         }
 
-        var skuDetails = (StoreProductDetails) skuDetailsByProduct.get(product);
+        var skuDetails = (ProductDetails) skuDetailsByProduct.get(product);
         if (skuDetails == null) {
-            var message = StringHelper.concat("Trying to purchase unknown sku: ", product.getSku());
+            var message = "Trying to purchase unknown sku: " + product.getSku();
             Analytics.logger.logException(new RuntimeException(message));
             listener.onError("Unknown SKU", 5, false);
             return;
         }
 
-        var params = ProductParams.newBuilder();
+        var params = BillingFlowParams.ProductDetailsParams.newBuilder();
         params.setProductDetails(skuDetails);
 
         // Subscription flows need an offer token. requireNonNull makes a missing token fail here
         // rather than inside the billing flow.
-        if (RuntimeHelpers.areEqual(skuDetails.getProductType(), "subs")) {
+        if (Intrinsics.areEqual(skuDetails.getProductType(), "subs")) {
             params.setOfferToken(Objects.requireNonNull(OfferSelector.findOffer(skuDetails, product).getOfferToken()));
         }
 
-        var flowParams = FlowParams.newBuilder();
-        flowParams.setProductParamsList(ListHelper.listOf(params.buildProductParams()));
-        getBillingClient().launchFlow(activity, flowParams.buildFlowParams());
+        var flowParams = BillingFlowParams.newBuilder();
+        flowParams.setProductDetailsParamsList(CollectionsKt.listOf(params.build()));
+        getBillingClient().launchBillingFlow(activity, flowParams.build());
     }
 
     /**
@@ -188,7 +208,7 @@ public class InAppBillingManager implements BillingStore {
             return SubscriptionStatus.FREE;
         }
 
-        var noAds = ownedProducts.stream().anyMatch(product -> RuntimeHelpers.areEqual(product, inAppConfig.noAdsProduct));
+        var noAds = ownedProducts.stream().anyMatch(product -> Intrinsics.areEqual(product, inAppConfig.noAdsProduct));
         var premium = ownedProducts.stream().anyMatch(inAppConfig.premiumProducts::contains);
 
         if (noAds && premium) {
@@ -213,7 +233,7 @@ public class InAppBillingManager implements BillingStore {
      */
     @Override
     public final SkuDetails2 getProductInfo(Product product) {
-        var skuDetails = (StoreProductDetails) skuDetailsByProduct.get(product);
+        var skuDetails = (ProductDetails) skuDetailsByProduct.get(product);
         if (skuDetails == null) {
             return null;
         }
@@ -222,11 +242,11 @@ public class InAppBillingManager implements BillingStore {
         Long introPriceMicros = null;
 
         if (product instanceof Product.Purchase) {
-            if (!RuntimeHelpers.areEqual(skuDetails.getProductType(), "inapp")) {
+            if (!Intrinsics.areEqual(skuDetails.getProductType(), "inapp")) {
                 return null;
             }
 
-            var oneTime = skuDetails.getOneTimeOffer();
+            var oneTime = skuDetails.getOneTimePurchaseOfferDetails();
             if (oneTime == null) {
                 return null;
             }
@@ -234,10 +254,10 @@ public class InAppBillingManager implements BillingStore {
             return new SkuDetails2(
                     ((Product.Purchase) product).sku,
                     oneTime.getFormattedPrice(),
-                    oneTime.getPriceMicros(),
+                    oneTime.getPriceAmountMicros(),
                     null,
                     0L,
-                    oneTime.getCurrencyCode(),
+                    oneTime.getPriceCurrencyCode(),
                     0);
         }
 
@@ -246,7 +266,7 @@ public class InAppBillingManager implements BillingStore {
             return null;
         }
 
-        if (!RuntimeHelpers.areEqual(skuDetails.getProductType(), "subs")) {
+        if (!Intrinsics.areEqual(skuDetails.getProductType(), "subs")) {
             return null;
         }
 
@@ -262,8 +282,8 @@ public class InAppBillingManager implements BillingStore {
 
         var renewing = OfferSelector.getIntroPhase(offer);
         var displayedPrice = base.getFormattedPrice();
-        var priceMicros = base.getPriceMicros();
-        var currency = base.getCurrencyCode();
+        var priceMicros = base.getPriceAmountMicros();
+        var currency = base.getPriceCurrencyCode();
         var trialDays = OfferSelector.getTrialDays(offer);
 
         // With an intro phase, the intro price is shown first and the base price moves to the
@@ -275,7 +295,7 @@ public class InAppBillingManager implements BillingStore {
         }
 
         if (renewing != null) {
-            introPriceMicros = renewing.getPriceMicros();
+            introPriceMicros = renewing.getPriceAmountMicros();
         }
 
         if (str != null && introPriceMicros != null) {
@@ -297,7 +317,7 @@ public class InAppBillingManager implements BillingStore {
      */
     public final Product findProduct(String sku) {
         return inAppConfig.products.stream()
-                .filter(p -> RuntimeHelpers.areEqual(p.getSku(), sku))
+                .filter(p -> Intrinsics.areEqual(p.getSku(), sku))
                 .findFirst().orElse(null);
     }
 
@@ -308,36 +328,36 @@ public class InAppBillingManager implements BillingStore {
             return;
         }
 
-        SupervisorHandle scope = Coroutines.newSupervisor();
-        WorkDispatcher holder = DispatcherProvider.defaultDispatcher;
-        MergedContext context = Coroutines.plus(MainDispatcherProvider.dispatcher, scope);
+        CompletableJob scope = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher holder = Dispatchers.getDefault();
+        CoroutineContext context = Dispatchers.getMain().plus(scope);
 
-        job = Coroutines.launch(new ScopeWrapper(context), null, new PurchaseUpdatesTask(this, null), 3);
+        job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseUpdatesTask(this, null));
         job.invokeOnCompletion(new BillingManagerCallback(this, 1));
     }
 
     public final void acknowledgePurchase(Purchase purchase) {
         if (!ACKNOWLEDGEMENT_ENABLED && FeatureFlags2.isEnabled()) {
-            logDebugMessage("Skipping acknowledgement for " + purchase.b());
+            logDebugMessage("Skipping acknowledgement for " + purchase.getProducts());
             return;
         }
 
         // The whole purchase is skipped if any one of its product ids is already listed.
-        if (purchase.b()
+        if (purchase.getProducts()
                 .stream()
                 .anyMatch(acknowledgedTokens::contains)) {
             return;
         }
 
-        var builder = AcknowledgeParams.newBuilder();
-        builder.setPurchaseToken(purchase.e());
+        var builder = AcknowledgePurchaseParams.newBuilder();
+        builder.setPurchaseToken(purchase.getPurchaseToken());
         var params = builder.build();
 
-        getBillingClient().acknowledge(params, new CallbackDispatcher2(11, this, purchase));
+        getBillingClient().acknowledgePurchase(params, new AcknowledgePurchaseListener(this, purchase));
     }
 
-    public final BillingConnection getBillingClient() {
-        PlayBillingConnection result = billingClient;
+    public final BillingClient getBillingClient() {
+        BillingClient result = billingClient;
         if (result != null) {
             return result;
         }
@@ -351,8 +371,8 @@ public class InAppBillingManager implements BillingStore {
      * Product ids missing from the config are dropped. A null order id becomes "". Billing state
      * codes 0, 1 and 2 are mapped, and any other code throws.
      */
-    public static final PurchaseInfo2 buildPurchaseInfo(InAppBillingManager manager, Purchase purchase) {
-        List productIds = purchase.b();
+    public static final Purchase2 buildPurchaseInfo(InAppBillingManager manager, Purchase purchase) {
+        List productIds = purchase.getProducts();
         ArrayList<Product> products = new ArrayList<Product>();
         for (Object productId : productIds) {
             Product product = manager.findProduct((String) productId);
@@ -360,26 +380,85 @@ public class InAppBillingManager implements BillingStore {
                 products.add(product);
             }
         }
-        long purchasedAt = purchase.d();
-        String orderId = purchase.a();
+        long purchasedAt = purchase.getPurchaseTime();
+        String orderId = purchase.getOrderId();
         if (orderId == null) {
             orderId = "";
         }
-        boolean willAutoRenew = purchase.h();
-        String token = purchase.e();
-        int quantity = purchase.f();
-        int billingPurchaseState = purchase.c();
+        boolean willAutoRenew = purchase.isAutoRenewing();
+        String token = purchase.getPurchaseToken();
+        int quantity = purchase.getQuantity();
+        int billingPurchaseState = purchase.getPurchaseState();
         PurchaseState purchaseState = switch (billingPurchaseState) {
             case 0 -> PurchaseState.UNSPECIFIED_STATE;
             case 1 -> PurchaseState.PURCHASED;
             case 2 -> PurchaseState.PENDING;
-            default -> throw new IllegalStateException("Unknown purchase state: " + purchase.c());
+            default -> throw new IllegalStateException("Unknown purchase state: " + purchase.getPurchaseState());
         };
-        return new PurchaseInfo2(products, purchasedAt, orderId, willAutoRenew, token, quantity, purchaseState);
+        return new Purchase2(products, purchasedAt, orderId, willAutoRenew, token, quantity, purchaseState);
+    }
+
+    // Members the billing sync (BillingSyncCoroutine.kt) and the debug actions work with.
+
+    /**
+     * Purchase token of each owned product, filled by the billing sync; the debug "consume" action
+     * reads it as skuDetailsById.
+     */
+    public final LinkedHashMap<Product, String> skuDetailsById = new LinkedHashMap<>();
+
+    public final LinkedHashMap<Product, String> purchaseTokens = skuDetailsById;
+
+    /**
+     * SKUs of the purchases seen in this process.
+     */
+    public final LinkedHashSet<String> activeSkus = new LinkedHashSet<>();
+
+    public static void logError(String message) {
+        Log.e("GooglePlayInApp", message);
+        logMessage(message);
+    }
+
+    public final InAppPurchaseClientListener getInAppPurchaseClientListener() {
+        return listener;
+    }
+
+    public final PurchaseLogger getSubscriptionTracker() {
+        return purchaseLogger;
+    }
+
+    public final PurchaseStorage getPurchaseStorage() {
+        return (PurchaseStorage) productFilter;
+    }
+
+    public final PremiumStatusHolder getBillingPreferences() {
+        return premiumStatusHolder;
+    }
+
+    public final SkuDetails2 getPriceInfo(Product product) {
+        return getProductInfo(product);
+    }
+
+    public final Purchase2 createPurchaseInfo(Purchase purchase) {
+        return buildPurchaseInfo(this, purchase);
+    }
+
+    /**
+     * A completed purchase is acknowledged and handed to the listener, which records it as owned;
+     * pending and unspecified purchases wait for a later sync.
+     */
+    public final void handlePurchase(Purchase purchase) {
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+            return;
+        }
+        if (!purchase.isAcknowledged()) {
+            acknowledgePurchase(purchase);
+        }
+        activeSkus.addAll(purchase.getProducts());
+        listener.onPurchased(createPurchaseInfo(purchase));
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -20,4 +20,36 @@ public interface Logger2 {
     }
 
     void setSink(LogListener logListener);
+
+    default void info(String message) {
+        logInfo(message);
+    }
+
+    default void info(String format, Object... args) {
+        info(String.format(java.util.Locale.US, format, args));
+    }
+
+    default void warn(String message) {
+        logInfo(message);
+    }
+
+    default void debug(String message) {
+        logDebug(message);
+    }
+
+    default void error(String message) {
+        logError(message, null);
+    }
+
+    default void infoFormat(String format, Object... args) {
+        info(String.format(java.util.Locale.US, format, args));
+    }
+
+    default void infoWithTwoArgs(String name, String format, int hash) {
+        info(String.format(java.util.Locale.US, format, name, hash));
+    }
+
+    default void warnWithArg(String name, String format, int hash) {
+        warn(String.format(java.util.Locale.US, format, name, hash));
+    }
 }

@@ -1,10 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.google.android.ump.UserMessagingPlatform;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import zenvetec.mirror.view.activity.MainActivity;
 
@@ -12,7 +18,7 @@ import zenvetec.mirror.view.activity.MainActivity;
  * One callback class serves several menu and dialog actions. actionId selects which one, so each
  * id must stay matched to the place that creates the callback.
  */
-public final /* synthetic */ class MainActivityClickAction implements Callback {
+public final /* synthetic */ class MainActivityClickAction implements Function0 {
     public final /* synthetic */ int actionId;
     public final /* synthetic */ MainActivity activity;
 
@@ -28,7 +34,7 @@ public final /* synthetic */ class MainActivityClickAction implements Callback {
         switch (this.actionId) {
             case 0:
                 // The permission result arrives in the launcher's own callback, not here.
-                mainActivity.cameraPermissionLauncher.launch("android.permission.CAMERA");
+                mainActivity.permissionLauncher.launch("android.permission.CAMERA");
                 return unit;
             case 1:
                 int i = MainActivity.INITIAL_VALUE;
@@ -38,8 +44,8 @@ public final /* synthetic */ class MainActivityClickAction implements Callback {
                 int i2 = MainActivity.INITIAL_VALUE;
                 // Logs the negation of the toggle's checked state as it is before the controller
                 // changes anything.
-                Analytics.logEvent("MainMenuQuickLaunchClick", !mainActivity.getMenuBinding().quickLaunchToggle.isChecked());
-                NotificationsController notificationsController = mainActivity.notificationsController;
+                AnalyticsEventLogger.logEvent("MainMenuQuickLaunchClick", !mainActivity.getQuickLaunchMenuItem().getToggle().isChecked());
+                NotificationsController notificationsController = mainActivity.torchController;
                 // Without a controller the click only logs.
                 if (notificationsController != null) {
                     // When it is already enabled, the click turns it off. Turning it on directly
@@ -53,11 +59,11 @@ public final /* synthetic */ class MainActivityClickAction implements Callback {
                         // tried first. The request is skipped only when no rationale applies and
                         // the flag stored under the permission name plus "_KEY" is true.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            PreferenceStore preferenceStore = PermissionPreferences.store;
-                            HostActivity context = notificationsController.activity;
+                            LocalStorage preferenceStore = PreferencesHolder.prefs;
+                            Activity context = notificationsController.activity;
                             // Ask for the permission when a rationale applies or the stored flag is unset
-                            if (ActivityPermissions.shouldShowRationale(context, "android.permission.POST_NOTIFICATIONS")
-                                    || !PermissionPreferences.store.getBoolean("android.permission.POST_NOTIFICATIONS".concat("_KEY"), false)) {
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(context, "android.permission.POST_NOTIFICATIONS")
+                                    || !PreferencesHolder.prefs.getBoolean("android.permission.POST_NOTIFICATIONS".concat("_KEY"), false)) {
                                 notificationsController.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                                 return unit;
                             }
@@ -72,7 +78,7 @@ public final /* synthetic */ class MainActivityClickAction implements Callback {
                 }
                 return unit;
             case 3:
-                NotificationsController notificationsController2 = mainActivity.notificationsController;
+                NotificationsController notificationsController2 = mainActivity.torchController;
                 if (notificationsController2 != null) {
                     notificationsController2.setEnabled(true);
                 }
@@ -84,13 +90,13 @@ public final /* synthetic */ class MainActivityClickAction implements Callback {
                 return unit;
             case 5:
                 int i4 = MainActivity.INITIAL_VALUE;
-                AppUtils.logEvent("MainMenuSendFeedbackClick");
-                FeedbackActivity.a.b(mainActivity, null);
+                AnalyticsEventLogger.logEvent("MainMenuSendFeedbackClick");
+                FeedbackActivity.Starter.start(mainActivity, null);
                 return unit;
             // Also handles any id not listed above.
             default:
                 int i5 = MainActivity.INITIAL_VALUE;
-                AdsProvider adsProvider = mainActivity.adsProvider;
+                BannerPresenter adsProvider = mainActivity.presenter;
                 // getClass() works as a null check and throws NullPointerException when
                 // adsProvider is null.
                 adsProvider.getClass();

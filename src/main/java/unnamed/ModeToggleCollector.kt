@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import com.zenrolio.foundation.android.ApplicationBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import zenvetec.mirror.view.activity.MirrorSettingsViewModel
@@ -9,7 +10,9 @@ import zenvetec.mirror.view.activity.MirrorSettingsViewModel
 class ModeToggleCollector(
     private val viewModel: MirrorSettingsViewModel,
     private val switchCase: Int,
-) {
+) : suspend (Any?) -> Unit {
+
+    override suspend fun invoke(values: Any?) = collect(values ?: Unit)
 
     /**
      * switchCase selects the action, and values is never read.
@@ -27,7 +30,7 @@ class ModeToggleCollector(
             1 -> {
                 val flashModeFlow = viewModel.flashModeFlow
 
-                val app = com.zenrolio.foundation.android.a.b()
+                val app = ApplicationBase.getInstance()
                 // Without CAMERA permission nothing toggles. A permission request is emitted
                 // instead, and the tap is logged either way.
                 if (ContextCompat.checkSelfPermission(app, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
@@ -47,11 +50,11 @@ class ModeToggleCollector(
                 } else {
                     viewModel.cameraPermissionRequests.emit(Unit)
                 }
-                logEvent("ModeToggleTap")
+                AnalyticsEventLogger.logEvent("ModeToggleTap")
                 return
             }
             2 -> {
-                MirrorSettingsViewModel.sendDelayedChargeEvent(viewModel)
+                viewModel.sendDelayedChargeEvent()
                 return
             }
             else -> {

@@ -17,28 +17,28 @@ public abstract class PromoDialogs2 {
      * NullPointerException if the title string comes back null.
      */
     public static final InteractionDialogConfig createMagnifierPromoConfig(ComponentActivity activity) {
-        InteractionDialogConfig.a builder = new InteractionDialogConfig.a(Objects.requireNonNull(activity.getString(R.string.promo_magnifier_title)));
-        builder.h = DialogType.SHEET;
-        builder.g = R.style.Theme_Mirror_InteractionDialog;
-        builder.f = Boolean.FALSE;
+        InteractionDialogConfig.Builder builder = new InteractionDialogConfig.Builder(Objects.requireNonNull(activity.getString(R.string.promo_magnifier_title)));
+        builder.setDialogType(PlatformDialogType.SHEET);
+        builder.theme = R.style.Theme_Mirror_InteractionDialog;
+        builder.isDarkTheme = Boolean.FALSE;
 
-        builder.b = activity.getString(R.string.promo_magnifier_message);
-        builder.d = new InteractionDialogButton(R.string.install_magnifier);
+        builder.message = activity.getString(R.string.promo_magnifier_message);
+        builder.positiveButton = new InteractionDialogButton(R.string.install_magnifier);
 
-        builder.c = new InteractionDialogImage(R.drawable.img_magnifier_app);
-        return builder.a();
+        builder.setImage(new InteractionDialogImage(R.drawable.img_magnifier_app));
+        return builder.build();
     }
 
     public static final InteractionDialogConfig createRemoveAdsPromoConfig(ComponentActivity activity) {
-        InteractionDialogConfig.a builder = new InteractionDialogConfig.a(Objects.requireNonNull(activity.getString(R.string.promo_remove_ads_title)));
-        builder.h = DialogType.SHEET;
-        builder.g = R.style.Theme_Mirror_InteractionDialog;
-        builder.f = Boolean.FALSE;
+        InteractionDialogConfig.Builder builder = new InteractionDialogConfig.Builder(Objects.requireNonNull(activity.getString(R.string.promo_remove_ads_title)));
+        builder.setDialogType(PlatformDialogType.SHEET);
+        builder.theme = R.style.Theme_Mirror_InteractionDialog;
+        builder.isDarkTheme = Boolean.FALSE;
 
-        builder.b = activity.getString(R.string.promo_remove_ads_message);
-        builder.d = new InteractionDialogButton(R.string.promo_remove_ads_button);
+        builder.message = activity.getString(R.string.promo_remove_ads_message);
+        builder.positiveButton = new InteractionDialogButton(R.string.promo_remove_ads_button);
 
-        builder.c = new InteractionDialogImage(R.drawable.img_heart);
-        return builder.a();
+        builder.setImage(new InteractionDialogImage(R.drawable.img_heart));
+        return builder.build();
     }
 }

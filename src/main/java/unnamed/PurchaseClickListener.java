@@ -24,26 +24,26 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // Mode 0 closes the screen. Every other value takes the purchase path.
         switch (mode) {
             case 0: {
-                PurchaseActivity.Companion companion = PurchaseActivity.INSTANCE;
+                PurchaseActivity.Companion companion = PurchaseActivity.Companion;
                 String placement = purchaseActivity.getConfig().placement;
-                analyticsEventLogger.logEvent(new AnalyticsEvent("PurchaseClose", Utils.createParam(AnalyticsParam.Companion, "placement", placement, null)));
+                analyticsEventLogger.logEvent(new AnalyticsEvent("PurchaseClose", AnalyticsParam.createParam("placement", placement, null)));
                 // The pending purchase work is cancelled before navigating back.
                 purchaseActivity.purchaseManager.cancel();
-                purchaseActivity.getOnBackPressedDispatcher().b();
+                purchaseActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
-                PurchaseActivity.Companion companion = PurchaseActivity.INSTANCE;
+                PurchaseActivity.Companion companion = PurchaseActivity.Companion;
                 // The elapsed time since startTime is measured in wall-clock milliseconds.
                 String timeRange = Clock.formatTimeRange(Calendar.getInstance().getTimeInMillis() - purchaseActivity.startTime);
                 String productId = purchaseActivity.getConfig().product.getSku();
                 String placement = purchaseActivity.getConfig().placement;
-                analyticsEventLogger.logEvent(new AnalyticsEvent("PurchaseInitiate", Utils.createParam(AnalyticsParam.Companion, "product", productId, null), new AnalyticsParam("placement", placement, null), new AnalyticsParam("timeRange", timeRange, null)));
+                analyticsEventLogger.logEvent(new AnalyticsEvent("PurchaseInitiate", AnalyticsParam.createParam("product", productId, null), new AnalyticsParam("placement", placement, null), new AnalyticsParam("timeRange", timeRange, null)));
                 // Cancelled before billing starts, so only the new purchase flow runs.
                 purchaseActivity.purchaseManager.cancel();
                 PurchaseService purchaseService = PurchaseService.Companion.getInstance();
                 Product product = purchaseActivity.getConfig().product;
-                String source = purchaseActivity.getConfig().source;
+                String source = purchaseActivity.getConfig().getOffering();
                 purchaseService.billing.purchase(purchaseActivity, product);
                 break;
             }

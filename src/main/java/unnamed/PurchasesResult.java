@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
@@ -9,22 +10,31 @@ import java.util.List;
  * NullPointerException on null.
  */
 public final class PurchasesResult {
-    public final pm billingResult;
+    public final BillingResult billingResult;
     public final List purchasesList;
 
-    public PurchasesResult(pm result, List<? extends Purchase> list) {
+    public PurchasesResult(BillingResult result, List<? extends Purchase> list) {
         result.getClass();
         list.getClass();
         this.billingResult = result;
         this.purchasesList = list;
     }
 
-    public final pm getBillingResult() {
+    public final BillingResult getBillingResult() {
         return this.billingResult;
     }
 
     public final List getPurchasesList() {
         return this.purchasesList;
+    }
+
+    public final BillingResult component1() {
+        return this.billingResult;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final List<Purchase> component2() {
+        return (List<Purchase>) this.purchasesList;
     }
 
     public final boolean equals(Object obj) {

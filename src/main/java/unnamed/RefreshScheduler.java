@@ -6,6 +6,10 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class RefreshScheduler {
 
@@ -13,11 +17,11 @@ public final class RefreshScheduler {
     public final ServiceConfig serviceConfig;
     public long pollInterval;
     public final MainThreadPoster mainHandlerPoster;
-    public TrackerCallback tracker;
-    public ReportCallback reporter;
+    public Function1 tracker;
+    public Function0 reporter;
 
-    public final EmptyResult clock;
-    public StateCallback stateListener;
+    public final Clock clock;
+    public Function1 stateListener;
     public long sessionTimeout;
 
     /**
@@ -25,10 +29,10 @@ public final class RefreshScheduler {
      * the work. Fields are read at call time, so set them before calling.
      */
     public final void scheduleTask() {
-        StateCallback listener = stateListener;
-        TrackerCallback trackerCallback = tracker;
-        ReportCallback reportCallback = reporter;
-        EmptyResult clockRef = clock;
+        Function1 listener = stateListener;
+        Function1 trackerCallback = tracker;
+        Function0 reportCallback = reporter;
+        Clock clockRef = clock;
         // The getClass calls act as null checks: a null clock, executor or poster throws here
         // before anything is scheduled.
         clockRef.getClass();
@@ -37,25 +41,24 @@ public final class RefreshScheduler {
         MainThreadPoster poster = mainHandlerPoster;
         poster.getClass();
 
-        CallbackDispatcher stateDispatcher =
-                new CallbackDispatcher(serviceConfig, poster, listener, 13);
+        ConfigDelivery stateDispatcher =
+                new ConfigDelivery(serviceConfig, poster, listener, 13);
 
-        CallbackDispatcher2 reportDispatcher =
-                new CallbackDispatcher2(17, poster, reportCallback);
+        ConfigDelivery reportDispatcher =
+                new ConfigDelivery(serviceConfig, poster, reportCallback, 17);
 
-        CallbackDispatcher trackerDispatcher =
-                new CallbackDispatcher(serviceConfig, poster, trackerCallback, 14);
+        ConfigDelivery trackerDispatcher =
+                new ConfigDelivery(serviceConfig, poster, trackerCallback, 14);
 
 
         RemoteConfigOwner configOwner =
-                new RemoteConfigOwner(sessionTimeout, clockRef, stateDispatcher, new CallbackDispatcher2(16, serviceConfig, poster), trackerDispatcher, reportDispatcher, null);
+                new RemoteConfigOwner(sessionTimeout, stateDispatcher, trackerDispatcher, reportDispatcher);
 
-        TimeSpan.companion.getClass();
         // The delayed start is posted only for a positive interval; the default 4 s gives 4000 ms.
         // The executor task below runs in every case.
-        if (TimeSpan.compare(pollInterval, 0L) > 0) {
+        if (pollInterval > 0L) {
             Handler handler = serviceConfig.handler;
-            long delayMillis = TimeSpan.toMillis(pollInterval);
+            long delayMillis = pollInterval;
             handler.postDelayed(
                     new DelayedStartRunnable(serviceConfig, configOwner),
                     delayMillis
@@ -72,10 +75,9 @@ public final class RefreshScheduler {
         executor = singleExecutor;
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandlerPoster = new MainThreadPoster(mainHandler, 0);
-        TimeSpanCompanion companion = TimeSpan.companion;
         // Defaults are a one-hour session timeout and a four-second poll interval.
-        sessionTimeout = ConfigReader.toDuration(1, TimeUnit2.HOURS);
-        pollInterval = ConfigReader.toDuration(4, TimeUnit2.SECONDS);
-        clock = EmptyResult.INSTANCE;
+        sessionTimeout = TimeUnit.HOURS.toMillis(1);
+        pollInterval = TimeUnit.SECONDS.toMillis(4);
+        clock = Clock.SYSTEM;
     }
 }

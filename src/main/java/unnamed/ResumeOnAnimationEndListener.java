@@ -3,6 +3,9 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * The continuation resumes only if the animation ended without a cancel. A cancel seen earlier
  * makes the end cancel the continuation instead.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.content.Context;
 import android.os.Build;
 
 import com.zenrolio.foundation.android.ApplicationBase;
@@ -13,12 +14,21 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+
 import zenvetec.mirror.MirrorBaseApplication;
 
 /**
- * Each id yields a different dependency; any id outside 0 to 14 falls back to DefaultDependencies.
+ * Each id yields a different dependency; any id outside 0 to 14 falls back to AppComponent.
  */
-public final class ServiceFactory implements NoArgFunction {
+public final class ServiceFactory implements Function0 {
 
     public final int id;
 
@@ -42,11 +52,11 @@ public final class ServiceFactory implements NoArgFunction {
                 );
             case 2:
                 return new EmptyCallbackImpl();
-            // Ids 3 and 4 both return UnitValue.INSTANCE.
+            // Ids 3 and 4 both return Unit.INSTANCE.
             case 3:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 return CrashlyticsWorkers.Companion.c();
             case 6:
@@ -56,12 +66,12 @@ public final class ServiceFactory implements NoArgFunction {
             case 8:
                 {
                     // picks a camera id among the cameras that have a flash unit
-                    CameraManager cameraManager = CameraServices.cameraManager;
+                    CameraManager cameraManager = (CameraManager) ApplicationBase.getInstance().getSystemService(Context.CAMERA_SERVICE);
                     Object result;
                     try {
                         String[] cameraIdList = cameraManager.getCameraIdList();
                         cameraIdList.getClass();
-                        int capacity = MapCapacities.forSize(cameraIdList.length);
+                        int capacity = MapsKt.mapCapacity(cameraIdList.length);
                         // Initial capacity never drops below 16, even for a device with one or no
                         // cameras.
                         int initialCapacity = capacity < 16 ? 16 : capacity;
@@ -78,7 +88,7 @@ public final class ServiceFactory implements NoArgFunction {
                             key.getClass();
                             // Comparing with Boolean.TRUE treats a missing FLASH_INFO_AVAILABLE
                             // value as no flash.
-                            if (Equality.areEqual(((CameraCharacteristics) key).get(CameraCharacteristics.FLASH_INFO_AVAILABLE),
+                            if (Intrinsics.areEqual(((CameraCharacteristics) key).get(CameraCharacteristics.FLASH_INFO_AVAILABLE),
                                     Boolean.TRUE)) {
                                 linkedHashMap2.put(entry.getKey(), entry.getValue());
                             }
@@ -96,12 +106,12 @@ public final class ServiceFactory implements NoArgFunction {
                             arrayList.add((String) value);
                         }
                         // Any failure here, including one from pick, is caught below.
-                        String str2 = (String) CollectionsRandom.pick(arrayList);
+                        String str2 = (String) CollectionsKt.random(arrayList, Random.Default);
                         result = str2;
                     } catch (Throwable error) {
-                        result = new FailureResult(error);
+                        result = ResultKt.createFailure(error);
                     }
-                    String str3 = (String) (result instanceof FailureResult ? null : result);
+                    String str3 = (String) (result instanceof Result.Failure ? null : result);
                     return str3;
                 }
             case 9:
@@ -110,14 +120,14 @@ public final class ServiceFactory implements NoArgFunction {
                     // A missing or empty brand or device is only logged; forDevice still receives
                     // the value, possibly null.
                     if (str == null || str.length() == 0) {
-                        EventLogger.logEvent("BrandNotSet");
+                        AnalyticsEventLogger.logEvent("BrandNotSet");
                     }
                     String str2 = Build.DEVICE;
                     if (str2 == null || str2.length() == 0) {
-                        EventLogger.logEvent("DeviceNotSet");
+                        AnalyticsEventLogger.logEvent("DeviceNotSet");
                     }
 
-                    Object result = DeviceProfile.factory.forDevice(str, str2);
+                    Object result = DeviceRule.FACTORY.of(str, str2);
 
                     return result;
                 }
@@ -127,18 +137,18 @@ public final class ServiceFactory implements NoArgFunction {
                 return MirrorBaseApplication.Companion.getComponent();
             case 12:
                 // Logs the event each time this id is invoked, then returns the unit value.
-                EventLogger.logEvent("PrePermissionClosed");
-                return UnitValue.INSTANCE;
+                AnalyticsEventLogger.logEvent("PrePermissionClosed");
+                return Unit.INSTANCE;
             case 13:
                 return new InstanceHolder();
             case 14:
                 return new StateStore();
             default:
-                return new DefaultDependencies();
+                return new AppComponent();
         }
     }
 
-    public ServiceFactory(AdConfiguration configuration, int id) {
+    public ServiceFactory(Object configuration, int id) {
         this.id = id;
     }
 }

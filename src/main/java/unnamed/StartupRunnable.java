@@ -10,7 +10,7 @@ public final class StartupRunnable implements Runnable {
     /**
      * Both arguments are ignored.
      */
-    public StartupRunnable(MixedListenerAdapter adapter, AppLogger logger) {
+    public StartupRunnable(InterstitialReadyListener adapter, Logger2 logger) {
         state = 0;
     }
 

@@ -2,17 +2,25 @@ package unnamed;
 
 import android.view.View;
 
-import com.zenrolio.foundation.android.userinteraction.drawer.component.DrawerDebugItem;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+
 import zenvetec.mirror.utils.BatteryLevelService;
 
 /**
- * Function whose action depends on variant. Cases that do not return early return ef3.a.
+ * Function whose action depends on variant. Cases that do not return early return Unit.
  */
-public final class SwitchFunction implements b61 {
+public final class SwitchFunction implements Function1 {
     public final int variant;
 
     /**
@@ -38,9 +46,9 @@ public final class SwitchFunction implements b61 {
                 NetworkSpeedState.currentSpeed = intValue;
                 break;
             case 1:
-                ContextElement it = (ContextElement) obj;
+                CoroutineContext.Element it = (CoroutineContext.Element) obj;
                 // Returns the element only when it is a Dispatcher, otherwise null.
-                return it instanceof Dispatcher ? (Dispatcher) it : null;
+                return it instanceof CoroutineDispatcher ? (CoroutineDispatcher) it : null;
             case 2:
                 String key = (String) obj;
                 key.getClass();
@@ -52,7 +60,7 @@ public final class SwitchFunction implements b61 {
                     int length = expected.length;
                     for (int i2 = 0; i2 < length; i2++) {
                         if ((byte) (((byte) key.charAt(i2)) ^ FeatureFlags2.codeMask[i2]) != expected[i2]) {
-                            return ef3.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     // Only an exact match reaches here. A different length or any differing byte
@@ -70,14 +78,13 @@ public final class SwitchFunction implements b61 {
                     Object holder = arrayList.get(index);
                     index++;
                     View view = ((DebugItemHolder) holder).item;
-                    int i3 = DrawerDebugItem.DEFAULT_VALUE;
                     // 0 is VISIBLE and 8 is GONE, so hidden items take no layout space.
                     view.setVisibility(visible ? 0 : 8);
                 }
                 break;
             case 4:
-                ContextElement it3 = (ContextElement) obj;
-                return it3 instanceof TypedContextElement ? (TypedContextElement) it3 : null;
+                CoroutineContext.Element it3 = (CoroutineContext.Element) obj;
+                return it3 instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) it3 : null;
             case 5:
                 PropertyInfo it4 = (PropertyInfo) obj;
                 PropertyInfo[] issueProperties = IssuePrefs.properties;
@@ -85,17 +92,17 @@ public final class SwitchFunction implements b61 {
                 // Returns a fixed key whatever the property, after a null check.
                 return "wasIssueSelected";
             case 6:
-                fa2 it5 = (fa2) obj;
+                Pair it5 = (Pair) obj;
                 it5.getClass();
                 // Formats a pair as "key=value"; for example key "a" with value "1" gives "a=1".
-                return TextJoin.join3((String) it5.a, "=", ((FirebaseRemoteConfigValue) it5.b).asString());
+                return (String) it5.getFirst() + "=" + ((FirebaseRemoteConfigValue) it5.getSecond()).asString();
             case 7:
             case 8:
             case 9:
             case 10:
             case 11:
             case 12:
-                ((ho1) obj).getClass();
+                ((LifecycleOwner) obj).getClass();
                 break;
             case 13:
                 if (obj != null) {
@@ -112,6 +119,6 @@ public final class SwitchFunction implements b61 {
                 // Returns a fixed key whatever the property.
                 return "was_sub_canceled";
         }
-        return ef3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,8 @@ import java.util.List;
 public final class TinkPrimitiveAdapter implements OnFailureListener, TinkKeyHandler,
         PrimitiveConstructor.PrimitiveConstructionFunction, ParametersSerializer.ParametersSerializationFunction,
         ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction,
-        KeyParser.KeyParsingFunction, ApplyFunction, TinkBugException.ThrowingSupplier {
+        KeyParser.KeyParsingFunction, ApplyFunction, TinkBugException.ThrowingSupplier,
+        com.android.billingclient.api.ConsumeResponseListener {
     public final int kind;
 
     public TinkPrimitiveAdapter(int kind) {
@@ -117,7 +118,7 @@ public final class TinkPrimitiveAdapter implements OnFailureListener, TinkKeyHan
     }
 
     /** @noinspection ClassEscapesDefinedScope */
-    public void notifyPurchaseConsumed(PurchaseResult result, String productId) {
+    public void onConsumeResponse(com.android.billingclient.api.BillingResult result, String productId) {
         boolean enabled = PurchaseDebugMenu.enabled;
         // These getClass() calls act as null checks: a null result or productId throws
         // NullPointerException before any toast.
@@ -127,7 +128,7 @@ public final class TinkPrimitiveAdapter implements OnFailureListener, TinkKeyHan
         FoundationApplication application;
         // Only response code 0 counts as success; every other code shows the failure toast with
         // the whole result.
-        if (result.responseCode == 0) {
+        if (result.getResponseCode() == 0) {
             text = "Successfully consumed the purchase, please restart the app";
             // Toasts are posted to the main looper, so this method may be called from any thread.
             application = FoundationApplication.getInstance();

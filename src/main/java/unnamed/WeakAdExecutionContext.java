@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * no-op instead of failing.
  */
 public class WeakAdExecutionContext implements IAdExecutionContext {
-    public static final AdStateLock logger = LoggerFactory.create("AdExecutionContext");
+    public static final Logger2 logger = LoggerFactory.getLogger("AdExecutionContext");
     public final WeakReference contextRef;
 
     public WeakAdExecutionContext(IExecutionContext executionContext) {

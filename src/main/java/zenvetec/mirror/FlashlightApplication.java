@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.zenrolio.foundation.advertising.lanvitec.LanviTecAdProvider;
-import com.zenrolio.foundation.advertising.lanvitec.LanviTecBannerApp;
+import com.zenrolio.foundation.advertising.inhouse.LanviTecBannerApp;
 import com.google.android.play.core.splitcompat.SplitCompat;
 
 import unnamed.LogListener;
-import unnamed.Analytics;
+import unnamed.AnalyticsEventLogger;
 import unnamed.DebugCategory;
 import unnamed.ParamsWriter;
 import unnamed.AdProvider;
@@ -18,11 +18,11 @@ import unnamed.DeviceRule;
 import unnamed.DeviceRules;
 import unnamed.DispatchRunnable3;
 import unnamed.FeatureFlags2;
-import unnamed.LazyRef;
+import kotlin.Lazy;
 import unnamed.DispatchingHandler;
 import unnamed.AdNetworks;
 import unnamed.AppComponent;
-import unnamed.CollectionUtils;
+import kotlin.collections.SetsKt;
 import unnamed.MainExecutor;
 
 /**
@@ -53,7 +53,7 @@ public final class FlashlightApplication extends MirrorBaseApplication {
         // super runs first, so the base class's mapper is added ahead of this one.
         super.registerListeners();
         ErrorCodeMapper m = new ErrorCodeMapper(0);
-        b.c.add(m);
+        exceptionHandler.pendingActions.add(m);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class FlashlightApplication extends MirrorBaseApplication {
         super.onCreate();
 
         // Static call made through the nested companion type
-        ((AdNetworks.Initializer) null).initialize(AdNetworks.settings, this, CollectionUtils.setOf(AdProvider.ADMOB_APPLOVIN));
+        ((AdNetworks.Initializer) null).initialize(AdNetworks.settings, this, SetsKt.setOf(AdProvider.ADMOB_APPLOVIN));
 
         DebugCategory m = new DebugCategory("Promo", null, false, 6, null);
 
@@ -100,8 +100,8 @@ public final class FlashlightApplication extends MirrorBaseApplication {
         factory.invoke(builder);
         LogListener listener = new LogListener("AppOpen", builder.params);
 
-        Analytics.instance.log(listener);
-        LazyRef rules = DeviceRules.lazyRules;
+        AnalyticsEventLogger.instance.log(listener);
+        Lazy rules = DeviceRules.lazyRules;
         // Throws NullPointerException if FACTORY is null.
         DeviceRule.FACTORY.getClass();
         DeviceRule.Factory ruleFactory = null;

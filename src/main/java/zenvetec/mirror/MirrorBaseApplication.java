@@ -7,7 +7,8 @@ import android.util.Log;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.advertising.lanvitec.LanviTecAdProvider;
-import com.zenrolio.foundation.advertising.lanvitec.LanviTecBannerApp;
+import com.zenrolio.foundation.advertising.inhouse.LanviTecBannerApp;
+import com.zenrolio.foundation.android.ApplicationBase;
 import com.zenrolio.foundation.android.ZenrolioExceptionHandler;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig;
@@ -16,32 +17,27 @@ import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingLevelsConfig;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.ThemeDelegateImpl;
 import unnamed.ErrorCodeMapper;
 import unnamed.AppExecutors;
 import unnamed.PurchaseAvailability;
-import unnamed.FeedbackSupport;
-import unnamed.ThemeDelegate;
-import unnamed.kn1;
-import unnamed.RatingSupport;
-import unnamed.StoreLinks;
+import unnamed.FeedbackConfigProvider;
+import androidx.appcompat.app.AppCompatDelegate;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import unnamed.RatingConfigProvider;
+import unnamed.StoreIntents;
 import unnamed.DispatchRunnable3;
-import unnamed.qg0;
-import unnamed.PurchaseSupport;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.PurchaseConfigProvider;
 import unnamed.MultiDexInstaller;
-import unnamed.LazyRef;
-import unnamed.StoreIntentFactory;
-import unnamed.WeakRefSet;
 import unnamed.AppConstants;
 import unnamed.DefaultStoreVendor;
 import unnamed.PurchaseConfigFactory;
-import unnamed.SetIterator;
 import unnamed.AppComponent;
-import unnamed.xr0;
+import kotlin.collections.CollectionsKt;
 import unnamed.ServiceFactory;
 
 /**
@@ -49,13 +45,13 @@ import unnamed.ServiceFactory;
  * before startup, registers error mappers, and builds the feedback, rating and cross-promo
  * settings.
  */
-public abstract class MirrorBaseApplication extends com.zenrolio.foundation.android.a implements FeedbackSupport, RatingSupport, PurchaseSupport {
+public abstract class MirrorBaseApplication extends ApplicationBase implements FeedbackConfigProvider, RatingConfigProvider, PurchaseConfigProvider {
 
     public static final Companion Companion = new Companion(null);
     /**
      * The component is held lazily and read through Companion.getComponent.
      */
-    public static final LazyRef componentLazy = kn1.b(new ServiceFactory(15));
+    public static final Lazy componentLazy = LazyKt.lazy(new ServiceFactory(15));
 
     @Override
     public void attachBaseContext(Context context) {
@@ -99,7 +95,7 @@ public abstract class MirrorBaseApplication extends com.zenrolio.foundation.andr
     public void registerListeners() {
         // Subclasses that override this must call super to keep this mapper registered.
         ErrorCodeMapper m = new ErrorCodeMapper(2);
-        b.c.add(m);
+        exceptionHandler.pendingActions.add(m);
     }
 
     /**
@@ -119,58 +115,58 @@ public abstract class MirrorBaseApplication extends com.zenrolio.foundation.andr
         // Throws NullPointerException if the option list is null.
         options.getClass();
 
-        com.zenrolio.foundation.android.a.b().getClass();
+        ApplicationBase.getInstance().getClass();
 
-        FeedbackConfig.a builder = new FeedbackConfig.a();
+        FeedbackConfig.Builder builder = new FeedbackConfig.Builder();
 
-        builder.c();
+        builder.setAppEmailToFlashlightPlus();
 
-        builder.e();
+        builder.setMirrorTheme();
 
-        builder.d(isPurchaseAvailable ? PurchaseConfigFactory.create("") : null);
+        builder.setPurchaseConfig(isPurchaseAvailable ? PurchaseConfigFactory.create("") : null);
 
         // Static call made through the builder type
         for (Number number : (List<Number>) options) {
-            ((FeedbackConfig.a) null).a(builder, number.intValue());
+            FeedbackConfig.Builder.addIssueStage(builder, number.intValue());
         }
 
         // Each option ID from AppConstants was added to the builder as an int, in list order,
         // before building.
-        return builder.b();
+        return builder.build();
     }
 
     public final RatingConfig createRatingConfig() {
         DefaultStoreVendor vendor = new DefaultStoreVendor();
-        StoreIntentFactory provider = StoreLinks.factory;
+        StoreIntents provider = StoreIntents.instance;
         String packageName = getPackageName();
         // Throws NullPointerException if the package name is null.
         packageName.getClass();
 
-        xr0 cr = xr0.a;
+        List cr = CollectionsKt.emptyList();
         // The store intent for this app is built from its own package name and passed as the
         // rating config's intent.
-        Intent storeIntent = provider.createStoreIntent(this, packageName, cr);
+        Intent storeIntent = provider.createIntent(this, packageName, vendor.packageName, "rating");
 
         boolean isPurchaseAvailable = PurchaseAvailability.isAvailable();
-        com.zenrolio.foundation.android.a.b().getClass();
+        ApplicationBase.getInstance().getClass();
 
-        RatingConfig.a builder = new RatingConfig.a(storeIntent);
-        builder.b = R.style.Theme_Mirror_Rating;
-        builder.c = isPurchaseAvailable ? PurchaseConfigFactory.create("") : null;
+        RatingConfig.RatingConfigBuilder builder = new RatingConfig.RatingConfigBuilder(storeIntent);
+        builder.setStyleResId(R.style.Theme_Mirror_Rating);
+        builder.setPurchaseInput(isPurchaseAvailable ? PurchaseConfigFactory.create("") : null);
         List options = AppConstants.feedbackOptions;
-        builder.d = "v4-";
+        builder.setPersistenceScope("v4-");
 
         // The builder fields are read back and passed in position below; the literal arguments fix
         // every other RatingConfig setting.
-        int styleResId = builder.b;
-        PurchaseConfig purchaseConfig = builder.c;
-        String persistenceScope = builder.d;
-        RatingLevelsConfig ratingLevelsConfig = builder.i;
-        Intent intent = builder.a_3;
-        EmpowerRatingAlgorithmParams algorithmParams = builder.e;
-        boolean showCloseButton = builder.f;
-        boolean showImage = builder.g;
-        boolean showDescription = builder.h;
+        int styleResId = builder.getStyleResId();
+        PurchaseConfig purchaseConfig = builder.getPurchaseInput();
+        String persistenceScope = builder.getPersistenceScope();
+        RatingLevelsConfig ratingLevelsConfig = builder.getRatingLevelsConfig();
+        Intent intent = builder.getStoreIntent();
+        EmpowerRatingAlgorithmParams algorithmParams = builder.getAlgorithmParams();
+        boolean showCloseButton = builder.getShowCloseButton();
+        boolean showImage = builder.getShowImage();
+        boolean showDescription = builder.getShowDescription();
 
         // Arguments are positional, so the order must match the RatingConfig constructor exactly.
         return new RatingConfig(intent, styleResId, purchaseConfig, false, cr, 5, false, null, false, null, null, false, persistenceScope, false, algorithmParams, false, false, showCloseButton, showImage, showDescription, ratingLevelsConfig, 0);
@@ -182,30 +178,20 @@ public abstract class MirrorBaseApplication extends com.zenrolio.foundation.andr
     public void onStartup() {
     }
 
+    // Posts the quick-launch notification at start; BatteryNotifications.show skips it when disabled.
+    public void initNotifications() {
+        unnamed.BatteryNotifications.enableAndShow();
+    }
+
     @Override
     public void onCreate() {
 
         // Reapply the theme to every live delegate when the default mode changes
-        int defaultMode = ThemeDelegate.defaultNightMode;
+        int defaultMode = AppCompatDelegate.getDefaultNightMode();
         // The mode is set, and delegates reapplied, only when it differs from 1; later calls find
         // 1 already set and do nothing.
         if (defaultMode != 1) {
-            Object lock;
-            ThemeDelegate.defaultNightMode = 1;
-            lock = ThemeDelegate.delegatesLock;
-
-            // The registry is walked while holding its lock.
-            synchronized (lock) {
-                WeakRefSet registry = ThemeDelegate.activeDelegates;
-                SetIterator iterator = registry.new ValueIterator();
-                while (iterator.hasNext()) {
-                    ThemeDelegate instance = (ThemeDelegate) ((WeakReference) iterator.next()).get();
-                    // Weak references may already be cleared, and collected delegates are skipped.
-                    if (instance != null) {
-                        ((ThemeDelegateImpl) instance).applyTheme(true, true);
-                    }
-                }
-            }
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         // The theme is set before super.onCreate, so anything created during base startup already
         // sees mode 1.
@@ -214,9 +200,9 @@ public abstract class MirrorBaseApplication extends com.zenrolio.foundation.andr
         // Subclass mappers registered here come before the mapper added just below.
         registerListeners();
 
-        ZenrolioExceptionHandler handler = this.b;
+        ZenrolioExceptionHandler handler = this.exceptionHandler;
         ErrorCodeMapper m = new ErrorCodeMapper(1);
-        handler.c.add(m);
+        handler.pendingActions.add(m);
 
         DispatchRunnable3 r = new DispatchRunnable3(this, 12);
         // Runs on the background executor, off the main thread.
@@ -226,7 +212,7 @@ public abstract class MirrorBaseApplication extends com.zenrolio.foundation.andr
 
     public static final class Companion {
 
-        public Companion(qg0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public static AppComponent getComponent() {

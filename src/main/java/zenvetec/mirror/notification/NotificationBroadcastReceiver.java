@@ -6,12 +6,13 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.AnalyticsEventLogger;
 import unnamed.AnalyticsParam;
 import unnamed.FlashlightToggle;
 import unnamed.LogListener;
 import unnamed.ParamBuilder;
-import unnamed.qg0;
 
 public final class NotificationBroadcastReceiver extends BroadcastReceiver {
 
@@ -20,7 +21,7 @@ public final class NotificationBroadcastReceiver extends BroadcastReceiver {
     }
 
     public static final class Companion {
-        public Companion(qg0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -7,18 +7,19 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.Timer;
+
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AnalyticsEventLogger;
 import unnamed.BatteryLevelReceiver;
 import unnamed.BatteryNotifications;
 import unnamed.BatteryTicker;
-import unnamed.ConfigReader;
 import unnamed.NetworkSpeedState;
-import unnamed.NotificationBuilder;
-import unnamed.RunFailure;
-import unnamed.RunResult;
-import unnamed.RuntimeUtils;
+import unnamed.BatteryStatus;
 import unnamed.SwitchFunction;
 import unnamed.TickTask;
 
@@ -61,28 +62,26 @@ public final class BatteryLevelService extends Service {
         intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
         BroadcastReceiver broadcastReceiver = this.batteryLevelReceiver;
         if (broadcastReceiver == null) {
-            ConfigReader.throwUninitialized("batteryLevelReceiver");
+            Intrinsics.throwUninitializedPropertyAccessException("batteryLevelReceiver");
             throw null;
         }
         getBaseContext().registerReceiver(broadcastReceiver, intentFilter);
-        NotificationBuilder notificationBuilder = BatteryNotifications.builder;
+        NotificationCompat.Builder notificationBuilder = BatteryNotifications.notificationBuilder;
         Notification notification;
         // Without a stored builder, a fresh notification is built from the current battery status.
         if (notificationBuilder == null) {
             notification = BatteryNotifications.buildNotification(
-                    RuntimeUtils.getBatteryStatus(BatteryNotifications.currentState()));
+                    BatteryStatus.read(BatteryNotifications.getContext()));
         } else {
             notification = notificationBuilder.build();
             notification.getClass();
         }
         // A failure to enter the foreground is swallowed
         try {
-            int i = RunResult.marker;
             // The notification id must not be 0 for startForeground.
             startForeground(1, notification);
         } catch (Throwable th) {
-            int i2 = RunResult.marker;
-            new RunFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -94,7 +93,7 @@ public final class BatteryLevelService extends Service {
         try {
             BroadcastReceiver broadcastReceiver = this.batteryLevelReceiver;
             if (broadcastReceiver == null) {
-                ConfigReader.throwUninitialized("batteryLevelReceiver");
+                Intrinsics.throwUninitializedPropertyAccessException("batteryLevelReceiver");
                 throw null;
             }
             getBaseContext().unregisterReceiver(broadcastReceiver);

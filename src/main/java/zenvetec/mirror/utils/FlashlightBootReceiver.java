@@ -7,7 +7,7 @@ import android.content.Intent;
 import zenvetec.mirror.MirrorBaseApplication;
 
 import unnamed.BatteryNotifications;
-import unnamed.RuntimeUtils;
+import unnamed.ServiceStarter;
 
 public final class FlashlightBootReceiver extends BroadcastReceiver {
     @Override
@@ -19,10 +19,10 @@ public final class FlashlightBootReceiver extends BroadcastReceiver {
         // battery service and its notification are started again.
         if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
             MirrorBaseApplication.Companion.getClass();
-            if (MirrorBaseApplication.instance.getComponent().isNotificationEnabled()) {
+            if (MirrorBaseApplication.Companion.getComponent().isNotificationEnabled()) {
                 Context context_ = context;
                 Intent intent2 = new Intent(context_, BatteryLevelService.class);
-                RuntimeUtils.startServiceSafely(context, intent2);
+                ServiceStarter.startServiceSafely(context, intent2);
                 BatteryNotifications.enableAndShow();
             }
         }

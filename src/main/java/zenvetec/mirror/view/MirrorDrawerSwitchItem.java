@@ -3,16 +3,16 @@ package zenvetec.mirror.view;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
+import com.google.android.material.color.MaterialColors;
 import com.zenrolio.flashlight.R;
+import com.zenrolio.foundation.android.userinteraction.drawer.DrawerSwitchItem;
 
-import unnamed.BaseDrawerSwitchItem;
-import unnamed.UnitConverter;
-import unnamed.fw3;
-import unnamed.qg0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class MirrorDrawerSwitchItem extends BaseDrawerSwitchItem {
+public final class MirrorDrawerSwitchItem extends DrawerSwitchItem {
 
     public MirrorDrawerSwitchItem(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
@@ -34,7 +34,7 @@ public final class MirrorDrawerSwitchItem extends BaseDrawerSwitchItem {
         switchItem.setCompoundDrawablePadding(context2.getResources()
                 .getDimensionPixelSize(R.dimen.drawer_item_drawable_padding));
         TextView switchItem2 = getTextView();
-        ColorStateList tintList = fw3.y(context, R.attr.colorPrimary);
+        ColorStateList tintList = MaterialColors.getColorStateListOrNull(context, R.attr.colorPrimary);
         switchItem2.getClass();
         // setCompoundDrawableTintList needs API level 23 or higher.
         switchItem2.setCompoundDrawableTintList(tintList);
@@ -47,7 +47,7 @@ public final class MirrorDrawerSwitchItem extends BaseDrawerSwitchItem {
         context4.getClass();
         int dimensionPixelSize2 = context4.getResources()
                 .getDimensionPixelSize(R.dimen.drawer_item_vertical_padding);
-        int endPadding = UnitConverter.convert(1, 8.0F);
+        int endPadding = (int) TypedValue.applyDimension(1, 8.0F, getResources().getDisplayMetrics());
         Context context5 = getContext();
         context5.getClass();
         int bottomPadding = context5.getResources()
@@ -58,7 +58,7 @@ public final class MirrorDrawerSwitchItem extends BaseDrawerSwitchItem {
     }
 
     // Bits 2 and 4 of mask select the default for the attribute set and the style attribute
-    public MirrorDrawerSwitchItem(Context context, AttributeSet attributeSet, int i, int mask, qg0 marker) {
+    public MirrorDrawerSwitchItem(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
         // Example: the one-argument constructor passes mask 6, giving a null set and style 0. The
         // two-argument constructor passes 4, keeping the given set.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);

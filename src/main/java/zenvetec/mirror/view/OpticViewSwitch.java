@@ -8,15 +8,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.DispatchingHandler;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PermissionChecker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Switch-style layout that inflates optic_view_switch into itself and shows its state by swapping
@@ -50,13 +49,13 @@ public final class OpticViewSwitch extends ConstraintLayout {
      */
     private final void setThumbAlign(boolean z) {
         ViewGroup.LayoutParams layoutParams = getThumbBackground().getLayoutParams();
-        ConstraintLayout.a params = (ConstraintLayout.a) layoutParams;
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
         if (z) {
-            params.t = -1;
-            params.v = getBackgroundView().getId();
+            params.startToStart = -1;
+            params.endToEnd = getBackgroundView().getId();
         } else {
-            params.t = getBackgroundView().getId();
-            params.v = -1;
+            params.startToStart = getBackgroundView().getId();
+            params.endToEnd = -1;
         }
         getThumbBackground().setLayoutParams(params);
     }
@@ -69,11 +68,11 @@ public final class OpticViewSwitch extends ConstraintLayout {
         int i = z ? R.drawable.ic_view_enabled : R.drawable.ic_view_disabled;
         ImageView thumbIcon = getThumbIcon();
         Context context = getContext();
-        Drawable drawable = PermissionChecker.getDrawable(context, i);
+        Drawable drawable = ContextCompat.getDrawable(context, i);
         if (drawable != null) {
             thumbIcon.setImageDrawable(drawable);
         } else {
-            DispatchingHandler.throwIllegalStateWithText("Required value was null.");
+            throw new IllegalStateException("Required value was null.");
         }
     }
 
@@ -103,8 +102,7 @@ public final class OpticViewSwitch extends ConstraintLayout {
         // Attaches the inflated views to this layout; the lazy lookups depend on them being
         // present.
         if (from.inflate(R.layout.optic_view_switch, this, true) == null) {
-            DispatchingHandler.throwIllegalStateWithText("Required value was null.");
-            throw null;
+            throw new IllegalStateException("Required value was null.");
         }
     }
 

@@ -2,13 +2,13 @@ package zenvetec.mirror.view;
 
 import android.view.View;
 
-import unnamed.Callback;
-import unnamed.ViewFinderUtil;
+import kotlin.jvm.functions.Function0;
+import androidx.core.view.ViewCompat;
 
 /**
  * Finds the view with viewId under rootView when the lazy delegate is first read.
  */
-public final class ThumbBackgroundViewFinder implements Callback {
+public final class ThumbBackgroundViewFinder implements Function0 {
     public final View rootView;
     public final int viewId;
 
@@ -19,7 +19,7 @@ public final class ThumbBackgroundViewFinder implements Callback {
 
     @Override
     public final Object invoke() {
-        View view = ViewFinderUtil.findRequiredView(this.viewId, rootView);
+        View view = ViewCompat.requireViewById(rootView, this.viewId);
         return view;
     }
 }

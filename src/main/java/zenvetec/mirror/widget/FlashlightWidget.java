@@ -11,12 +11,11 @@ import android.widget.RemoteViews;
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.ApplicationBase;
 
-import unnamed.AnalyticsConfig;
 import unnamed.AnalyticsEventLogger;
+import unnamed.AppComponent;
 import unnamed.AnalyticsParam;
 import unnamed.EventFactory;
 import unnamed.FlashlightManager;
-import unnamed.PreferencesWrapper;
 
 public class FlashlightWidget extends AppWidgetProvider {
     /**
@@ -48,7 +47,6 @@ public class FlashlightWidget extends AppWidgetProvider {
     @Override
     public final void onDisabled(Context context) {
         super.onDisabled(context);
-        int initMarker = AnalyticsConfig.initMarker;
         AnalyticsEventLogger.instance.logEvent(EventFactory.create("Widget", "Remove"));
     }
 
@@ -58,7 +56,6 @@ public class FlashlightWidget extends AppWidgetProvider {
         // Redraws from the current flag before logging, so a newly added widget shows the right
         // icon.
         updateWidgets(lightEnabled);
-        int initMarker = AnalyticsConfig.initMarker;
         AnalyticsEventLogger.instance.logEvent(EventFactory.create("Widget", "Add"));
     }
 
@@ -72,16 +69,15 @@ public class FlashlightWidget extends AppWidgetProvider {
                 // "lightOn" to match.
                 lightEnabled = !lightEnabled;
                 boolean enabled = lightEnabled;
-                int initMarker = AnalyticsConfig.initMarker;
                 AnalyticsEventLogger.instance.logEvent(EventFactory.create("WidgetFlashlightEnabled", "Click",
                         new AnalyticsParam[]{new AnalyticsParam("enabled", enabled, null)}));
                 if (lightEnabled) {
                     FlashlightManager.controller.turnOn();
-                    ((PreferencesWrapper) FlashlightManager.preferences.getValue()).storage.putBoolean("lightOn", true);
+                    ((AppComponent) FlashlightManager.preferences.getValue()).preferences.putBoolean("lightOn", true);
                     return;
                 }
                 FlashlightManager.controller.turnOff();
-                ((PreferencesWrapper) FlashlightManager.preferences.getValue()).storage.putBoolean("lightOn", false);
+                ((AppComponent) FlashlightManager.preferences.getValue()).preferences.putBoolean("lightOn", false);
                 return;
             }
             // These two broadcasts change only the flag; icons follow on the next updateWidgets or

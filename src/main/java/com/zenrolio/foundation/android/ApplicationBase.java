@@ -7,14 +7,15 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsEventLogger;
 import unnamed.AppOpenLoadListenerImpl;
-import unnamed.AppStartTime;
+import unnamed.StartupTimer;
 import unnamed.AppUsageLogger;
 import unnamed.Clock;
 import unnamed.CompositeUsageLogger;
 import unnamed.DebugUsageLogger;
 import unnamed.FeatureFlags2;
 import unnamed.FirebaseTelemetry;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocalStorage;
 import unnamed.OptionsSource;
 import unnamed.ScreenKey;
@@ -28,10 +29,9 @@ import unnamed.ServiceSetup;
 import unnamed.SessionCounter;
 import unnamed.SettingsStore;
 import unnamed.SetupSource;
-import unnamed.StateErrors;
 import unnamed.StateSource;
 import unnamed.WindowReadyCallback;
-import unnamed.WindowReadyState;
+import unnamed.StartupRunnable;
 
 public abstract class ApplicationBase extends Application {
     public static LocalStorage settings;
@@ -44,9 +44,9 @@ public abstract class ApplicationBase extends Application {
     public ApplicationBase() {
         // The start timestamp and window-ready callback are set up only for the first instance
         // created in the process.
-        if (AppStartTime.timestamp == 0) {
-            AppStartTime.timestamp = Clock.now();
-            WindowReadyState windowReadyState = new WindowReadyState();
+        if (StartupTimer.startTime == 0) {
+            StartupTimer.startTime = Clock.now();
+            StartupRunnable windowReadyState = new StartupRunnable();
             registerActivityLifecycleCallbacks(new WindowReadyCallback((zenvetec.mirror.MirrorBaseApplication) this, windowReadyState));
         }
         // Set in the constructor so getInstance works before onCreate; the cast requires this
@@ -90,7 +90,7 @@ public abstract class ApplicationBase extends Application {
         // enabled.
         arrayList.add(new AppUsageLogger(this));
         zenvetec.mirror.MirrorBaseApplication application = (zenvetec.mirror.MirrorBaseApplication) this;
-        arrayList.addAll(ListUtils.listOf(new FirebaseTelemetry(application, null, 2, null)));
+        arrayList.addAll(CollectionsKt.listOf(new FirebaseTelemetry(application, null, 2, null)));
         if (FeatureFlags2.isDebugMenuEnabled()) {
             arrayList.add(new DebugUsageLogger());
         }
@@ -120,6 +120,6 @@ public abstract class ApplicationBase extends Application {
             ServiceLocator.instance = new ServiceLocator(setupSource, optionsSource, stateSource, null);
             return;
         }
-        StateErrors.fail("Already initialized");
+        Intrinsics.throwIllegalState("Already initialized");
     }
 }

@@ -3,22 +3,24 @@ package com.zenrolio.foundation.android;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import unnamed.DelayRunnable;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
-import unnamed.sf2;
-import unnamed.zh0;
 
 public final class LifecycleDispatcher {
     public static final Logger2 log = LoggerFactory.getLogger(LifecycleDispatcher.class.getSimpleName());
-    public final androidx.lifecycle.a lifecycleRegistry;
+    public final Lifecycle lifecycleRegistry;
 
     public LifecycleDispatcher() {
-        this.lifecycleRegistry = sf2.j.f;
-        this.lifecycleRegistry.a(new ApplicationLifecycle$1());
+        this.lifecycleRegistry = ProcessLifecycleOwner.get().getLifecycle();
+        this.lifecycleRegistry.addObserver(new ApplicationLifecycle$1());
     }
 
-    public final void register(zh0 observer) {
+    public final void register(LifecycleObserver observer) {
         DelayRunnable delayRunnable = new DelayRunnable(0, this, observer);
         // Registration always happens on the main thread: immediately when already there,
         // otherwise posted, so from other threads the observer is attached later.

@@ -8,10 +8,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import com.google.common.base.Throwables;
+
 import unnamed.CompositeUsageLogger;
 import unnamed.CrashCodeMapper;
 import unnamed.DispatchRunnable3;
-import unnamed.ErrorUnwrapper;
 import unnamed.SessionCounter;
 import unnamed.UncaughtExceptionRouter;
 
@@ -31,7 +32,7 @@ public class ZenrolioExceptionHandler {
     // of this handler follows a framework frame.
     public static void trimStackTrace(Throwable th) {
         String message;
-        Throwable root = ErrorUnwrapper.unwrap(th);
+        Throwable root = Throwables.getRootCause(th);
         ArrayList arrayList = new ArrayList(Arrays.asList(root.getStackTrace()));
         int size = arrayList.size();
         boolean frameworkFrameSeen = false;

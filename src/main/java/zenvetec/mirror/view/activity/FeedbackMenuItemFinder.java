@@ -3,13 +3,13 @@ package zenvetec.mirror.view.activity;
 import android.app.Activity;
 import android.view.View;
 
-import unnamed.ActivityUtils;
-import unnamed.Callback;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolved once on first read of the lazy delegate; use only after setContentView in onCreate.
  */
-public final class FeedbackMenuItemFinder implements Callback {
+public final class FeedbackMenuItemFinder implements Function0 {
     public final Activity activity;
     public final int id;
 
@@ -20,7 +20,7 @@ public final class FeedbackMenuItemFinder implements Callback {
 
     @Override
     public final Object invoke() {
-        View viewA = ActivityUtils.requireViewById(activity, id);
+        View viewA = ActivityCompat.requireViewById(activity, id);
         return viewA;
     }
 }

@@ -5,17 +5,47 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.camera.view.PreviewView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.advertising.admob.interstitial.AdMobRemoteConfigInterstitialAdConfiguration;
 import com.zenrolio.foundation.android.ApplicationBase;
 import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
+import com.zenrolio.foundation.android.userinteraction.drawer.DrawerSwitchItem;
+import com.zenrolio.mirror.commons.ui.base.Command;
+import com.zenrolio.mirror.commons.ui.base.Route;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import zenvetec.mirror.view.OpticViewSwitch;
 import zenvetec.mirror.view.permission.TooltipOpticView;
@@ -24,59 +54,40 @@ import unnamed.ActionCollector;
 import unnamed.ActivityCallback;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityLambda;
-import unnamed.ActivityRunnable;
-import unnamed.ActivityUtils;
 import unnamed.AdPolicy;
 import unnamed.AdsState;
+import unnamed.AnalyticsEventLogger;
 import unnamed.Analytics2;
 import unnamed.AppConstants;
-import unnamed.AppExtensions;
 import unnamed.BaseAdActivity;
-import unnamed.Callback;
+import unnamed.BatteryNotifications;
 import unnamed.CameraPreviewHolder;
-import unnamed.CollectFlow;
+import unnamed.ChargeInstagramEvent;
 import unnamed.CommandCollector;
-import unnamed.ConfigReader;
 import unnamed.ConsentManager;
 import unnamed.ContentReadyCallback;
 import unnamed.DebouncedCallbackInvoker;
-import unnamed.DispatchedFlow;
+import unnamed.DispatchRunnable3;
 import unnamed.DispatcherHolder;
-import unnamed.DispatchersHolder;
-import unnamed.DispatchingHandler;
 import unnamed.DrawerContentCoroutine;
 import unnamed.DrawerContentLoader;
-import unnamed.FragmentHost;
 import unnamed.FunctionReferenceAdapter;
-import unnamed.InterstitialAdManager;
+import unnamed.InterstitialAdsManager;
 import unnamed.InterstitialShowCallback;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyValue;
-import unnamed.LifecycleOwner;
 import unnamed.LocalStorage;
 import unnamed.MainActivityClickAction;
-import unnamed.MenuItemView;
 import unnamed.ModeToggleCollector;
 import unnamed.NoOpTorch;
 import unnamed.NotificationsController;
-import unnamed.PermissionChecker;
 import unnamed.PermissionRationaleDialog;
 import unnamed.PreferencesHolder;
-import unnamed.Reflection;
-import unnamed.ResultLauncher;
 import unnamed.RouteCollector;
-import unnamed.RuntimeUtils;
 import unnamed.ServiceFactory;
 import unnamed.SessionCounter;
 import unnamed.StateCollector;
-import unnamed.SystemBarsController;
 import unnamed.TorchHolder;
-import unnamed.UiExtensions;
 import unnamed.ViewCollector;
 import unnamed.ViewMode;
-import unnamed.ViewModelLazy;
 import unnamed.WindowInsetsCallback;
 
 /**
@@ -84,7 +95,7 @@ import unnamed.WindowInsetsCallback;
  * its view fields resolve lazily from activity_main.
  */
 public final class MainActivity extends BaseAdActivity {
-    public static final int REQUEST_CAMERA_PERMISSION = 0;
+    public static final int INITIAL_VALUE = 0;
 
     public final Lazy cameraView$delegate;
     public final Lazy chargerMenuItem$delegate;
@@ -92,33 +103,33 @@ public final class MainActivity extends BaseAdActivity {
     public boolean firstResume;
     public final Lazy hamburgerButton$delegate;
     public final Lazy opticViewSwitch$delegate;
-    public final ResultLauncher permissionLauncher;
-    public final ResultLauncher overlayPermissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher overlayPermissionLauncher;
     public final ViewModelLazy viewModel$delegate;
     public final DebouncedCallbackInvoker debouncer;
-    public final LazyValue lazyDrawerHandler;
+    public final Lazy lazyDrawerHandler;
     public final Lazy feedbackMenuItem$delegate;
     public final Lazy vibrationMenuItem$delegate;
     public final Lazy soundMenuItem$delegate;
     public final Lazy quickLaunchMenuItem$delegate;
     public final Lazy topGuideline$delegate;
-    public final LazyValue tooltipOpticView$delegate;
+    public final Lazy tooltipOpticView$delegate;
     public final Lazy tooltipStub$delegate;
     public NotificationsController torchController;
 
     public MainActivity() {
-        Callback factoryPromise = new ViewModelFactoryProvider(this);
+        Function0 factoryPromise = new ViewModelFactoryProvider(this);
 
         // Store, factory and extras all come from this activity, so the model is created on first
         // getViewModel and lives with this activity's store.
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getKotlinClass(MirrorSettingsViewModel.class), new ViewModelStoreProvider(this), factoryPromise, new CreationExtrasProvider(null, this));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MirrorSettingsViewModel.class), new ViewModelStoreProvider(this), factoryPromise, new CreationExtrasProvider(null, this));
         // ActivityCallback 1 runs through a debouncer with a one-second window.
         this.debouncer = new DebouncedCallbackInvoker(1L, TimeUnit.SECONDS, new ActivityCallback(this, 1));
-        this.lazyDrawerHandler = LazyKt.synchronizedLazy(new ActivityLambda(this, 1));
+        this.lazyDrawerHandler = LazyKt.lazy(new ActivityLambda(this, 1));
         // Both launchers are registered while the activity is being constructed, before any
         // lifecycle callback runs.
-        this.permissionLauncher = RuntimeUtils.registerActivityResult(this, new ActivityCallback(this, 2));
-        this.overlayPermissionLauncher = RuntimeUtils.registerActivityResult(this, new ActivityCallback(this, 3));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityCallback(this, 2));
+        this.overlayPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityCallback(this, 3));
 
         // These lookups only work after setContentView in onCreate; reading any of them earlier
         // finds no view.
@@ -133,7 +144,7 @@ public final class MainActivity extends BaseAdActivity {
         this.chargerMenuItem$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChargerMenuItemFinder(this, R.id.charger_menu_item));
         this.topGuideline$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TopGuidelineFinder(this, R.id.top_guideline));
         this.tooltipStub$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TooltipStubFinder(this, R.id.view_stub_tooltip_optic_view));
-        this.tooltipOpticView$delegate = LazyKt.synchronizedLazy(new ActivityLambda(this, 2));
+        this.tooltipOpticView$delegate = LazyKt.lazy(new ActivityLambda(this, 2));
         this.firstResume = true;
     }
 
@@ -142,8 +153,8 @@ public final class MainActivity extends BaseAdActivity {
         return true;
     }
 
-    public final MenuItemView getQuickLaunchMenuItem() {
-        return (MenuItemView) quickLaunchMenuItem$delegate.getValue();
+    public final DrawerSwitchItem getQuickLaunchMenuItem() {
+        return (DrawerSwitchItem) quickLaunchMenuItem$delegate.getValue();
     }
 
     public final TooltipOpticView getTooltipOpticView() {
@@ -159,8 +170,8 @@ public final class MainActivity extends BaseAdActivity {
      * disabled.
      */
     public final void setChargerChecked(boolean z) {
-        ((MenuItemView) chargerMenuItem$delegate.getValue()).setChecked(z);
-        if (z && !getViewModel().loadSettingConfig().isEnabled()) {
+        ((DrawerSwitchItem) chargerMenuItem$delegate.getValue()).setChecked(z);
+        if (z && !getViewModel().loadSettingConfig().getQuickLaunchEnabled()) {
             getQuickLaunchMenuItem().setChecked(true);
         }
     }
@@ -169,7 +180,7 @@ public final class MainActivity extends BaseAdActivity {
         LocalStorage prefs = PreferencesHolder.prefs;
         // The system prompt is used on the first request, or when a rationale should be shown;
         // otherwise this app's own dialog explains the request.
-        if (!prefs.getBoolean("android.permission.CAMERA".concat("_KEY"), false) || ActivityUtils.shouldShowRationale(this, "android.permission.CAMERA")) {
+        if (!prefs.getBoolean("android.permission.CAMERA".concat("_KEY"), false) || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
             permissionLauncher.launch("android.permission.CAMERA");
         } else {
             // Asked before and the system will not show its dialog again: explain in our own dialog
@@ -179,7 +190,7 @@ public final class MainActivity extends BaseAdActivity {
         }
         // Set after the check above, so the first call always reaches the system prompt.
         prefs.putBoolean("android.permission.CAMERA".concat("_KEY"), true);
-        AppExtensions.logEvent("CameraPermissionDialogShow");
+        AnalyticsEventLogger.logEvent("CameraPermissionDialogShow");
     }
 
     @Override
@@ -190,7 +201,7 @@ public final class MainActivity extends BaseAdActivity {
         ((AdPolicy) adPolicy$delegate.getValue()).getClass();
 
         if (AdsState.isEnabled()) {
-            InterstitialAdManager interstitialAdManager = InterstitialAdManager.instance;
+            InterstitialAdsManager interstitialAdManager = InterstitialAdsManager.instance;
             AdMobRemoteConfigInterstitialAdConfiguration adMobRemoteConfigInterstitialAdConfiguration = interstitialAdManager.configuration;
             if (adMobRemoteConfigInterstitialAdConfiguration == null) {
                 callback.invoke();
@@ -219,7 +230,7 @@ public final class MainActivity extends BaseAdActivity {
         // Needs the camera view, so it must come after setContentView.
         getViewModel().scope = new CameraPreviewHolder(this, (PreviewView) cameraView$delegate.getValue());
 
-        UiExtensions.setClickAction((View) hamburgerButton$delegate.getValue(), new ActivityLambda(this, 0));
+        ((View) hamburgerButton$delegate.getValue()).setOnClickListener(new ActivityLambda(this, 0));
 
         AlviTiaDrawerLayout alviTiaDrawerLayout = (AlviTiaDrawerLayout) drawerLayout$delegate.getValue();
         List featuredTools = AppConstants.featuredTools;
@@ -230,46 +241,46 @@ public final class MainActivity extends BaseAdActivity {
         View childAtA = alviTiaDrawerLayout.getChildAt(1);
         ViewGroup contentContainer = (ViewGroup) childAtA;
         if (contentContainer.getChildCount() != 0) {
-            DispatchingHandler.throwIllegalStateWithText("Drawer container already has content");
+            throw new IllegalStateException("Drawer container already has content");
         } else {
-            LifecycleOwner findFirstAncestor = RuntimeUtils.findFirstAncestor(alviTiaDrawerLayout);
+            LifecycleOwner findFirstAncestor = ViewTreeLifecycleOwner.get(alviTiaDrawerLayout);
             // With no lifecycle owner above the drawer its content is not loaded, but the rest of
             // the setup still runs.
             if (findFirstAncestor != null) {
-                LifecycleCoroutineScopeImpl lifecycleScope = AppExtensions.getLifecycleScope(findFirstAncestor);
-                UiExtensions.launch(lifecycleScope, null,
-                        new DrawerContentCoroutine(lifecycleScope, new DrawerContentLoader(alviTiaDrawerLayout, featuredTools, contentContainer, callback, null), null, 3), 3);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(findFirstAncestor);
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new DrawerContentCoroutine(lifecycleScope, new DrawerContentLoader(alviTiaDrawerLayout, featuredTools, contentContainer, callback, null), null, 3));
             }
             ((OpticViewSwitch) opticViewSwitch$delegate.getValue()).setOnClickListener(new ActivityClickListener(this, 1));
             // Insets go to the first child of android.R.id.content, which is the root of
             // activity_main.
-            View viewA = ActivityUtils.requireViewById(this, android.R.id.content);
+            View viewA = ActivityCompat.requireViewById(this, android.R.id.content);
             View childAtA2 = ((ViewGroup) viewA).getChildAt(0);
-            ConfigReader.doOnApplyWindowInsets(childAtA2, new WindowInsetsCallback(this, 1));
+            ViewCompat.setOnApplyWindowInsetsListener(childAtA2, new WindowInsetsCallback(this, 1));
             // Commands and routes are collected in the activity's lifecycle scope and passed to
             // onHandleCommand and onRoute.
-            CollectFlow collectFlow = new CollectFlow(getViewModel().commands, new FunctionReferenceAdapter(2, this, MainActivity.class, "onHandleCommand", "onHandleCommand(Lcom/zenrolio/mirror/commons/ui/base/Command;)V", 4, 0));
-            AppExtensions.getLifecycleScope(this).c(new CommandCollector(collectFlow, null));
-            CollectFlow collectFlow2 = new CollectFlow(getViewModel().routes, new FunctionReferenceAdapter(2, this, MainActivity.class, "onRoute", "onRoute(Lcom/zenrolio/mirror/commons/ui/base/Route;)V", 4, 1));
-            AppExtensions.getLifecycleScope(this).c(new RouteCollector(collectFlow2, null));
-            AppExtensions.launchIn(new CollectFlow(getViewModel().flashModeState, new ActionCollector(this, null, 3)), AppExtensions.getLifecycleScope(this));
-            AppExtensions.launchIn(new CollectFlow(getViewModel().primaryStateFlow, new StateCollector(this, null, 0)), AppExtensions.getLifecycleScope(this));
-            AppExtensions.launchIn(new CollectFlow(getViewModel().secondaryStateFlow, new StateCollector(this, null, 1)), AppExtensions.getLifecycleScope(this));
-            AppExtensions.launchIn(new CollectFlow(getViewModel().tertiaryStateFlow, new StateCollector(this, null, 2)), AppExtensions.getLifecycleScope(this));
-            AppExtensions.launchIn(new CollectFlow(getViewModel().quaternaryStateFlow, new ViewCollector(this, null, 1)), AppExtensions.getLifecycleScope(this));
-            SessionCounter sessionCounter = ApplicationBase.getInstance().sessionCounter;
+            Flow collectFlow = FlowKt.onEach(getViewModel().commands, new FunctionReferenceAdapter(2, this, MainActivity.class, "onHandleCommand", "onHandleCommand(Lcom/zenrolio/mirror/commons/ui/base/Command;)V", 4, 0));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CommandCollector(collectFlow, null));
+            Flow collectFlow2 = FlowKt.onEach(getViewModel().routes, new FunctionReferenceAdapter(2, this, MainActivity.class, "onRoute", "onRoute(Lcom/zenrolio/mirror/commons/ui/base/Route;)V", 4, 1));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new RouteCollector(collectFlow2, null));
+            FlowKt.launchIn(FlowKt.onEach(getViewModel().getFlashModeState(), new ActionCollector(this, null, 3)), LifecycleOwnerKt.getLifecycleScope(this));
+            FlowKt.launchIn(FlowKt.onEach(getViewModel().getPrimaryStateFlow(), new StateCollector(this, null, 0)), LifecycleOwnerKt.getLifecycleScope(this));
+            FlowKt.launchIn(FlowKt.onEach(getViewModel().getSecondaryStateFlow(), new StateCollector(this, null, 1)), LifecycleOwnerKt.getLifecycleScope(this));
+            FlowKt.launchIn(FlowKt.onEach(getViewModel().getTertiaryStateFlow(), new StateCollector(this, null, 2)), LifecycleOwnerKt.getLifecycleScope(this));
+            FlowKt.launchIn(FlowKt.onEach(getViewModel().getQuaternaryStateFlow(), new ViewCollector(this, null, 1)), LifecycleOwnerKt.getLifecycleScope(this));
+            SessionCounter sessionCounter = ApplicationBase.getInstance().usageLogger;
             // The tooltip appears only in the first session (count 1), 1500 ms after setup.
             if (sessionCounter.getCount() == 1) {
                 getTooltipOpticView().setOnManualClose(new ServiceFactory(12));
                 getTooltipOpticView().setOnClickListener(new ActivityClickListener(this, 0));
-                getTooltipOpticView().postDelayed(new ActivityRunnable(this, 11), 1500L);
+                getTooltipOpticView().postDelayed(new DispatchRunnable3(this, 11), 1500L);
             }
             MirrorSettingsViewModel settings = getViewModel();
-            DispatchedFlow dispatchedFlow = new DispatchedFlow(DispatcherHolder.source);
-            CollectFlow collectFlow3 = new CollectFlow(dispatchedFlow, new ViewCollector(settings, null, 2));
+            Flow dispatchedFlow = FlowKt.asSharedFlow(DispatcherHolder.source);
+            Flow collectFlow3 = FlowKt.filter(dispatchedFlow, new ViewCollector(settings, null, 2));
             // This flow runs on the background dispatcher in the view model's scope rather than
             // the activity's.
-            AppExtensions.launchIn(AppExtensions.flowOn(new CollectFlow(collectFlow3, new ModeToggleCollector(settings, null, 2)), DispatchersHolder.background), AppExtensions.getViewModelScope(settings));
+            FlowKt.launchIn(FlowKt.flowOn(FlowKt.onEach(collectFlow3, new ModeToggleCollector(settings, 2)), Dispatchers.getDefault()), ViewModelKt.getViewModelScope(settings));
         }
     }
 
@@ -286,7 +297,7 @@ public final class MainActivity extends BaseAdActivity {
         // Release the active torch and fall back to the no-op one
         if (!(TorchHolder.torch instanceof NoOpTorch)) {
             NoOpTorch noOpTorch = NoOpTorch.INSTANCE;
-            if (!ConfigReader.areEqual(TorchHolder.torch, noOpTorch)) {
+            if (!Intrinsics.areEqual(TorchHolder.torch, noOpTorch)) {
                 TorchHolder.torch.release();
                 TorchHolder.torch = noOpTorch;
             }
@@ -300,7 +311,7 @@ public final class MainActivity extends BaseAdActivity {
 
         // A result of 0 means the camera permission is granted; the camera is refreshed only then
         // and only in OPTIC_VIEW mode.
-        if (PermissionChecker.checkSelfPermission(ApplicationBase.getInstance(), "android.permission.CAMERA") == 0
+        if (ContextCompat.checkSelfPermission(ApplicationBase.getInstance(), "android.permission.CAMERA") == 0
                 && settings.flashModeFlow.getValue() == ViewMode.OPTIC_VIEW) {
             settings.refreshCamera();
 
@@ -309,7 +320,7 @@ public final class MainActivity extends BaseAdActivity {
             // preference.
             if (!(TorchHolder.torch instanceof NoOpTorch)) {
                 NoOpTorch noOpTorch = NoOpTorch.INSTANCE;
-                if (!ConfigReader.areEqual(TorchHolder.torch, noOpTorch)) {
+                if (!Intrinsics.areEqual(TorchHolder.torch, noOpTorch)) {
                     TorchHolder.torch.release();
                     TorchHolder.torch = noOpTorch;
                 }
@@ -320,8 +331,8 @@ public final class MainActivity extends BaseAdActivity {
         // regaining focus.
         Window window = getWindow();
         View decorViewForWindow = getWindow().getDecorView();
-        SystemBarsController systemBarsController = new SystemBarsController(window, decorViewForWindow);
-        systemBarsController.impl.applyBehavior();
+        WindowInsetsControllerCompat systemBarsController = new WindowInsetsControllerCompat(window, decorViewForWindow);
+        systemBarsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         systemBarsController.hide(1);
     }
 
@@ -332,8 +343,8 @@ public final class MainActivity extends BaseAdActivity {
         if (z) {
             Window window = getWindow();
             View decorViewForWindow = getWindow().getDecorView();
-            SystemBarsController systemBarsController = new SystemBarsController(window, decorViewForWindow);
-            systemBarsController.impl.applyBehavior();
+            WindowInsetsControllerCompat systemBarsController = new WindowInsetsControllerCompat(window, decorViewForWindow);
+            systemBarsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             systemBarsController.hide(1);
         }
     }
@@ -342,14 +353,27 @@ public final class MainActivity extends BaseAdActivity {
      * Shows the fragment in fragment_container with the fade_in and fade_out animations.
      */
     public final void showFragment(Fragment fragment) {
-        FragmentHost fragmentManager = d();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.b = R.anim.fade_in;
-        transaction.c = R.anim.fade_out;
-        transaction.d = 0;
-        transaction.e = 0;
-        transaction.e(fragment, R.id.fragment_container);
-        transaction.g(false);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
+    }
+
+    /**
+     * Commands from the view model. Charging while the screen is open refreshes the quick launch
+     * notification, which shows the charge, when that notification is on.
+     */
+    public final void onHandleCommand(Command command) {
+        if (command == ChargeInstagramEvent.INSTANCE && torchController.quickLaunchSettings.isEnabled()) {
+            BatteryNotifications.enableAndShow();
+        }
+    }
+
+    /**
+     * Routes from the view model: the route's screen replaces the one in fragment_container.
+     */
+    public final void onRoute(Route route) {
+        showFragment(route.createFragment());
     }
 
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import zenvetec.mirror.MirrorBaseApplication
+import unnamed.Analytics2
 import unnamed.BaseViewModel
 import unnamed.CameraPreviewHolder
 import unnamed.ChargeInstagramEvent
@@ -21,7 +22,13 @@ import unnamed.ViewMode
 
 class MirrorSettingsViewModel : BaseViewModel() {
 
-    private val preferencesRepository = MirrorBaseApplication.component
+    private val preferencesRepository = MirrorBaseApplication.Companion.getComponent()
+
+    @JvmField
+    val preferences = Analytics2(preferencesRepository.preferences)
+
+    @JvmField
+    val notificationSettings = preferencesRepository
 
     /**
      * Read once at construction. When "opticViewOn" is absent, the mode is NICE_FLASH.
@@ -30,6 +37,9 @@ class MirrorSettingsViewModel : BaseViewModel() {
             if (preferencesRepository.preferences.getBoolean("opticViewOn", false)) ViewMode.OPTIC_VIEW else ViewMode.NICE_FLASH
     )
     val flashModeState: StateFlow<ViewMode> = _flashModeState
+
+    @JvmField
+    val flashModeFlow = _flashModeState
 
     private val _lightState = MutableStateFlow(preferencesRepository.lightOn)
     val lightState: StateFlow<Boolean> = _lightState
@@ -47,18 +57,19 @@ class MirrorSettingsViewModel : BaseViewModel() {
     private val _tertiaryState = MutableSharedFlow<Int>()
     val tertiaryStateFlow: SharedFlow<Int> = _tertiaryState
 
-    private val _quaternaryState = MutableSharedFlow<Int>()
-    val quaternaryStateFlow: SharedFlow<Int> = _quaternaryState
+    val cameraPermissionRequests = MutableSharedFlow<Unit>()
+    val quaternaryStateFlow: SharedFlow<Unit> = cameraPermissionRequests
 
-    private val _quinaryState = MutableSharedFlow<Int>()
-    val quinaryStateFlow: SharedFlow<Int> = _quinaryState
+    val quinaryState = MutableSharedFlow<Any>()
+    val quinaryStateFlow: SharedFlow<Any> = quinaryState
 
     private val torchViewModel by lazy { TorchViewModel() }
     private val charging by lazy { ChargingViewModel() }
+    val torchSupported by lazy { MutableStateFlow(torchViewModel) }
 
     val navigator = PurchaseListener(this)
 
-    var scope: CameraPreviewHolder? = null
+    @JvmField var scope: CameraPreviewHolder? = null
 
     // Waits briefly, then reports the charge state if it applies.
     suspend fun sendDelayedChargeEvent() {
@@ -110,7 +121,7 @@ class MirrorSettingsViewModel : BaseViewModel() {
         if (holder != null) {
             // Runs in the owner's lifecycleScope, so it is cancelled with the owner, not with this
             // view model.
-            holder.owner.lifecycleScope.launch {
+            holder.lifecycleOwner.lifecycleScope.launch {
                 holder.refresh({}, {})
             }
         }

@@ -3,13 +3,13 @@ package zenvetec.mirror.view.activity;
 import android.app.Activity;
 import android.view.View;
 
-import unnamed.ActivityUtils;
-import unnamed.Callback;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looked up once by the lazy delegate; valid only after setContentView has set activity_main.
  */
-public final class TooltipStubFinder implements Callback {
+public final class TooltipStubFinder implements Function0 {
     public final Activity activity;
     public final int id;
 
@@ -20,7 +20,7 @@ public final class TooltipStubFinder implements Callback {
 
     @Override
     public final Object invoke() {
-        View viewA = ActivityUtils.requireViewById(activity, id);
+        View viewA = ActivityCompat.requireViewById(activity, id);
         return viewA;
     }
 }

@@ -2,13 +2,13 @@ package zenvetec.mirror.view.activity;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Callback;
-import unnamed.KLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default factory when the view model is first created.
  */
-public final class ViewModelFactoryProvider extends KLambda implements Callback {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.Callback;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Failures;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.IndexedClickListener;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
 
 /**
  * Inflates its own layout and wires the close button on construction, so it is usable straight
@@ -25,7 +25,7 @@ import unnamed.LazyThreadSafetyMode;
 public final class TooltipOpticView extends ConstraintLayout {
     public static final int $stable;
     public final Lazy closeButton$delegate;
-    public Callback onManualClose;
+    public Function0 onManualClose;
 
     static {
         $stable = 0;
@@ -48,8 +48,7 @@ public final class TooltipOpticView extends ConstraintLayout {
         LayoutInflater from = LayoutInflater.from(ctx);
         View inflater = from.inflate(R.layout.tooltip_optic_view, this, true);
         if (inflater == null) {
-            Failures.fail("Required value was null.");
-            throw null;
+            throw new IllegalStateException("Required value was null.");
         }
         // Must come after inflation, because the lazy lookup needs close_button to exist in the
         // inflated layout.
@@ -60,11 +59,11 @@ public final class TooltipOpticView extends ConstraintLayout {
         return (ImageView) this.closeButton$delegate.getValue();
     }
 
-    public final Callback getOnManualClose() {
+    public final Function0 getOnManualClose() {
         return this.onManualClose;
     }
 
-    public final void setOnManualClose(Callback callback) {
+    public final void setOnManualClose(Function0 callback) {
         this.onManualClose = callback;
     }
 

@@ -2,10 +2,10 @@ package zenvetec.mirror.view.permission;
 
 import android.view.View;
 
-import unnamed.Callback;
-import unnamed.ViewFinderUtil;
+import kotlin.jvm.functions.Function0;
+import androidx.core.view.ViewCompat;
 
-public final class ViewLookup implements Callback {
+public final class ViewLookup implements Function0 {
     public final int id;
     public final View view;
 
@@ -19,7 +19,7 @@ public final class ViewLookup implements Callback {
      */
     @Override
     public final Object invoke() {
-        View found = ViewFinderUtil.requireViewById(this.id, this.view);
+        View found = ViewCompat.requireViewById(this.view, this.id);
         return found;
     }
 }

@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.advertising.inhouse;
 
-import b.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import p5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Cross-promo priority groups. The selector only picks apps whose priority equals the current

@@ -1,5 +1,7 @@
 package com.zenrolio.foundation.advertising.inhouse;
 
+import com.zenrolio.flashlight.R;
+
 import i3.ZenrolioApp;
 
 /**

@@ -1,5 +1,7 @@
 package com.zenrolio.foundation.advertising.lanvitec
 
+import com.zenrolio.foundation.advertising.inhouse.LanviTecBannerApp
+
 /**
  * Result of one banner selection; Promote carries the app to advertise.
  */

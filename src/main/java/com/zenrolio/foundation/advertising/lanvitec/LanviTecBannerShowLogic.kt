@@ -2,9 +2,10 @@ package com.zenrolio.foundation.advertising.lanvitec
 
 import android.content.Context
 import android.content.pm.PackageManager
+import com.zenrolio.foundation.advertising.inhouse.LanviTecBannerApp
 import unnamed.ContextPackages
 import unnamed.LanviTecConfiguration
-import unnamed.FeatureFlags
+import unnamed.FeatureFlags2 as FeatureFlags
 import unnamed.LocaleUtils
 
 /**
@@ -52,7 +53,7 @@ internal open class LanviTecBannerShowLogic @JvmOverloads constructor(private va
             // Only candidates from the current priority group are eligible
             val lanviTecBannerPriorityGroup = settings.lanviTecBannerPriorityGroup
             val promoBannerHighPriorityCandidates = promoBannerCandidates.filter {
-                it.priority == lanviTecBannerPriorityGroup
+                it.priority.name == lanviTecBannerPriorityGroup.name
             }
 
             val lanviTecApp = promoBannerHighPriorityCandidates.randomOrNull()

@@ -1,8 +1,11 @@
 package com.zenrolio.foundation.advertising.lanvitec;
 
+import com.zenrolio.foundation.advertising.inhouse.LanviTecBannerApp;
+
 import unnamed.LocalStorage;
 import unnamed.PrefixedSettings;
 import unnamed.Settings;
+import unnamed.SettingsStore;
 
 /**
  * Every key here is stored under the "in-house" prefix through PrefixedSettings.
@@ -81,7 +84,7 @@ public class LanviTecSettings {
         this.settings.setInt((this.settings.getInt(0, SETTING_CROSS_PROMO_PRIORITY_GROUP) + 1) % 4, SETTING_CROSS_PROMO_PRIORITY_GROUP);
     }
 
-    public LanviTecSettings(Settings baseSettings) {
+    public LanviTecSettings(SettingsStore baseSettings) {
         this.settings = new PrefixedSettings(baseSettings, SETTINGS_PREFIX);
     }
 }

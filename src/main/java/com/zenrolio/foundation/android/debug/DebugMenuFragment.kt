@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreferenceCompat
@@ -13,19 +14,17 @@ import unnamed.CommonActions
 import unnamed.DebugMenu
 import unnamed.DebugMenuActions
 import unnamed.Errors
-import unnamed.PreferenceFragmentBase
 import unnamed.SwitchItem
 import unnamed.TextItem
 
-class DebugMenuFragment : PreferenceFragmentBase() {
+class DebugMenuFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         val preferenceManager = preferenceManager
         val context = requireContext()
         // The whole screen is built in code from DebugMenu.categories. Each category becomes one
         // group, kept in iteration order.
-        val screen = PreferenceScreen(context, null)
-        screen.k(preferenceManager)
+        val screen = preferenceManager.createPreferenceScreen(context)
         for ((section, preferences) in DebugMenu.categories) {
             var group: PreferenceGroup
 
@@ -35,22 +34,21 @@ class DebugMenuFragment : PreferenceFragmentBase() {
                 group = screen
             } else {
                 group = PreferenceCategory(requireContext())
-                group.w(section.title)
-                group.v(section.summary)
-                if (group.C) {
-                    group.C = false
-                    group.h()
+                group.title = section.title
+                group.summary = section.summary
+                if (group.isIconSpaceReserved) {
+                    group.isIconSpaceReserved = false
                 }
                 // Only sections marked compact get the extra C(0) call.
                 if (section.compact) {
-                    group.C(0)
+                    group.initialExpandedChildrenCount = 0
                 }
-                screen.z(group)
+                screen.addPreference(group)
             }
             for (preference in preferences) {
-                group.z(
+                group.addPreference(
                     when (preference) {
-                        is SwitchItem -> createSwitchPreference(preference)
+                        is SwitchItem -> createSwitchPreference(preference)!!
                         is TextItem -> createTextPreference(preference)
                         else -> Errors.noWhenBranchMatched()
                     }
@@ -62,22 +60,21 @@ class DebugMenuFragment : PreferenceFragmentBase() {
 
     private fun createSwitchPreference(item: SwitchItem): Preference? {
         val preference: Preference = SwitchPreferenceCompat(requireContext())
-        preference.w(item.title)
-        preference.v(item.summary)
-        preference.l = item.key
+        preference.title = item.title
+        preference.summary = item.summary
+        preference.key = item.key
         // A key is required but none was given
-        if (preference.r && TextUtils.isEmpty(item.key)) {
-            if (TextUtils.isEmpty(preference.l)) {
+        if (preference.isPersistent && TextUtils.isEmpty(item.key)) {
+            if (TextUtils.isEmpty(preference.key)) {
                 Checks.fail("Preference does not have a key assigned.")
                 return null
             }
-            preference.r = true
+            preference.isPersistent = true
         }
-        if (preference.C) {
-            preference.C = false
-            preference.h()
+        if (preference.isIconSpaceReserved) {
+            preference.isIconSpaceReserved = false
         }
-        preference.e = Preference.OnPreferenceChangeListener { _, newValue ->
+        preference.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
             item.action?.onValueChanged(requireActivity(), newValue)
             // Returning true accepts the new value, so the switch changes state even when the item
             // has no action.
@@ -88,14 +85,13 @@ class DebugMenuFragment : PreferenceFragmentBase() {
 
     private fun createTextPreference(item: TextItem): Preference {
         val preference = Preference(requireContext())
-        preference.w(item.title)
-        preference.v(item.summary)
-        if (preference.C) {
-            preference.C = false
-            preference.h()
+        preference.title = item.title
+        preference.summary = item.summary
+        if (preference.isIconSpaceReserved) {
+            preference.isIconSpaceReserved = false
         }
-        preference.f = Preference.OnPreferenceClickListener { _ ->
-            item.action?.onClick(
+        preference.onPreferenceClickListener = Preference.OnPreferenceClickListener { _ ->
+            item.action?.onPreferenceClick(
                 requireActivity(),
                 preference
             )
@@ -120,7 +116,7 @@ class DebugMenuFragment : PreferenceFragmentBase() {
             DebugMenu.addSwitch(startup, "Show ads stack initialization toast", key = "PREF_DEBUG_MENU_STARTUP_ADS", action = DebugMenuActions(10))
             // The count is read once during class initialization. The summary therefore does not
             // follow later increments, and a null sessionCounter shows as "null".
-            val sessionCounter = ApplicationBase.getInstance().sessionCounter
+            val sessionCounter = ApplicationBase.getInstance().usageLogger
             DebugMenu.addText(
                 startup,
                 "Increment session counter",

@@ -1,12 +1,10 @@
 package com.zenrolio.foundation.applicationmanagement.market;
 
-import util.UrlUtils;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import billing.PurchaseRequest;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Billing request that can also travel in a Parcel. Each implementation holds only its sku, so the
@@ -32,7 +30,7 @@ public interface Product extends PurchaseRequest, Parcelable {
          * check.
          */
         public Purchase(String str) {
-            Preconditions.checkNotNull(str, "sku");
+            Intrinsics.checkNotNullParameter(str, "sku");
             this.sku = str;
         }
 
@@ -57,7 +55,7 @@ public interface Product extends PurchaseRequest, Parcelable {
             Purchase purchase = (Purchase) obj;
             // Equal only when the skus match; the class test above keeps other product kinds with
             // the same sku apart.
-            return Preconditions.areEqual(this.sku, purchase.sku);
+            return Intrinsics.areEqual(this.sku, purchase.sku);
         }
 
         public int hashCode() {
@@ -65,19 +63,19 @@ public interface Product extends PurchaseRequest, Parcelable {
         }
 
         public String toString() {
-            return UrlUtils.appendAndBuild(new StringBuilder("Purchase(sku="), this.sku, ")");
+            return "Purchase(sku=" + this.sku + ")";
         }
 
         @Override // android.os.Parcelable
         public void writeToParcel(Parcel parcel, int i9) {
-            Preconditions.checkNotNull(parcel, "dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             parcel.writeString(this.sku);
         }
 
         public static final class PurchaseCreator implements Parcelable.Creator<Purchase> {
             @Override // android.os.Parcelable.Creator
             public Purchase createFromParcel(Parcel parcel) {
-                Preconditions.checkNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // A null string read from the parcel meets the same constructor check as any other
                 // null sku.
                 return new Purchase(parcel.readString());
@@ -107,7 +105,7 @@ public interface Product extends PurchaseRequest, Parcelable {
             public final String sku;
 
             public Annual(String str) {
-                Preconditions.checkNotNull(str, "sku");
+                Intrinsics.checkNotNullParameter(str, "sku");
                 this.sku = str;
             }
 
@@ -130,7 +128,7 @@ public interface Product extends PurchaseRequest, Parcelable {
                     return false;
                 }
                 Annual annual = (Annual) obj;
-                return Preconditions.areEqual(this.sku, annual.sku);
+                return Intrinsics.areEqual(this.sku, annual.sku);
             }
 
             public int hashCode() {
@@ -138,19 +136,19 @@ public interface Product extends PurchaseRequest, Parcelable {
             }
 
             public String toString() {
-                return UrlUtils.appendAndBuild(new StringBuilder("Annual(sku="), this.sku, ")");
+                return "Annual(sku=" + this.sku + ")";
             }
 
             @Override // android.os.Parcelable
             public void writeToParcel(Parcel parcel, int i9) {
-                Preconditions.checkNotNull(parcel, "dest");
+                Intrinsics.checkNotNullParameter(parcel, "dest");
                 parcel.writeString(this.sku);
             }
 
             public static final class AnnualCreator implements Parcelable.Creator<Annual> {
                 @Override // android.os.Parcelable.Creator
                 public Annual createFromParcel(Parcel parcel) {
-                    Preconditions.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
                     // Reads the single string written by writeToParcel.
                     return new Annual(parcel.readString());
                 }
@@ -172,7 +170,7 @@ public interface Product extends PurchaseRequest, Parcelable {
             public final String sku;
 
             public Monthly(String str) {
-                Preconditions.checkNotNull(str, "sku");
+                Intrinsics.checkNotNullParameter(str, "sku");
                 this.sku = str;
             }
 
@@ -194,7 +192,7 @@ public interface Product extends PurchaseRequest, Parcelable {
                     return false;
                 }
                 Monthly monthly = (Monthly) obj;
-                return Preconditions.areEqual(this.sku, monthly.sku);
+                return Intrinsics.areEqual(this.sku, monthly.sku);
             }
 
             public int hashCode() {
@@ -202,19 +200,19 @@ public interface Product extends PurchaseRequest, Parcelable {
             }
 
             public String toString() {
-                return UrlUtils.appendAndBuild(new StringBuilder("Monthly(sku="), this.sku, ")");
+                return "Monthly(sku=" + this.sku + ")";
             }
 
             @Override // android.os.Parcelable
             public void writeToParcel(Parcel parcel, int i9) {
-                Preconditions.checkNotNull(parcel, "dest");
+                Intrinsics.checkNotNullParameter(parcel, "dest");
                 parcel.writeString(this.sku);
             }
 
             public static final class MonthlyCreator implements Parcelable.Creator<Monthly> {
                 @Override // android.os.Parcelable.Creator
                 public Monthly createFromParcel(Parcel parcel) {
-                    Preconditions.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
                     return new Monthly(parcel.readString());
                 }
 
@@ -235,7 +233,7 @@ public interface Product extends PurchaseRequest, Parcelable {
             public final String sku;
 
             public Semiannual(String str) {
-                Preconditions.checkNotNull(str, "sku");
+                Intrinsics.checkNotNullParameter(str, "sku");
                 this.sku = str;
             }
 
@@ -257,7 +255,7 @@ public interface Product extends PurchaseRequest, Parcelable {
                     return false;
                 }
                 Semiannual semiannual = (Semiannual) obj;
-                return Preconditions.areEqual(this.sku, semiannual.sku);
+                return Intrinsics.areEqual(this.sku, semiannual.sku);
             }
 
             public int hashCode() {
@@ -265,19 +263,19 @@ public interface Product extends PurchaseRequest, Parcelable {
             }
 
             public String toString() {
-                return UrlUtils.appendAndBuild(new StringBuilder("Semiannual(sku="), this.sku, ")");
+                return "Semiannual(sku=" + this.sku + ")";
             }
 
             @Override // android.os.Parcelable
             public void writeToParcel(Parcel parcel, int i9) {
-                Preconditions.checkNotNull(parcel, "dest");
+                Intrinsics.checkNotNullParameter(parcel, "dest");
                 parcel.writeString(this.sku);
             }
 
             public static final class SemiannualCreator implements Parcelable.Creator<Semiannual> {
                 @Override // android.os.Parcelable.Creator
                 public Semiannual createFromParcel(Parcel parcel) {
-                    Preconditions.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
                     return new Semiannual(parcel.readString());
                 }
 
@@ -298,7 +296,7 @@ public interface Product extends PurchaseRequest, Parcelable {
             public final String sku;
 
             public Trimonthly(String str) {
-                Preconditions.checkNotNull(str, "sku");
+                Intrinsics.checkNotNullParameter(str, "sku");
                 this.sku = str;
             }
 
@@ -320,7 +318,7 @@ public interface Product extends PurchaseRequest, Parcelable {
                     return false;
                 }
                 Trimonthly trimonthly = (Trimonthly) obj;
-                return Preconditions.areEqual(this.sku, trimonthly.sku);
+                return Intrinsics.areEqual(this.sku, trimonthly.sku);
             }
 
             public int hashCode() {
@@ -328,19 +326,19 @@ public interface Product extends PurchaseRequest, Parcelable {
             }
 
             public String toString() {
-                return UrlUtils.appendAndBuild(new StringBuilder("Trimonthly(sku="), this.sku, ")");
+                return "Trimonthly(sku=" + this.sku + ")";
             }
 
             @Override // android.os.Parcelable
             public void writeToParcel(Parcel parcel, int i9) {
-                Preconditions.checkNotNull(parcel, "dest");
+                Intrinsics.checkNotNullParameter(parcel, "dest");
                 parcel.writeString(this.sku);
             }
 
             public static final class TrimonthlyCreator implements Parcelable.Creator<Trimonthly> {
                 @Override // android.os.Parcelable.Creator
                 public Trimonthly createFromParcel(Parcel parcel) {
-                    Preconditions.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
                     return new Trimonthly(parcel.readString());
                 }
 
@@ -361,7 +359,7 @@ public interface Product extends PurchaseRequest, Parcelable {
             public final String sku;
 
             public Weekly(String str) {
-                Preconditions.checkNotNull(str, "sku");
+                Intrinsics.checkNotNullParameter(str, "sku");
                 this.sku = str;
             }
 
@@ -383,7 +381,7 @@ public interface Product extends PurchaseRequest, Parcelable {
                     return false;
                 }
                 Weekly weekly = (Weekly) obj;
-                return Preconditions.areEqual(this.sku, weekly.sku);
+                return Intrinsics.areEqual(this.sku, weekly.sku);
             }
 
             public int hashCode() {
@@ -391,19 +389,19 @@ public interface Product extends PurchaseRequest, Parcelable {
             }
 
             public String toString() {
-                return UrlUtils.appendAndBuild(new StringBuilder("Weekly(sku="), this.sku, ")");
+                return "Weekly(sku=" + this.sku + ")";
             }
 
             @Override // android.os.Parcelable
             public void writeToParcel(Parcel parcel, int i9) {
-                Preconditions.checkNotNull(parcel, "dest");
+                Intrinsics.checkNotNullParameter(parcel, "dest");
                 parcel.writeString(this.sku);
             }
 
             public static final class WeeklyCreator implements Parcelable.Creator<Weekly> {
                 @Override // android.os.Parcelable.Creator
                 public Weekly createFromParcel(Parcel parcel) {
-                    Preconditions.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
                     return new Weekly(parcel.readString());
                 }
 

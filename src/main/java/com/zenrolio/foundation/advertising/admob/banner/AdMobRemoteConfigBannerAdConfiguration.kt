@@ -50,8 +50,8 @@ class AdMobRemoteConfigBannerAdConfiguration @JvmOverloads constructor(
 
         val config = RemoteConfigSettings()
         RefreshScheduler(config).apply {
-            minimumFetchInterval = 12.hours
-            timeout = 30.seconds
+            sessionTimeout = 12.hours.inWholeMilliseconds
+            pollInterval = 30.seconds.inWholeMilliseconds
             stateListener = { result ->
                 val id = (result as RemoteConfigResult).rc.getString(remoteConfigKey)
                 updatedAdUnitId = id
@@ -59,10 +59,10 @@ class AdMobRemoteConfigBannerAdConfiguration @JvmOverloads constructor(
                 AnalyticsEventLogger.log(RemoteConfigEvents.fetchComplete(remoteConfigKey, id))
             }
             // Errors and timeouts only log, so the current and stored IDs stay as they were.
-            onError = { _: Throwable ->
+            tracker = { _: Throwable ->
                 AnalyticsEventLogger.log(RemoteConfigEvents.fetchError(remoteConfigKey))
             }
-            onTimeout = {
+            reporter = {
                 AnalyticsEventLogger.log(RemoteConfigEvents.fetchTimeout(remoteConfigKey))
             }
         }.scheduleTask()

@@ -2,8 +2,8 @@ package com.zenrolio.foundation.advertising.admob.debug
 
 import kotlin.reflect.KProperty
 import unnamed.DebugMenu
-import unnamed.DebugMenuCategory
-import unnamed.DebugMenuItem
+import unnamed.DebugCategory as DebugMenuCategory
+import unnamed.TextItem as DebugMenuItem
 
 class DebugExposedProperty(
     private val remoteConfigKey: String,
@@ -38,8 +38,8 @@ class DebugExposedProperty(
 
     private companion object {
         private val MENU_CATEGORY = DebugMenuCategory(
-            name = "Remote Ads Configuration",
-            isHidden = true
+            "Remote Ads Configuration",
+            null, true
         )
     }
 }

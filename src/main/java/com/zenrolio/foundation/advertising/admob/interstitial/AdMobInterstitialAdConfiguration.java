@@ -6,11 +6,11 @@ import com.zenrolio.foundation.advertising.IAdExecutionContext;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit;
 import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAdConfiguration;
 
-import o5.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class AdMobInterstitialAdConfiguration extends InterstitialAdConfiguration {
+public class AdMobInterstitialAdConfiguration extends InterstitialAdConfiguration {
     // Uses the default for each argument whose bit is set in defaultsMask.
-    public AdMobInterstitialAdConfiguration(String adUnitId, boolean isPoststitial, int interval, int timeout, int defaultsMask, g_2 marker) {
+    public AdMobInterstitialAdConfiguration(String adUnitId, boolean isPoststitial, int interval, int timeout, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 4 replaces interval with 60 and bit 8 replaces timeout with 3000. Other bits are
         // ignored, so a mask of 0 passes both arguments through.
         this(adUnitId, isPoststitial, (defaultsMask & 4) != 0 ? 60 : interval, (defaultsMask & 8) != 0 ? 3000 : timeout);
@@ -22,7 +22,12 @@ public final class AdMobInterstitialAdConfiguration extends InterstitialAdConfig
 
     @Override
     public InterstitialAdUnit createAdUnit(Activity activity, IAdExecutionContext adExecutionContext) {
-        return new AdMobInterstitialAdUnit(activity, adExecutionContext, getAdUnitId(), isPoststitial());
+        return new AdMobInterstitialAdUnit(activity, adExecutionContext, isPoststitial()) {
+            @Override
+            public String getAdUnitId() {
+                return AdMobInterstitialAdConfiguration.this.getAdUnitId();
+            }
+        };
     }
 
     public AdMobInterstitialAdConfiguration(String adUnitId, boolean isPoststitial, int interval) {

@@ -19,7 +19,7 @@ import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 
 import unnamed.AdLoadRestrictions;
-import unnamed.AdRevenueSource;
+import unnamed.AdRevenueData;
 import unnamed.AdStatusReporter;
 import unnamed.AdType;
 import unnamed.AnalyticsEventLogger;
@@ -138,7 +138,7 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
             public void onAdPaid(AdValue value) {
                 AnalyticsTracker.trackRevenue(
                         AdsRevenueDataAdMob.fromResponse(
-                                AdRevenueSource.ADMOB,
+                                AdRevenueData.Companion,
                                 value.getValueMicros(),
                                 value.getCurrencyCode(),
                                 adUnitId,

@@ -57,8 +57,8 @@ class AdMobRemoteConfigInterstitialAdConfiguration(
         val config = RemoteConfigSettings()
 
         RefreshScheduler(config).apply {
-            minimumFetchInterval = 12.hours
-            timeout = 30.seconds
+            sessionTimeout = 12.hours.inWholeMilliseconds
+            pollInterval = 30.seconds.inWholeMilliseconds
             // The ID and the cap are both overwritten and stored on every success. toInt keeps
             // only the low 32 bits, so a cap outside Int range wraps.
             stateListener = { result ->
@@ -71,10 +71,10 @@ class AdMobRemoteConfigInterstitialAdConfiguration(
                 AnalyticsEventLogger.log(RemoteConfigEvents.fetchComplete(remoteConfigKey, id))
             }
             // Failures only log, leaving the cached ID and cap in place.
-            onError = { _: Throwable ->
+            tracker = { _: Throwable ->
                 AnalyticsEventLogger.log(RemoteConfigEvents.fetchError(remoteConfigKey))
             }
-            onTimeout = {
+            reporter = {
                 AnalyticsEventLogger.log(RemoteConfigEvents.fetchTimeout(remoteConfigKey))
             }
         }.scheduleTask()

@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.advertising.admob.logging
 
 import unnamed.AnalyticsEvent
-import unnamed.EventParam
+import unnamed.AnalyticsParam as EventParam
 
 /**
  * Every event carries the remote config key as "context", so fetches for different keys can be

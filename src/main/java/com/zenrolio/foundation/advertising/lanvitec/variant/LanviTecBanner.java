@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenrolio.foundation.advertising.lanvitec.LanviTecBannerApp;
+import com.zenrolio.foundation.advertising.inhouse.LanviTecBannerApp;
 import com.zenrolio.foundation.advertising.lanvitec.LanviTecEvents;
 import com.zenrolio.foundation.advertising.lanvitec.R;
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +23,7 @@ import unnamed.ClickListenerWrapper;
 import unnamed.ContextPackages;
 import unnamed.LanviTecAction;
 import unnamed.LanviTecView;
-import unnamed.LocalizedStrings;
+import unnamed.LocaleManager;
 import unnamed.MainExecutor;
 import unnamed.StoreIntents;
 import unnamed.Tracker;
@@ -54,7 +54,7 @@ public class LanviTecBanner extends LanviTecAdVariant {
     @Override
     public void onShow() {
         // Analytics use the app name in English
-        LocalizedStrings.getInstance();
+        LocaleManager.getInstance();
         // Only the copy is switched to US English, so the activity's own configuration is left
         // untouched. The name logged stays the same whatever locale the user runs.
         Configuration configuration = new Configuration(activity.getResources().getConfiguration());
@@ -76,7 +76,7 @@ public class LanviTecBanner extends LanviTecAdVariant {
         MainExecutor.execute(activity, intent);
 
         // Analytics use the app name in English
-        LocalizedStrings.getInstance();
+        LocaleManager.getInstance();
         // Same English lookup as onShow, so display and click events carry identical app names.
         Configuration configuration = new Configuration(activity.getResources().getConfiguration());
         configuration.setLocale(Locale.US);

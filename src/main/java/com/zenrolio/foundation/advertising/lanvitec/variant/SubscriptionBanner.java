@@ -15,18 +15,17 @@ import com.zenrolio.foundation.advertising.lanvitec.R;
 
 import unnamed.AdsNavigator;
 import unnamed.AnalyticsEventLogger;
-import unnamed.ArgumentChecks;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.util.Preconditions;
+
 import unnamed.ClickListenerWrapper;
-import unnamed.ContextResources;
 import unnamed.LanviTecConfiguration;
 import unnamed.LanviTecView;
 import unnamed.FontWeight;
-import unnamed.RuntimeUtils;
 import unnamed.ServiceLocator;
 import unnamed.SubscribeBannerType;
 import unnamed.SubscriptionBannerConfiguration;
-import unnamed.TypefaceProvider;
-import unnamed.TypefaceProviders;
 
 /**
  * Subscription promo whose icons, text, text color and background all come from the subscription
@@ -89,18 +88,17 @@ public class SubscriptionBanner extends LanviTecAdVariant {
             title.setTextColor(context.getResources().getColor(configuration.textColorResId));
 
             int weight = FontWeight.defaultWeight.value;
-            TypefaceProvider typefaceProvider = TypefaceProviders.instance;
             if (context == null) {
-                RuntimeUtils.throwIllegalArgument("Context cannot be null");
+                Preconditions.checkArgument(false, "Context cannot be null");
                 throw null;
             }
             // Typeface weights run from 1 to 1000. A value outside that range fails here, before
             // applyWeight is called.
-            ArgumentChecks.checkInRange("weight", weight, 1, 1000);
-            Typeface typeFace = typefaceProvider.applyWeight(
+            Preconditions.checkArgumentInRange(weight, 1, 1000, "weight");
+            Typeface typeFace = TypefaceCompat.create(
                     context,
                     Typeface.DEFAULT,
-                    weight);
+                    weight, false);
             title.setTypeface(typeFace);
 
             setColors(isDarkTheme);
@@ -164,7 +162,7 @@ public class SubscriptionBanner extends LanviTecAdVariant {
             // it.
             Context contextToUse = context.createConfigurationContext(configuration);
 
-            rootView.setBackground(ContextResources.getDrawable(contextToUse, this.configuration.backgroundResId));
+            rootView.setBackground(ContextCompat.getDrawable(contextToUse, this.configuration.backgroundResId));
         }
 
         @Override

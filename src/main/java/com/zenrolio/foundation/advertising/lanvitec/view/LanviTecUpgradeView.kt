@@ -20,7 +20,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import unnamed.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import unnamed.LanviTecView
 import unnamed.FontWeight
 import unnamed.TypefaceUtils

@@ -2,17 +2,16 @@ package com.zenrolio.foundation.advertising.provider.content;
 
 import com.zenrolio.foundation.advertising.mediation.IAdDiagnostics;
 
-import actions.Action;
+import com.zenrolio.foundation.advertising.Action;
 
-import analytics.UsageTracker;
+import com.zenrolio.foundation.advertising.IExecutionContext;
 
-import platform.PlatformSpecifics;
+import unnamed.Analytics;
 
-import app.log.LoggerFacade;
+import unnamed.Clock;
 
-import threading.ExecutionContext;
+import unnamed.Logger2;
 
-import timing.TimeSource;
 
 /**
  * Drives one rotating ad unit through load, timeout, expiry and retry. An expired ad and a static
@@ -40,11 +39,11 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
     private static final int DEFAULT_BACKGROUND_EXPIRE_SECONDS = 12 * 60 * 60;
 
     private final TAdUnitFactory adUnitFactory;
-    private final ExecutionContext executionContext;
+    private final IExecutionContext executionContext;
     public final IAdDiagnostics adDiagnostics;
     private final boolean useSingleAdUnit;
-    public final LoggerFacade log;
-    public final UsageTracker usageLogger;
+    public final Logger2 log;
+    public final Analytics usageLogger;
 
     public TAdUnit staticAdUnit;
     public TAdUnit adUnit;
@@ -81,14 +80,14 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
     private final PendingAction expireCurrentAdAction;
     private final PendingAction loadTimeoutAction;
 
-    public AdsDispatcher(TAdUnitFactory adUnitFactory, ExecutionContext executionContext, IAdDiagnostics adDiagnostics, boolean useSingleAdUnit, LoggerFacade log) {
+    public AdsDispatcher(TAdUnitFactory adUnitFactory, IExecutionContext executionContext, IAdDiagnostics adDiagnostics, boolean useSingleAdUnit, Logger2 log) {
 
         this.adUnitFactory = adUnitFactory;
         this.executionContext = executionContext;
         this.adDiagnostics = adDiagnostics;
         this.useSingleAdUnit = useSingleAdUnit;
         this.log = log;
-        this.usageLogger = PlatformSpecifics.getInstance().getUsageTracker();
+        this.usageLogger = Analytics.logger;
 
         setRetryDelaySeconds(DEFAULT_RETRY_DELAY_SECONDS);
         setTimeoutSeconds(DEFAULT_TIMEOUT_SECONDS);
@@ -173,7 +172,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
 
         if (isPaused) {
             savedAction = action;
-            savedActionTargetExecutionTimeMillis = TimeSource.currentTimeMillis() + delayMillis;
+            savedActionTargetExecutionTimeMillis = Clock.currentTimeMillis() + delayMillis;
         } else {
             pendingAction = action;
             executionContext.invokeDelayed(action, delayMillis);
@@ -244,7 +243,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
         schedulePendingAction(loadTimeoutAction, timeoutSeconds);
 
         // Used by onError to detect throttling.
-        loadAdRequestTime = TimeSource.currentTimeMillis();
+        loadAdRequestTime = Clock.currentTimeMillis();
         adUnit.loadAd();
     }
 
@@ -315,7 +314,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
         cancelPendingAction();
         schedulePendingAction(startLoadingAdAction, retryDelaySeconds);
 
-        boolean throttled = error == AdError.NO_FILL && TimeSource.currentTimeMillis() - loadAdRequestTime < THROTTLING_THRESHOLD_MS;
+        boolean throttled = error == AdError.NO_FILL && Clock.currentTimeMillis() - loadAdRequestTime < THROTTLING_THRESHOLD_MS;
 
         lastAdRequestError = new DetailedError(name, throttled ? AdError.AD_THROTTLED : error);
     }
@@ -324,7 +323,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
     public void onLoad(TAdUnit adUnit) {
 
         // Load time is what isExpired(seconds) measures against.
-        adUnit.setAdLoadedTime(TimeSource.currentTimeMillis());
+        adUnit.setAdLoadedTime(Clock.currentTimeMillis());
 
         cancelPendingAction();
 
@@ -381,7 +380,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
         if (savedAction != null) {
 
             // A target already past runs immediately (delay 0).
-            float delay = (float) Math.max(0, (savedActionTargetExecutionTimeMillis - TimeSource.currentTimeMillis()) / 1000.0f);
+            float delay = (float) Math.max(0, (savedActionTargetExecutionTimeMillis - Clock.currentTimeMillis()) / 1000.0f);
 
             schedulePendingAction(savedAction, delay);
 
@@ -389,7 +388,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
         }
     }
 
-    public void setAdLoadedListener(IAdLoadedListener listener) {
+    public void setAdReadyListener(IAdLoadedListener listener) {
         this.adLoadedListener = listener;
     }
 

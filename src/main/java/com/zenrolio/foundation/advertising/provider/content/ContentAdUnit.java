@@ -3,8 +3,8 @@ package com.zenrolio.foundation.advertising.provider.content;
 import com.zenrolio.foundation.advertising.mediation.AdStatus;
 import com.zenrolio.foundation.advertising.provider.AdStatusListener;
 
-import logging.Logger;
-import time.Clock;
+import unnamed.Clock;
+import unnamed.Logger2;
 
 /**
  * Base for a loadable, showable ad unit. Show and status callbacks go to optional listeners; any
@@ -16,11 +16,11 @@ public abstract class ContentAdUnit implements IContentAdUnit, OnAdShowListener,
 	protected AdUnitListener adUnitListener;
 	private OnAdShowListener adShowListener;
 	private AdStatusListener adStatusListener;
-	private final Logger log;
+	private final Logger2 log;
 	private boolean expired, active;
 	private long lastHeartbeatTimeMillis;
 
-	public ContentAdUnit(Logger log) {
+	public ContentAdUnit(Logger2 log) {
 		this.log = log;
 	}
 

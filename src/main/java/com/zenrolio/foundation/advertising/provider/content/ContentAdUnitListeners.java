@@ -6,6 +6,6 @@ package com.zenrolio.foundation.advertising.provider.content;
 public abstract class ContentAdUnitListeners {
 	
 	// Intentionally does nothing.
-	public static void notifyAdUnitListener(AdUnitListener listener, ContentAdUnit adUnit) {
+	public static void attachListener(AdUnitListener listener, ContentAdUnit adUnit) {
 	}
 }

@@ -2,10 +2,10 @@ package com.zenrolio.foundation.advertising.provider.content;
 
 import com.zenrolio.foundation.advertising.IAdExecutionContext;
 
-import actions.Action;
-import logging.LogLevel;
-import logging.Logger;
-import logging.Loggers;
+import com.zenrolio.foundation.advertising.Action;
+
+import unnamed.Logger2;
+import unnamed.LoggerFactory;
 
 /**
  * Adds a display timeout and filters callbacks: at most one dismiss per load, and no dismiss once
@@ -22,12 +22,14 @@ public abstract class InterstitialAdUnit extends ContentAdUnit {
 	/**
 	 * This logger is separate from the one passed to the superclass; the warnings below go here.
 	 */
-	private final Logger log = Loggers.getLogger("InterstitialAdUnit", LogLevel.Info);
+	private final Logger2 log = LoggerFactory.getLogger("InterstitialAdUnit");
+	public final boolean isPoststitial;
 	protected final IAdExecutionContext adExecutionContext;
 	private final Action displayTimeoutAction;
 
-	public InterstitialAdUnit(Logger log, IAdExecutionContext adExecutionContext) {
+	public InterstitialAdUnit(boolean isPoststitial, Logger2 log, IAdExecutionContext adExecutionContext) {
 		super(log);
+		this.isPoststitial = isPoststitial;
 		this.adExecutionContext = adExecutionContext;
         displayTimeoutAction = new Action() {
 

@@ -1,6 +1,7 @@
 package com.zenrolio.foundation.advertising.provider.content;
 
 import com.zenrolio.foundation.advertising.IExecutionContext;
+import com.zenrolio.foundation.advertising.mediation.IAdDiagnostics;
 
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsParam;
@@ -49,6 +50,11 @@ public class InterstitialAdsDispatcher extends AdsDispatcher<InterstitialAdUnit,
     }
 
     public InterstitialAdsDispatcher(ContentAdUnitFactory<InterstitialAdUnit> contentAdUnitFactory, IExecutionContext iExecutionContext, boolean flag, Logger2 logger) {
-        super(contentAdUnitFactory, iExecutionContext, flag, logger);
+        super(contentAdUnitFactory, iExecutionContext, new LoggingAdDiagnostics(logger), flag, logger);
+    }
+
+    @Override
+    public IAdDiagnostics.AdType getAdType() {
+        return IAdDiagnostics.AdType.INTERSTITIAL;
     }
 }

@@ -28,12 +28,12 @@ import unnamed.LanviTecConfiguration
 import unnamed.LanviTecDefaults
 import unnamed.LanviTecView
 import unnamed.DisplayEventParams
-import unnamed.LifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LoadEventParams
-import unnamed.ObservableSource
+import androidx.lifecycle.Lifecycle as ObservableSource
 import unnamed.createAnalyticsEvent
-import unnamed.findLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.runWhenCreated
 
 class BannerAdContainer @JvmOverloads constructor(
@@ -230,7 +230,7 @@ class BannerAdContainer @JvmOverloads constructor(
             "BannerAdsLoad",
             LoadEventParams(placement, bannerProvider.id, lastLoadTimeDelta)
         )
-        Analytics.logEvent(event)
+        Analytics.logger.logEvent(event)
 
         // A display only counts while the container is visible. Otherwise onVisibilityChanged
         // reports it later, and only the latest placement is kept.
@@ -248,7 +248,7 @@ class BannerAdContainer @JvmOverloads constructor(
                 "BannerAdsDisplay",
                 DisplayEventParams(bannerProvider.adRefreshIntervalSeconds, placement, id, this.placement)
         )
-        val analytics = Analytics
+        val analytics = Analytics.logger
         analytics.logEvent(event)
 
         // appPaused is shared by all containers and is also set by onPause. FirstBannerAdsLoadTime
@@ -296,15 +296,15 @@ class BannerAdContainer @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // If no lifecycle owner is found, lifecycle stays null and addBannerView is never run.
-        lifecycle = findLifecycleOwner(this)?.let {
+        lifecycle = findViewTreeLifecycleOwner()?.let {
             it.lifecycle
         }
-        lifecycle?.addListener(lifecycleObserver)
+        lifecycle?.addObserver(lifecycleObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycle?.removeListener(lifecycleObserver)
+        lifecycle?.removeObserver(lifecycleObserver)
         lifecycle = null
         lanviTecView = null
         placeholderView = null

@@ -5,18 +5,20 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.zenrolio.flashlight.R;
+import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
+
 import unnamed.ClickListenerHolder;
-import unnamed.DrawerTextItemStyleable;
 import unnamed.ImmediateClickListener;
-import unnamed.TextItemBase;
-import unnamed.sl2;
 import unnamed.xe0;
 
 /**
  * Text item whose click handling always goes through one ClickListenerHolder, so a plain click
  * listener and an immediate click listener can be set independently.
  */
-public class DrawerTextItem extends TextItemBase {
+public class DrawerTextItem extends AppCompatTextView {
 
     public final ClickListenerHolder clickListenerHolder;
     public final boolean immediateClickEnabled;
@@ -36,7 +38,7 @@ public class DrawerTextItem extends TextItemBase {
 
         final TypedArray styleable = context.obtainStyledAttributes(
                 attrs,
-                DrawerTextItemStyleable.attrs,
+                R.styleable.DrawerTextItem,
                 defStyle,
                 0
         );
@@ -82,7 +84,7 @@ public class DrawerTextItem extends TextItemBase {
     public static View findAncestor(final View view) {
         View parent = (View) view.getParent();
         // The view itself is never tested. Returns null when no ancestor is an sl2.
-        return parent == null || parent instanceof sl2
+        return parent == null || parent instanceof AlviTiaDrawerLayout
                 ? parent
                 : findAncestor(parent);
     }

@@ -5,11 +5,12 @@ import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
 import com.zenrolio.flashlight.R;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import unnamed.f70;
-import unnamed.fw3;
-import unnamed.qg0;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RadioButtonRedist extends MaterialRadioButton {
 
@@ -35,11 +36,12 @@ public final class RadioButtonRedist extends MaterialRadioButton {
                                 new int[]{android.R.attr.state_enabled}
                         },
                         new int[]{
-                                fw3.x(
+                                MaterialColors.getColor(
                                         context,
-                                        R.attr.colorAccent
+                                        R.attr.colorAccent,
+                                        0
                                 ),
-                                f70.getColor(
+                                ContextCompat.getColor(
                                         context,
                                         R.color.redist_text_secondary
                                 )
@@ -50,7 +52,7 @@ public final class RadioButtonRedist extends MaterialRadioButton {
 
     // Default-argument form: bit 2 drops the attributes, bit 4 uses the default style.
     public RadioButtonRedist(final Context context, final AttributeSet attrs, final int defStyleAttr, final int mask,
-            final qg0 marker) {
+            final DefaultConstructorMarker marker) {
         // For example, mask 6 passes null attributes and radioButtonStyle, and mask 2 passes null
         // attributes with the given defStyleAttr. The mask is tested only for bits 2 and 4, and
         // marker is unused.

@@ -269,8 +269,8 @@ class InteractionDialog : AppCompatActivityBase(R.layout.activity_interaction_di
         }
         val message = config.message
         val image = config.image
-        val secondaryButton = config.secondaryButton
-        val primaryButton = config.primaryButton
+        val secondaryButton = config.negativeButton
+        val primaryButton = config.positiveButton
         // Throws IllegalArgumentException when both buttons are null.
         require(primaryButton != null || secondaryButton != null) { "At least one button must be provided" }
 
@@ -281,7 +281,7 @@ class InteractionDialog : AppCompatActivityBase(R.layout.activity_interaction_di
         val imageView = contentView.findViewById<ImageView>(R.id.image)
         imageView.isVisible = image != null
         if (image != null) {
-            imageView.setImageResource(image.imageResId)
+            imageView.setImageResource(image.resId)
         }
 
         contentView.findViewById<TextView>(R.id.title).text = config.title
@@ -362,6 +362,7 @@ class InteractionDialog : AppCompatActivityBase(R.layout.activity_interaction_di
         private const val CODE = 25698
 
         @Suppress("DEPRECATION")
+        @JvmStatic
         fun start(activity: Activity, config: InteractionDialogConfig) {
             // Explicit component; action and data stay null.
             val intent = Intent(null, null, activity, InteractionDialog::class.java)

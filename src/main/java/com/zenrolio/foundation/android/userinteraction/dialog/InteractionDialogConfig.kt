@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import com.zenrolio.flashlight.R
-import unnamed.pg1
-import unnamed.sg1
+import java.io.Serializable
+import unnamed.PlatformDialogType
 import unnamed.xh0
 
 /**
@@ -26,8 +26,8 @@ class InteractionDialogConfig(
     val isSoundEnabled: Boolean?,
     val showCloseButton: Boolean,
     val theme: Int,
-    val dialogType: pg1,
-    val extraData: sg1?,
+    val dialogType: PlatformDialogType,
+    val extraData: Serializable?,
     val extras: Bundle?,
     val isKeptOnRotation: Boolean
 ) : Parcelable {
@@ -100,13 +100,13 @@ class InteractionDialogConfig(
      */
     class Builder(val title: CharSequence) {
 
-        var message: String? = null
+        @JvmField var message: String? = null
         var image: InteractionDialogImage? = null
-        var positiveButton: InteractionDialogButton? = null
-        var negativeButton: InteractionDialogButton? = null
-        var isDarkTheme: Boolean? = null
-        var theme = R.style.Theme_InteractionDialog
-        var dialogType = pg1.DIALOG
+        @JvmField var positiveButton: InteractionDialogButton? = null
+        @JvmField var negativeButton: InteractionDialogButton? = null
+        @JvmField var isDarkTheme: Boolean? = null
+        @JvmField var theme = R.style.Theme_InteractionDialog
+        var dialogType = PlatformDialogType.DIALOG
         val content = xh0()
 
         val extras = Bundle()
@@ -178,8 +178,8 @@ class InteractionDialogConfig(
                 val showCloseButton = parcel.readInt() != 0
                 val theme = parcel.readInt()
                 // Safe to assert non-null because writeToParcel always writes the enum name.
-                val dialogType = pg1.valueOf(parcel.readString()!!)
-                val content = parcel.readSerializable() as sg1?
+                val dialogType = PlatformDialogType.valueOf(parcel.readString()!!)
+                val content = parcel.readSerializable() as Serializable?
                 val extras = parcel.readBundle(InteractionDialogConfig::class.java.classLoader)
                 val isKeptOnRotation = parcel.readInt() != 0
 

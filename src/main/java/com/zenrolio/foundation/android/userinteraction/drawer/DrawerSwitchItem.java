@@ -42,7 +42,7 @@ public class DrawerSwitchItem extends FrameLayout {
     public DrawerSwitchItem(Context context, AttributeSet attrs, int i) {
         super(context, attrs, i);
         View.inflate(getContext(), R.layout.drawer_item_with_toggle, this);
-        textView = findViewById(com.applovin.sdk.R.id.text);
+        textView = findViewById(R.id.text);
         toggle = findViewById(R.id.toggle);
         int[] set = new int[]{android.R.attr.drawableLeft, android.R.attr.drawableStart, android.R.attr.text, android.R.attr.textColor, android.R.attr.textSize};
         // obtainStyledAttributes needs the ids sorted ascending. binarySearch then gives each

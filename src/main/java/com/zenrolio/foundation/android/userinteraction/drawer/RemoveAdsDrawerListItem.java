@@ -5,10 +5,11 @@ import android.util.AttributeSet;
 
 import com.zenrolio.foundation.android.components.drawer.DrawerTextItem;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+
 import unnamed.RemoveAdsClickListener;
 import unnamed.RemoveAdsVisibilityObserver;
-import unnamed.RuntimeUtils;
 import unnamed.ServiceLocator;
 
 /**
@@ -33,7 +34,7 @@ public final class RemoveAdsDrawerListItem extends DrawerTextItem {
 
     // Without an ancestor lifecycle owner, visibility is set only on attach and does not follow
     // later changes.
-    LifecycleOwner lifecycleOwner = RuntimeUtils.findFirstAncestor(this);
+    LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get(this);
     if (lifecycleOwner == null) {
       return;
     }

@@ -19,8 +19,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.ApplicationBase;
@@ -41,6 +46,22 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 import zenvetec.mirror.MirrorBaseApplication;
 import unnamed.ActivityBindingProperty;
 import unnamed.ActivityExtensions;
@@ -49,7 +70,6 @@ import unnamed.ActivityViewFinder;
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsEventLogger;
 import unnamed.AnalyticsParam;
-import unnamed.AnalyticsParams;
 import unnamed.AnimatorCallback;
 import unnamed.AnimatorHolder;
 import unnamed.AttachStateListener;
@@ -79,53 +99,33 @@ import unnamed.RatingConfigProvider;
 import unnamed.StarAnimationSuspend;
 import unnamed.StringConcat;
 import unnamed.ToastPopupRunnable;
-import unnamed.ValueSwitchFunction;
+import unnamed.PanelHeightAnimation;
 import unnamed.WindowViews;
-import unnamed.am1;
-import unnamed.b61;
-import unnamed.f41;
-import unnamed.gn1;
-import unnamed.gu1;
-import unnamed.h3;
-import unnamed.io2;
-import unnamed.jo2;
-import unnamed.kn1;
-import unnamed.lw2;
-import unnamed.n11;
-import unnamed.nn1;
-import unnamed.qg0;
-import unnamed.s10;
-import unnamed.sh2;
-import unnamed.t33;
 import unnamed.vi3;
-import unnamed.x01;
-import unnamed.xe0;
-import unnamed.y3;
-import unnamed.yk0;
 
 /**
  * Hosts the feedback flow. The config comes from the launching intent via configLazy, and the
  * user's choice is held in selectedIssue, message and email.
  */
-public final class FeedbackActivity extends yk0 {
+public final class FeedbackActivity extends AppCompatActivity {
 
     public static final Starter Companion;
-    public static final am1[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public String email;
-    public final y3 purchaseLauncher;
-    public final y3 ratingLauncher;
+    public final ActivityResultLauncher purchaseLauncher;
+    public final ActivityResultLauncher ratingLauncher;
     public final FeedbackActivityListener stateListener;
     public final FeedbackActivityCallback sendListener;
     public final FeedbackActivityListener dismissListener;
     public String message;
     public int selectedIssue;
     public final ClickFeedbackPlayer edgeToEdgeHelper;
-    public final gn1 configLazy;
+    public final Lazy configLazy;
     public final ActivityBindingProperty bindingDelegate;
 
     static {
-        am1 bindingProperty = new sh2(FeedbackActivity.class, "binding", "getBinding()Lcom/zenrolio/foundation/android/userinteraction/databinding/ActivityFeedbackBinding;", 0);
-        delegatedProperties = new am1[]{bindingProperty};
+        KProperty bindingProperty = new PropertyReference1Impl(FeedbackActivity.class, "binding", "getBinding()Lcom/zenrolio/foundation/android/userinteraction/databinding/ActivityFeedbackBinding;", 0);
+        delegatedProperties = new KProperty[]{bindingProperty};
         Starter starter = new Starter(null);
         Companion = starter;
     }
@@ -136,32 +136,32 @@ public final class FeedbackActivity extends yk0 {
      */
     public FeedbackActivity() {
         super(R.layout.activity_feedback);
-        FragmentManager manager = d();
+        FragmentManager manager = getSupportFragmentManager();
         FeedbackFragmentAttachListener yv = new FeedbackFragmentAttachListener(this);
-        manager.m.add(yv);
-        y3 y = registerForActivityResult(new PurchaseActivity.PurchaseContract(), new FeedbackResultCallback(this, 0));
+        manager.addFragmentOnAttachListener(yv);
+        ActivityResultLauncher y = registerForActivityResult(new PurchaseActivity.PurchaseContract(), new FeedbackResultCallback(this, 0));
         y.getClass();
         this.purchaseLauncher = y;
-        y3 y1 = registerForActivityResult(new EmpowerRatingScreen.RatingContract(), new FeedbackResultCallback(this, 1));
+        ActivityResultLauncher y1 = registerForActivityResult(new EmpowerRatingScreen.RatingContract(), new FeedbackResultCallback(this, 1));
         y1.getClass();
         this.ratingLauncher = y1;
 
         // Binds ActivityFeedbackBinding to the first child of android.R.id.content, which is the
         // root of the layout passed to super.
-        ActivityViewFinder viewFinder = new ActivityViewFinder((Class<vi3>) (Class) ActivityFeedbackBinding.class, new b61() {
+        ActivityViewFinder viewFinder = new ActivityViewFinder((Class<vi3>) (Class) ActivityFeedbackBinding.class, new Function1() {
             @Override
             public final Object invoke(Object target) {
                 Activity activity = (Activity) target;
                 activity.getClass();
                 int viewId = -1;
                 if (viewId == -1) {
-                    View view = h3.a(FeedbackActivity.this, android.R.id.content);
+                    View view = ActivityCompat.requireViewById(FeedbackActivity.this, android.R.id.content);
                     view.getClass();
                     View childAt = ((ViewGroup) view).getChildAt(0);
                     childAt.getClass();
                     return childAt;
                 }
-                View view = h3.a(activity, viewId);
+                View view = ActivityCompat.requireViewById(activity, viewId);
                 view.getClass();
                 return view;
             }
@@ -175,7 +175,7 @@ public final class FeedbackActivity extends yk0 {
         email = "";
 
         ActivityValueProvider configInit = new ActivityValueProvider(this, 2);
-        configLazy = kn1.a(nn1.NONE, configInit);
+        configLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, configInit);
         edgeToEdgeHelper = new ClickFeedbackPlayer();
         stateListener = new FeedbackActivityListener(this, 0);
         sendListener = new FeedbackActivityCallback(this, 1);
@@ -188,13 +188,13 @@ public final class FeedbackActivity extends yk0 {
      * dialog's answer.
      */
     public final void observeEvents() {
-        lw2 feedbackEvents = FeedbackEvents.dialogEvents;
+        MutableSharedFlow feedbackEvents = FeedbackEvents.dialogEvents;
         FilteredEventFlow feedbackDismiss = new FilteredEventFlow(feedbackEvents);
         StarAnimationSuspend animateStarsIfNecessary = new StarAnimationSuspend(this, null, 1);
-        n11 eachEvent = new n11(feedbackDismiss, animateStarsIfNecessary);
+        kotlinx.coroutines.flow.Flow eachEvent = FlowKt.onEach(feedbackDismiss, animateStarsIfNecessary);
         FlowErrorHandler errorHandler = new FlowErrorHandler(2, null, 0);
 
-        ActivityExtensions.launchIn(new x01(eachEvent, errorHandler), ActivityExtensions.getLifecycleScope(this));
+        ActivityExtensions.launchIn(ActivityExtensions.catchErrors(eachEvent, errorHandler), ActivityExtensions.getLifecycleScope(this));
     }
 
     /**
@@ -206,7 +206,7 @@ public final class FeedbackActivity extends yk0 {
     }
 
     public static final class Starter {
-        public Starter(qg0 marker) {
+        public Starter(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -235,7 +235,7 @@ public final class FeedbackActivity extends yk0 {
         public static void start(Activity activity, FeedbackConfig config) {
             Object resultVal = config;
             try {
-                int resultMarker = jo2.b;
+                int resultMarker = 0;
                 if (config == null) {
                     ApplicationBase appInstance = ApplicationBase.getInstance();
                     appInstance.getClass();
@@ -243,11 +243,11 @@ public final class FeedbackActivity extends yk0 {
                     resultVal = app.createFeedbackConfig();
                 }
             } catch (Throwable e) {
-                int resultMarker = jo2.b;
-                resultVal = new io2(e);
+                int resultMarker = 0;
+                resultVal = e;
             }
 
-            Object error = jo2.a(resultVal);
+            Object error = resultVal instanceof Throwable ? resultVal : null;
             if (error != null) {
                 ProviderErrors.throwMissingProvider(FeedbackConfigProvider.class);
                 throw null;
@@ -279,19 +279,19 @@ public final class FeedbackActivity extends yk0 {
      * send back.
      */
     public static void sendFeedback(FeedbackActivity feedbackActy) {
-        lw2 events = FeedbackEvents.events;
-        events.c(FeedbackSendEvent.INSTANCE);
+        MutableSharedFlow events = FeedbackEvents.events;
+        events.tryEmit(FeedbackSendEvent.INSTANCE);
         feedbackActy.edgeToEdgeHelper.play();
         boolean iZendesk = feedbackActy.getConfig().sendToZendesk;
 
         if (iZendesk) {
             // When t33.y holds for the email, the user is asked to send anyway or add an email,
             // and nothing is sent yet.
-            boolean emailEmpty = t33.y(feedbackActy.email);
+            boolean emailEmpty = StringsKt.isBlank(feedbackActy.email);
             if (emailEmpty) {
-                InteractionDialog.Launcher dialogLauncher = InteractionDialog.Companion;
+                InteractionDialog.Launcher dialogLauncher = InteractionDialog.Launcher;
                 InteractionDialogConfig.Builder builder = new InteractionDialogConfig.Builder(Objects.requireNonNull(feedbackActy.getString(R.string.redist_feedback_no_email_provided)));
-                builder.description = feedbackActy.getString(R.string.redist_feedback_no_email_provided_description);
+                builder.message = feedbackActy.getString(R.string.redist_feedback_no_email_provided_description);
                 builder.positiveButton = new InteractionDialogButton(R.string.redist_feedback_send_anyway);
                 builder.negativeButton = new InteractionDialogButton(R.string.redist_feedback_add_email);
                 int themeResId = R.style.Theme_InteractionDialog;
@@ -309,8 +309,8 @@ public final class FeedbackActivity extends yk0 {
                     themeResId = (Integer) boxedTheme;
                 }
 
-                builder.themeResId = themeResId;
-                builder.darkTheme = feedbackActy.getConfig().isDarkTheme;
+                builder.theme = themeResId;
+                builder.isDarkTheme = feedbackActy.getConfig().isDarkTheme;
                 dialogLauncher.getClass();
                 InteractionDialog.Launcher.start(feedbackActy, builder.build());
                 feedbackActy.observeEvents();
@@ -320,9 +320,9 @@ public final class FeedbackActivity extends yk0 {
                 // the user sees what was rejected.
                 boolean emailIsInvalid = !Patterns.EMAIL_ADDRESS.matcher(feedbackActy.email).matches();
                 if (emailIsInvalid) {
-                    InteractionDialog.Launcher dialogLaunchertwo = InteractionDialog.Companion;
+                    InteractionDialog.Launcher dialogLaunchertwo = InteractionDialog.Launcher;
                     InteractionDialogConfig.Builder invalidBuilder = new InteractionDialogConfig.Builder(Objects.requireNonNull(feedbackActy.getString(R.string.redist_feedback_invalid_email)));
-                    invalidBuilder.description = feedbackActy.getString(R.string.redist_feedback_invalid_email_description, feedbackActy.email);
+                    invalidBuilder.message = feedbackActy.getString(R.string.redist_feedback_invalid_email_description, feedbackActy.email);
                     invalidBuilder.positiveButton = new InteractionDialogButton(R.string.redist_feedback_send_anyway);
                     invalidBuilder.negativeButton = new InteractionDialogButton(R.string.redist_feedback_change_email);
                     int invalidThemeResId = R.style.Theme_InteractionDialog;
@@ -336,8 +336,8 @@ public final class FeedbackActivity extends yk0 {
                     if (customResult != null) {
                         invalidThemeResId = (Integer) boxedResult;
                     }
-                    invalidBuilder.themeResId = invalidThemeResId;
-                    invalidBuilder.darkTheme = feedbackActy.getConfig().isDarkTheme;
+                    invalidBuilder.theme = invalidThemeResId;
+                    invalidBuilder.isDarkTheme = feedbackActy.getConfig().isDarkTheme;
                     dialogLaunchertwo.getClass();
                     InteractionDialog.Launcher.start(feedbackActy, invalidBuilder.build());
                     feedbackActy.observeEvents();
@@ -346,7 +346,7 @@ public final class FeedbackActivity extends yk0 {
                     // A valid email starts the submit coroutine in the lifecycle scope and returns
                     // without finishing or setting a result here.
                     String emailVal = feedbackActy.email;
-                    xe0.F(ActivityExtensions.getLifecycleScope(feedbackActy), null, new FeedbackSubmitContinuation(feedbackActy, emailVal, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(feedbackActy), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSubmitContinuation(feedbackActy, emailVal, null));
                     return;
                 }
             }
@@ -362,7 +362,7 @@ public final class FeedbackActivity extends yk0 {
             newContext.getClass();
             String htmlText = Html.fromHtml(newContext.getString(feedbackActy.selectedIssue), 0).toString();
             htmlText.getClass();
-            AnalyticsEvent feedbackEvent = new AnalyticsEvent("RatingSendFeedbackClick", AnalyticsParams.of(AnalyticsParam.Companion, "issue", htmlText, null));
+            AnalyticsEvent feedbackEvent = new AnalyticsEvent("RatingSendFeedbackClick", AnalyticsParam.createParam("issue", htmlText, null));
             AnalyticsEventLogger.INSTANCE.logEvent(feedbackEvent);
         }
 
@@ -377,7 +377,7 @@ public final class FeedbackActivity extends yk0 {
         // and returns no data.
         returnIntent.putExtra("email_sent", true);
         feedbackActy.setResult(-1, returnIntent);
-        events.c(FeedbackClosedEvent.INSTANCE);
+        events.tryEmit(FeedbackClosedEvent.INSTANCE);
         // superFinish, not finish, keeps this result and the single closed event above.
         feedbackActy.superFinish();
     }
@@ -415,7 +415,7 @@ public final class FeedbackActivity extends yk0 {
      */
     @Override
     public final void finish() {
-        FeedbackEvents.events.c(FeedbackClosedEvent.INSTANCE);
+        FeedbackEvents.events.tryEmit(FeedbackClosedEvent.INSTANCE);
         this.setResult(-1);
         super.finish();
     }
@@ -440,7 +440,7 @@ public final class FeedbackActivity extends yk0 {
             PurchaseConfig lsCfg = getConfig().purchaseConfig;
             // This item is only listed when purchaseConfig is non-null; see the filtering in
             // onCreate.
-            purchaseLauncher.a(lsCfg);
+            purchaseLauncher.launch(lsCfg);
         } else if (issue == R.string.redist_feedback_i_love_your_app) {
             Application appInstance = this.getApplication();
             appInstance.getClass();
@@ -468,7 +468,7 @@ public final class FeedbackActivity extends yk0 {
             RatingLevelsConfig ratingLevelsConfig = languageRoot.ratingLevelsConfig;
             int secondaryButtonTextResId = languageRoot.secondaryButtonTextResId;
             RatingConfig configRoot = new RatingConfig(subIfNeeded, styleResId, lsRootLM, true, emailParams, minRating, true, darkOverlay, truthFlag, vibrationEnabled, soundEnabled, openEmailDirectly, numericInput1, listingIndicator, algorithmParams, variantFlag1, variantFlag2, variantFlag3, variantFlag4, variantFlag5, ratingLevelsConfig, secondaryButtonTextResId);
-            ratingLauncher.a(configRoot);
+            ratingLauncher.launch(configRoot);
         } else {
             // Logs the write-feedback screen only for rated openings; -1 means no rating.
             if (this.getConfig().rating != -1) {
@@ -482,16 +482,16 @@ public final class FeedbackActivity extends yk0 {
             }
             FeedbackFragment.Companion companion = FeedbackFragment.Companion;
             // stages is keyed by issue resource id, so the selected issue picks the next stage.
-            Object chosenStage = gu1.c(this.getConfig().stages, this.selectedIssue);
+            Object chosenStage = MapsKt.getValue(this.getConfig().stages, this.selectedIssue);
             boolean passZendeskText = this.getConfig().sendToZendesk;
             companion.getClass();
             FeedbackFragment feedbackFragment = FeedbackFragment.Companion.newInstance((TitledStage) chosenStage, passZendeskText);
-            f41 fragmentTransactionProvider = this.d();
+            FragmentManager fragmentTransactionProvider = this.getSupportFragmentManager();
             fragmentTransactionProvider.getClass();
-            androidx.fragment.app.a fragmentTransactionEx = new androidx.fragment.app.a(fragmentTransactionProvider);
-            fragmentTransactionEx.c();
-            fragmentTransactionEx.e(feedbackFragment, R.id.quiz_container);
-            fragmentTransactionEx.g(false);
+            FragmentTransaction fragmentTransactionEx = fragmentTransactionProvider.beginTransaction();
+            fragmentTransactionEx.addToBackStack(null);
+            fragmentTransactionEx.replace(R.id.quiz_container, feedbackFragment);
+            fragmentTransactionEx.commit();
             // The main button is disabled once the next stage replaces the question stage.
             this.getBinding().button.setEnabled(false);
         }
@@ -504,7 +504,7 @@ public final class FeedbackActivity extends yk0 {
         Boolean darkTheme = this.getConfig().isDarkTheme;
         if (darkTheme != null) {
             boolean nightMode = darkTheme;
-            this.g().l(nightMode ? 2 : 1);
+            this.getDelegate().setLocalNightMode(nightMode ? 2 : 1);
         }
 
         this.setTheme(this.getConfig().theme);
@@ -516,7 +516,7 @@ public final class FeedbackActivity extends yk0 {
         super.onCreate(state);
         // Only on a fresh start. After recreation, the open event and log would otherwise repeat.
         if (state == null) {
-            FeedbackEvents.events.c(FeedbackOpenedEvent.INSTANCE);
+            FeedbackEvents.events.tryEmit(FeedbackOpenedEvent.INSTANCE);
             FeedbackConfig cfg = this.getConfig();
             Companion.getClass();
             Starter.logScreenOpen(cfg);
@@ -535,10 +535,10 @@ public final class FeedbackActivity extends yk0 {
         // on a fresh start.
         if (state == null) {
             FeedbackFragment fragment;
-            if (this.getConfig().singleFeedbackStage) {
+            if (this.getConfig().isSingleFeedbackStage) {
                 // With a single stage, the first entry of stages is shown directly and no question
                 // list appears.
-                Object stagePair = s10.t((Iterable) this.getConfig().stages.entrySet());
+                Object stagePair = CollectionsKt.first((Iterable) this.getConfig().stages.entrySet());
                 Object stage = ((Map.Entry) stagePair).getValue();
                 FeedbackFragment.Companion numVar = FeedbackFragment.Companion;
                 boolean flag = this.getConfig().sendToZendesk;
@@ -547,7 +547,7 @@ public final class FeedbackActivity extends yk0 {
             } else {
                 // Key -1 holds the initial question stage. It must exist when singleFeedbackStage
                 // is false.
-                Object questionStageValue = gu1.c(this.getConfig().stages, -1);
+                Object questionStageValue = MapsKt.getValue(this.getConfig().stages, -1);
                 questionStageValue.getClass();
                 QuestionStage questionStage = (QuestionStage) questionStageValue;
                 FeedbackFragment.Companion companion = FeedbackFragment.Companion;
@@ -574,11 +574,11 @@ public final class FeedbackActivity extends yk0 {
                 fragment = FeedbackFragment.Companion.newInstance(filteredStage, zendesk);
             }
 
-            f41 fragmentManager = this.d();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a fragmentTransactionEx = new androidx.fragment.app.a(fragmentManager);
-            fragmentTransactionEx.e(fragment, R.id.quiz_container);
-            fragmentTransactionEx.g(false);
+            FragmentTransaction fragmentTransactionEx = fragmentManager.beginTransaction();
+            fragmentTransactionEx.replace(R.id.quiz_container, fragment);
+            fragmentTransactionEx.commit();
         }
 
         ValueAnimator animator = AnimatorHolder.animator;
@@ -593,7 +593,7 @@ public final class FeedbackActivity extends yk0 {
         grandParent.getClass();
         ViewGroup superParent = (ViewGroup) grandParent;
         WindowViews windowViews = new WindowViews(actualTarget, superParent, contentView);
-        ValueSwitchFunction callback = new ValueSwitchFunction(windowViews, 5);
+        PanelHeightAnimation callback = new PanelHeightAnimation(windowViews);
         // Watches root height on every pre-draw. The listener is removed again through the detach
         // callback, so it does not outlive the window.
         HeightChangeListener changeListener = new HeightChangeListener(windowViews, callback);
@@ -609,6 +609,6 @@ public final class FeedbackActivity extends yk0 {
         FeedbackActivityCallback backCallback = new FeedbackActivityCallback(this, 0);
         // Registered with this activity as lifecycle owner, so the back callback is dropped when
         // the activity is destroyed.
-        backDispatcher.a(this, new BackPressedCallback(backCallback));
+        backDispatcher.addCallback(this, new BackPressedCallback(backCallback));
     }
 }

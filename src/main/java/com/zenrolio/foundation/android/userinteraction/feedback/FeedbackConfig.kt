@@ -12,20 +12,20 @@ import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig
  * question.
  */
 data class FeedbackConfig(
-    val stages: Map<Int, TitledStage>,
-    val appEmail: String,
-    @StyleRes val theme: Int,
-    val isDarkTheme: Boolean?,
-    val emailParams: List<String> = emptyList(),
-    val rating: Int = -1,
-    val purchaseConfig: PurchaseConfig? = null,
-    val isSingleFeedbackStage: Boolean = false,
-    val isVibrationEnabled: Boolean? = null,
-    val isSoundEnabled: Boolean? = null,
-    val openEmailDirectly: Boolean = false,
-    val withBackToAppItem: Boolean = true,
-    val forcePortraitOrientation: Boolean = true,
-    val sendToZendesk: Boolean = false,
+    @JvmField val stages: Map<Int, TitledStage>,
+    @JvmField val appEmail: String,
+    @JvmField @StyleRes val theme: Int,
+    @JvmField val isDarkTheme: Boolean?,
+    @JvmField val emailParams: List<String> = emptyList(),
+    @JvmField val rating: Int = -1,
+    @JvmField val purchaseConfig: PurchaseConfig? = null,
+    @JvmField val isSingleFeedbackStage: Boolean = false,
+    @JvmField val isVibrationEnabled: Boolean? = null,
+    @JvmField val isSoundEnabled: Boolean? = null,
+    @JvmField val openEmailDirectly: Boolean = false,
+    @JvmField val withBackToAppItem: Boolean = true,
+    @JvmField val forcePortraitOrientation: Boolean = true,
+    @JvmField val sendToZendesk: Boolean = false,
 ) : Parcelable {
     class Builder {
         /**

@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.content.res.Configuration
 import android.view.View
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrolio.flashlight.R
@@ -26,7 +27,6 @@ import unnamed.UserFeedbackTextWatcher
 import unnamed.applyInsets
 import unnamed.applyWeightTypeface
 import unnamed.convertDimension
-import unnamed.f70
 import unnamed.resolveColorAttribute
 import unnamed.resolveTypeface
 
@@ -48,8 +48,8 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
      * Must be assigned before onViewCreated runs for a QuestionStage, which hands it to the
      * adapter and may call it at once; an unassigned lateinit throws.
      */
-    lateinit var onItemClickListener: (TextValue, Boolean) -> Unit
-    lateinit var pendingItemClickListener: (TextValue, Boolean) -> Unit
+    lateinit var onItemClickListener: (Int, Boolean) -> Unit
+    lateinit var pendingItemClickListener: (Int, Boolean) -> Unit
 
     /**
      * Must be assigned before onViewCreated; it gets false for the issue list and true for every
@@ -71,9 +71,9 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
                 materialShapeDrawable.strokeWidth =
                     it.getResources().getDimension(R.dimen.redist_button_stroke_width)
                 materialShapeDrawable.strokeColor =
-                    checkNotNull(f70.getColorStateList(it, R.color.redist_stroke))
+                    checkNotNull(ContextCompat.getColorStateList(it, R.color.redist_stroke))
                 materialShapeDrawable.fillColor =
-                    checkNotNull(f70.getColorStateList(it, R.color.redist_background_1))
+                    checkNotNull(ContextCompat.getColorStateList(it, R.color.redist_background_1))
             }
             return materialShapeDrawable
         }
@@ -132,7 +132,7 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
             when (text) {
                 is TextValue.Res -> requireContext().getText(text.resId)
                 is TextValue.Raw -> text.text
-                is TextValue.Formatted -> requireContext().getString(
+                is TextValue.Formatted<*> -> requireContext().getString(
                     text.resId,
                     *text.args
                 )

@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.android.userinteraction.feedback;
 
-import aj.DefaultConstructorMarker;
-import aj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -28,7 +28,7 @@ public final class InputStage extends TitledStage implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      Intrinsics.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The whole parcel is the title resource id, which createFromParcel reads back.
       out.writeInt(this.stageTitleRes);
    }
@@ -36,7 +36,7 @@ public final class InputStage extends TitledStage implements Parcelable {
    public static final class InputStageCreator implements Parcelable.Creator {
       @Override
       public InputStage createFromParcel(Parcel parcel) {
-         Intrinsics.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new InputStage(parcel.readInt());
       }
 

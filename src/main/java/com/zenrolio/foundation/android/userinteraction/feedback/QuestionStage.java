@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.android.userinteraction.feedback;
 
-import aj.DefaultConstructorMarker;
-import aj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +19,7 @@ public final class QuestionStage extends TitledStage implements Parcelable {
 
    public QuestionStage(int stageTitleRes, List<Integer> questionTextItemsRes) {
       super(stageTitleRes, (DefaultConstructorMarker)null);
-      Intrinsics.f(questionTextItemsRes, "questionTextItemsRes");
+      Intrinsics.checkNotNullParameter(questionTextItemsRes, "questionTextItemsRes");
       this.stageTitleRes = stageTitleRes;
       this.questionTextItemsRes = questionTextItemsRes;
    }
@@ -41,7 +41,7 @@ public final class QuestionStage extends TitledStage implements Parcelable {
       if (this.stageTitleRes != stage.stageTitleRes) {
          return false;
       }
-      if (!Intrinsics.a(this.questionTextItemsRes, stage.questionTextItemsRes)) {
+      if (!Intrinsics.areEqual(this.questionTextItemsRes, stage.questionTextItemsRes)) {
          return false;
       }
       return true;
@@ -61,7 +61,7 @@ public final class QuestionStage extends TitledStage implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      Intrinsics.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Layout: title, item count, then one int per item. createFromParcel reads the same order.
       out.writeInt(this.stageTitleRes);
       List<Integer> items = this.questionTextItemsRes;
@@ -74,7 +74,7 @@ public final class QuestionStage extends TitledStage implements Parcelable {
    public static final class QuestionStageCreator implements Parcelable.Creator {
       @Override
       public QuestionStage createFromParcel(Parcel parcel) {
-         Intrinsics.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          int stageTitleRes = parcel.readInt();
          // The count sizes the list and bounds the read loop, so it must match the number of item
          // ints that follow.

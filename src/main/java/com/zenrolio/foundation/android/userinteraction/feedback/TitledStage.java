@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.feedback;
 
-import aj.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcelable;
 

@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.f70;
+import androidx.core.content.ContextCompat;
 
 public final class ImageClipper extends FrameLayout {
     public static final Companion Companion = new Companion();
@@ -18,7 +18,7 @@ public final class ImageClipper extends FrameLayout {
 
     public ImageClipper(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.paint.setColor(f70.getColor(context, android.R.color.white));
+        this.paint.setColor(ContextCompat.getColor(context, android.R.color.white));
         this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         // Type 1 is a software layer, so the CLEAR paint erases this view's own pixels rather than
         // leaving black where it draws.

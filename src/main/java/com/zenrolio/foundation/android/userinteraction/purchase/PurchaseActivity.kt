@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.zenrolio.flashlight.R
@@ -20,50 +22,47 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsEventLogger
 import unnamed.AnalyticsParam
 import unnamed.PurchaseClickListener
+import unnamed.PurchaseConfigFactory
 import unnamed.PurchaseConfigProvider
 import unnamed.PurchaseFeature
 import unnamed.PurchaseFeaturesAdapter
 import unnamed.PurchaseManager
 import unnamed.PurchaseResultHandler
 import unnamed.ScreenAspectRatio
-import unnamed.ServiceLocator
+import unnamed.PurchaseService
 import unnamed.applyInsets
-import unnamed.createParam
-import unnamed.createPurchaseConfig
 import unnamed.getScreenMetrics
-import unnamed.t3
 import unnamed.throwMissingImplementation
-import unnamed.yk0
 import java.util.Calendar
 
 /**
  * Shows the purchase screen for the PurchaseConfig passed under KEY_CONFIG and always reports back
  * through finish.
  */
-internal class PurchaseActivity: yk0(R.layout.activity_purchase) {
+internal class PurchaseActivity: AppCompatActivity(R.layout.activity_purchase) {
 
-    private var purchased = false
+    internal var purchased = false
 
     private val binding: ActivityPurchaseBinding by ActivityViewBindingDelegate(
         (ActivityViewFinder(ActivityPurchaseBinding::class.java) {
             findViewById<ViewGroup>(
                 android.R.id.content
             ).getChildAt(0)
-        })::bind
+        })::findView
     )
     /**
      * Read only from lifecycle callbacks, so no locking is used; throws if the intent has no
      * KEY_CONFIG extra.
      */
-    private val config by lazy(LazyThreadSafetyMode.NONE) {
+    val config by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(intent.getParcelableExtra<PurchaseConfig>("KEY_CONFIG"))
     }
-    private val purchaseManager: PurchaseManager = PurchaseManager()
+    @JvmField val purchaseManager: PurchaseManager = PurchaseManager()
 
     /**
      * Captured when the instance is constructed, before onCreate.
      */
-    private val startTime = Calendar.getInstance().timeInMillis
+    @JvmField val startTime = Calendar.getInstance().timeInMillis
 
     /**
      * Always sets RESULT_OK, so callers tell outcomes apart by EXTRA_PURCHASED rather than by
@@ -80,7 +79,7 @@ internal class PurchaseActivity: yk0(R.layout.activity_purchase) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // A null isDarkTheme skips this step.
         config.isDarkTheme?.let {
-            g().l(if (it) 2 else 1)
+            delegate.localNightMode = if (it) 2 else 1
         }
         // Theme and orientation are set before super.onCreate so the first layout already uses
         // them.
@@ -105,7 +104,7 @@ internal class PurchaseActivity: yk0(R.layout.activity_purchase) {
         // a fixed 0.33.
         if (screenSize.sizeDp.width < 600) {
             binding.image.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                S = when {
+                matchConstraintPercentHeight = when {
                     aspectRatio >= ScreenAspectRatio.LARGE -> 0.3f
                     aspectRatio >= ScreenAspectRatio.MEDIUM -> 0.25f
                     else -> 0.2f
@@ -113,7 +112,7 @@ internal class PurchaseActivity: yk0(R.layout.activity_purchase) {
             }
         } else {
             binding.image.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                S = 0.33f
+                matchConstraintPercentHeight = 0.33f
             }
         }
         // listOfNotNull drops the middle feature when both its title and summary are blank,
@@ -168,8 +167,8 @@ internal class PurchaseActivity: yk0(R.layout.activity_purchase) {
             binding.rootView.applyInsets { scroll() }
         }
 
-        // The provider is always null at this point, so this call throws
-        (null as ServiceLocator.PurchaseProvider).purchaseFlow().start(
+        // Store events (price, purchase, failure) reach the screen through the handler
+        PurchaseService.getInstance().purchaseFlow().start(
             this,
             PurchaseResultHandler(
                 this
@@ -192,15 +191,15 @@ internal class PurchaseActivity: yk0(R.layout.activity_purchase) {
             "com.zenrolio.foundation.android.userinteraction.EXTRA_PLACEMENT"
     }
 
-    class PurchaseContract : t3<PurchaseConfig?, Boolean>() {
+    class PurchaseContract : ActivityResultContract<PurchaseConfig?, Boolean>() {
 
-        override fun a(context: Context, input: PurchaseConfig?): Intent =
-            createIntent(context, input)
+        override fun createIntent(context: Context, input: PurchaseConfig?): Intent =
+            Companion.createIntent(context, input)
 
         /**
          * Only an OK result carrying an intent is read; any other outcome counts as not purchased.
          */
-        override fun c(resultCode: Int, intent: Intent?) =
+        override fun parseResult(resultCode: Int, intent: Intent?) =
             if (resultCode == Activity.RESULT_OK && intent != null) {
                 intent.getBooleanExtra(
                     EXTRA_PURCHASED,
@@ -217,7 +216,7 @@ internal class PurchaseActivity: yk0(R.layout.activity_purchase) {
                 val purchaseConfig = runCatching {
                     config ?: run {
                         checkNotNull(ApplicationBase.getInstance())
-                        createPurchaseConfig("")
+                        PurchaseConfigFactory.create("")
                     }
                 }.getOrElse { throwMissingImplementation(PurchaseConfigProvider::class.java) }
                 // Explicit component intent with no action or data.

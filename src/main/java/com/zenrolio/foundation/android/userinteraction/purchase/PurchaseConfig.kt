@@ -12,12 +12,12 @@ import com.zenrolio.foundation.applicationmanagement.market.Product
  * and any added property needs a write and a matching read.
  */
 data class PurchaseConfig(
-    val product: Product,
+    @JvmField val product: Product,
     @StringRes val appName: Int,
     val featureTitle: String,
     val featureSummary: String,
     val supportSummary: String,
-    val placement: String,
+    @JvmField val placement: String,
     @StyleRes val theme: Int,
     @StyleRes val noInternetDialogTheme: Int,
     val isDarkTheme: Boolean?,

@@ -17,7 +17,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.IntentCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.dynamicanimation.animation.DynamicAnimation
 import com.zenrolio.flashlight.R
 import com.zenrolio.foundation.android.components.RedistButton
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView
@@ -27,36 +36,26 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import java.io.Serializable
 import kotlin.math.roundToInt
 import unnamed.ActivityExtensions
-import unnamed.ActivityViews
 import unnamed.AnalyticsEventLogger
 import unnamed.BaseActivity
-import unnamed.CompatUtils
 import unnamed.ContextUtils
+import unnamed.CompatUtils
 import unnamed.CoroutineLauncher
-import unnamed.EdgeToEdgeHelper
 import unnamed.EmpowerAction
 import unnamed.EmpowerCallback
 import unnamed.EmpowerClickListener
-import unnamed.FontResources
 import unnamed.GlobalLayoutListener
 import unnamed.InsetsListener
-import unnamed.IntentApi34
 import unnamed.LaunchedJob
 import unnamed.PlaneInfo
 import unnamed.RatingEvents
 import unnamed.RatingStore
 import unnamed.RatingValue
-import unnamed.ResultContract
 import unnamed.SharedRunnable
 import unnamed.StarsHintAnimation
-import unnamed.SystemBarAppearance
 import unnamed.SystemBarsHelper
 import unnamed.TextWeight
 import unnamed.TypefaceUtils
-import unnamed.ViewCompatUtils
-import unnamed.ViewLookup
-import unnamed.ViewSpringAnimation
-import unnamed.WindowBarsController
 
 public class EmpowerRatingScreen : BaseActivity() {
     val redistPositiveRatingColor by lazy {
@@ -72,53 +71,53 @@ public class EmpowerRatingScreen : BaseActivity() {
     val starViews: List<StarView> by lazy(LazyThreadSafetyMode.NONE) {
         val decorView = window.decorView
         intArrayOf(R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5).map { id ->
-            ViewLookup.requireView<StarView>(id, decorView)
+            ViewCompat.requireViewById<StarView>(decorView, id)
         }
     }
 
     val fifthStar: StarView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<StarView>(this, R.id.star5)
+        ActivityCompat.requireViewById<StarView>(this, R.id.star5)
     }
 
     val faceImage: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<ImageView>(this, R.id.face_image)
+        ActivityCompat.requireViewById<ImageView>(this, R.id.face_image)
     }
 
     val rateTextContainer: View by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<View>(this, R.id.rate_text_container)
+        ActivityCompat.requireViewById<View>(this, R.id.rate_text_container)
     }
     val ratingDescriptionContainer: View by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<View>(this, R.id.rating_description_container)
+        ActivityCompat.requireViewById<View>(this, R.id.rating_description_container)
     }
 
     val primaryButton: RedistButton by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<RedistButton>(this, R.id.button)
+        ActivityCompat.requireViewById<RedistButton>(this, R.id.button)
     }
     val secondaryButton: RedistButton by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<RedistButton>(this, R.id.button_secondary)
+        ActivityCompat.requireViewById<RedistButton>(this, R.id.button_secondary)
     }
 
     val fiveStarIndicator: View by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<View>(this, R.id.five_star_indicator)
+        ActivityCompat.requireViewById<View>(this, R.id.five_star_indicator)
     }
 
     val backgroundView: View by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<View>(this, R.id.background)
+        ActivityCompat.requireViewById<View>(this, R.id.background)
     }
 
     val rateText: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<TextView>(this, R.id.rate_text)
+        ActivityCompat.requireViewById<TextView>(this, R.id.rate_text)
     }
 
     val messageText: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<TextView>(this, R.id.message_text)
+        ActivityCompat.requireViewById<TextView>(this, R.id.message_text)
     }
     val messageDescText: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<TextView>(this, R.id.message_desc_text)
+        ActivityCompat.requireViewById<TextView>(this, R.id.message_desc_text)
     }
 
     val introStar: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityViews.requireView<ImageView>(this, R.id.intro_star)
+        ActivityCompat.requireViewById<ImageView>(this, R.id.intro_star)
     }
 
     // Reads the extra according to the runtime type of RatingConfig
@@ -151,10 +150,10 @@ public class EmpowerRatingScreen : BaseActivity() {
                 CharSequence::class.java.isAssignableFrom(RatingConfig::class.java) ->
                     extras.getCharSequenceExtra(KEY_CONFIG)
                 Parcelable::class.java.isAssignableFrom(RatingConfig::class.java) ->
-                    CompatUtils.getParcelableExtra(extras, KEY_CONFIG, Parcelable::class.java) as Parcelable?
+                    IntentCompat.getParcelableExtra(extras, KEY_CONFIG, Parcelable::class.java) as Parcelable?
                 Serializable::class.java.isAssignableFrom(RatingConfig::class.java) ->
                     if (Build.VERSION.SDK_INT >= 34) {
-                        IntentApi34.getSerializableExtra(extras, KEY_CONFIG)
+                        extras.getSerializableExtra(KEY_CONFIG, Serializable::class.java)
                     } else {
                         val serializableClass = Serializable::class.java
                         @Suppress("DEPRECATION")
@@ -196,8 +195,8 @@ public class EmpowerRatingScreen : BaseActivity() {
     val systemBarsHelper: SystemBarsHelper = SystemBarsHelper()
 
     override fun enableEdgeToEdge() {
-        val style = SystemBarAppearance.dark(Color.TRANSPARENT)
-        EdgeToEdgeHelper.enable(this, style, style)
+        val style = SystemBarStyle.dark(Color.TRANSPARENT)
+        enableEdgeToEdge(style, style)
     }
 
     /**
@@ -209,9 +208,9 @@ public class EmpowerRatingScreen : BaseActivity() {
             // In bottom sheet mode the content is moved by the height of the background
             val toLayoutY = backgroundView.height.toFloat()
 
-            val rootContainer = ActivityViews.requireView<View>(this, android.R.id.content)
+            val rootContainer = ActivityCompat.requireViewById<View>(this, android.R.id.content)
             val containerContent = (rootContainer as ViewGroup).getChildAt(0)
-            val closeAnimation = CompatUtils.createSpringAnimation(containerContent, ViewSpringAnimation.TRANSLATION_Y)
+            val closeAnimation = CompatUtils.createSpringAnimation(containerContent, DynamicAnimation.TRANSLATION_Y)
             CompatUtils.doOnEnd(EmpowerAction(this, 1), closeAnimation)
             // The end action is registered before the spring starts, so it also fires if the
             // animation settles immediately.
@@ -248,10 +247,10 @@ public class EmpowerRatingScreen : BaseActivity() {
 
         // Light navigation bar icons are only supported from API 26.
         if (isBottomSheet() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            WindowBarsController(window, window.decorView).isAppearanceLightNavigationBars = true
+            WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
         }
 
-        ActivityViews.requireView<View>(this, R.id.touch_outside).setOnClickListener(EmpowerClickListener(this, 0))
+        ActivityCompat.requireViewById<View>(this, R.id.touch_outside).setOnClickListener(EmpowerClickListener(this, 0))
 
         val typedValue = TypedValue()
         ContextUtils.resolveAttribute(this, android.R.attr.fontFamily, typedValue)
@@ -261,13 +260,13 @@ public class EmpowerRatingScreen : BaseActivity() {
             // resource, and checkNotNull throws if it cannot be loaded. Anything else is treated
             // as a family name.
             typedValue.type == TypedValue.TYPE_NULL -> Typeface.DEFAULT
-            typedValue.resourceId != 0 -> checkNotNull(FontResources.getFont(this, typedValue.resourceId))
+            typedValue.resourceId != 0 -> checkNotNull(ResourcesCompat.getFont(this, typedValue.resourceId))
             else -> Typeface.create(typedValue.string.toString(), Typeface.NORMAL)
         }
 
         rateText.typeface = TypefaceUtils.applyWeightTypeface(this, typeface, TextWeight.TITLE)
 
-        rateText.setText(config.ratingLevelsConfig.defaultLevel().title())
+        rateText.setText(config.ratingLevelsConfig.defaultLevel.messageResId)
 
         if (!config.showDescription) {
             messageDescText.visibility = View.GONE
@@ -277,7 +276,7 @@ public class EmpowerRatingScreen : BaseActivity() {
             ratingDescriptionContainer.visibility = View.GONE
         }
 
-        primaryButton.text = getString(config.ratingLevelsConfig.defaultLevel().buttonTextResId())
+        primaryButton.text = getString(config.ratingLevelsConfig.defaultLevel.buttonTextResId)
 
         // A value of 0 means no secondary button, so it keeps its layout visibility.
         if (config.secondaryButtonTextResId != 0) {
@@ -286,7 +285,7 @@ public class EmpowerRatingScreen : BaseActivity() {
             secondaryButton.setOnClickListener(EmpowerClickListener(this, 1))
         }
 
-        ActivityViews.requireView<ImageView>(this, R.id.close_button).apply {
+        ActivityCompat.requireViewById<ImageView>(this, R.id.close_button).apply {
             visibility = if (config.showCloseButton) View.VISIBLE else View.GONE
             setOnClickListener(EmpowerClickListener(this@EmpowerRatingScreen, 2))
         }
@@ -301,7 +300,7 @@ public class EmpowerRatingScreen : BaseActivity() {
         primaryButton.setOnClickListener(EmpowerClickListener(this, 3))
 
         if (config.showImage) {
-            introStar.setImageResource(config.ratingLevelsConfig.defaultLevel().imageResId())
+            introStar.setImageResource(config.ratingLevelsConfig.defaultLevel.imageResId)
         } else {
             introStar.visibility = View.GONE
             faceImage.visibility = View.GONE
@@ -353,7 +352,7 @@ public class EmpowerRatingScreen : BaseActivity() {
         }
 
         if (isBottomSheet()) {
-            val rootContainer = ActivityViews.requireView<View>(this, android.R.id.content)
+            val rootContainer = ActivityCompat.requireViewById<View>(this, android.R.id.content)
             // The first child of the content frame is the root of the layout inflated above.
             val containerContent = (rootContainer as ViewGroup).getChildAt(0)
 
@@ -363,7 +362,7 @@ public class EmpowerRatingScreen : BaseActivity() {
         }
 
         if (isBottomSheet()) {
-            ViewCompatUtils.setOnApplyWindowInsetsListener(backgroundView, InsetsListener(1))
+            ViewCompat.setOnApplyWindowInsetsListener(backgroundView, InsetsListener(1))
         }
 
         if (!isBottomSheet() && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -421,19 +420,19 @@ public class EmpowerRatingScreen : BaseActivity() {
 
         if (config.showImage) {
             faceImage.setImageResource(
-                if (config.fiveStarOnly) config.ratingLevelsConfig.faceImageResId(5) else config.ratingLevelsConfig.faceImageResId(
+                if (config.fiveStarOnly) config.ratingLevelsConfig.getIconResId(5) else config.ratingLevelsConfig.getIconResId(
                     currentRating
                 )
             )
         }
 
-        val resId = config.ratingLevelsConfig.messageResId(currentRating)
+        val resId = config.ratingLevelsConfig.getMessageResId(currentRating)
         // A resource id of 0 means no text for this level, so the previous text stays.
         if (resId != 0) {
             messageText.setText(resId)
         }
 
-        val descId = config.ratingLevelsConfig.descriptionResId(currentRating)
+        val descId = config.ratingLevelsConfig.getDescriptionResId(currentRating)
         if (descId != 0) {
             messageDescText.setText(descId)
         }
@@ -453,7 +452,7 @@ public class EmpowerRatingScreen : BaseActivity() {
         }
         // The store's display name fills the placeholder in the level's button text.
         primaryButton.text = getString(
-            config.ratingLevelsConfig.storeButtonTextResId(currentRating),
+            config.ratingLevelsConfig.getButtonResId(currentRating),
             storeName
         )
     }
@@ -472,7 +471,7 @@ public class EmpowerRatingScreen : BaseActivity() {
         return config.bottomSheetLayout
     }
 
-    class RatingContract : ResultContract<RatingConfig, Boolean>() {
+    class RatingContract : ActivityResultContract<RatingConfig, Boolean>() {
         override fun createIntent(context: Context, input: RatingConfig): Intent = IntentFactory.createIntent(context, input)
 
         /**

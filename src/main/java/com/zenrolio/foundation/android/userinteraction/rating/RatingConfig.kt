@@ -13,28 +13,28 @@ import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig
  * are written inline, so a change to their layouts changes this one too.
  */
 data class RatingConfig(
-    val storeIntent: Intent,
-    @StyleRes val styleResId: Int,
-    val purchaseInput: PurchaseConfig?,
-    val showAlways: Boolean,
-    val emailParams: List<String>,
-    val minRatingToRedirectToStore: Int,
-    val fiveStarOnly: Boolean,
-    val isDarkTheme: Boolean?,
-    val forcePortraitOrientation: Boolean,
-    val isVibrationEnabled: Boolean?,
-    val isSoundEnabled: Boolean?,
-    val openEmailDirectly: Boolean,
-    val persistenceScope: String?,
-    val bottomSheetLayout: Boolean,
-    val algorithmParams: EmpowerRatingAlgorithmParams,
-    val startOnThirdSession: Boolean,
-    val showCloseButton: Boolean,
-    val showImage: Boolean,
-    val showDescription: Boolean,
-    val showTip: Boolean,
-    val ratingLevelsConfig: RatingLevelsConfig,
-    @StringRes val secondaryButtonTextResId: Int,
+    @JvmField val storeIntent: Intent,
+    @JvmField @StyleRes val styleResId: Int,
+    @JvmField val purchaseInput: PurchaseConfig?,
+    @JvmField val showAlways: Boolean,
+    @JvmField val emailParams: List<String>,
+    @JvmField val minRatingToRedirectToStore: Int,
+    @JvmField val fiveStarOnly: Boolean,
+    @JvmField val isDarkTheme: Boolean?,
+    @JvmField val forcePortraitOrientation: Boolean,
+    @JvmField val isVibrationEnabled: Boolean?,
+    @JvmField val isSoundEnabled: Boolean?,
+    @JvmField val openEmailDirectly: Boolean,
+    @JvmField val persistenceScope: String?,
+    @JvmField val bottomSheetLayout: Boolean,
+    @JvmField val algorithmParams: EmpowerRatingAlgorithmParams,
+    @JvmField val startOnThirdSession: Boolean,
+    @JvmField val showCloseButton: Boolean,
+    @JvmField val showImage: Boolean,
+    @JvmField val showDescription: Boolean,
+    @JvmField val showTip: Boolean,
+    @JvmField val ratingLevelsConfig: RatingLevelsConfig,
+    @JvmField @StringRes val secondaryButtonTextResId: Int,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -52,7 +52,7 @@ data class RatingConfig(
         val showCloseButton: Boolean = true
         val showImage: Boolean = true
         val showDescription: Boolean = true
-        val ratingLevelsConfig: RatingLevelsConfig = RatingLevelsConfig.default
+        val ratingLevelsConfig: RatingLevelsConfig = RatingLevelsConfig.getDefault()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,15 +1,14 @@
 package com.zenrolio.foundation.android.userinteraction.rating
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import kotlinx.parcelize.Parcelize
 
 /**
  * Parameters for customizing rating levels.
  * Each level contains its own image, message and related info.
  */
-@Parcelize
 data class RatingLevel(
     @DrawableRes
     val imageResId: Int,
@@ -19,4 +18,24 @@ data class RatingLevel(
     val messageDescResId: Int,
     @StringRes
     val buttonTextResId: Int,
-) : Parcelable
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(imageResId)
+        parcel.writeInt(messageResId)
+        parcel.writeInt(messageDescResId)
+        parcel.writeInt(buttonTextResId)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<RatingLevel> {
+            override fun createFromParcel(parcel: Parcel) =
+                RatingLevel(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt())
+
+            override fun newArray(size: Int) = arrayOfNulls<RatingLevel>(size)
+        }
+    }
+}

@@ -19,12 +19,10 @@ import unnamed.AnalyticsEventLogger;
 import unnamed.AnalyticsParam;
 import unnamed.Clock;
 import unnamed.ConfigReader;
-import unnamed.ContentInfoHolder;
-import unnamed.DebugMenuCategory;
+import unnamed.DebugCategory;
 import unnamed.DeviceBlacklist;
 import unnamed.DispatchRunnable3;
 import unnamed.Errors;
-import unnamed.FeatureFlags;
 import unnamed.FeatureFlags2;
 import unnamed.InterstitialActivityCallbacks;
 import unnamed.InterstitialAdsController;
@@ -36,7 +34,7 @@ import unnamed.InterstitialShowListener;
 import unnamed.LocalStorage;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
-import unnamed.MixedListenerAdapter;
+import unnamed.InterstitialReadyListener;
 import unnamed.ServiceLocator;
 
 /**
@@ -54,13 +52,13 @@ public abstract class BaseInterstitialAds implements InterstitialAdsController {
     public boolean stopped;
 
     static {
-        DebugMenuCategory category = FeatureFlags2.debugCategory;
+        DebugCategory category = FeatureFlags2.debugCategory;
         // The debug menu key registered here is read in showInterstitial to skip the frequency
         // cap.
         FeatureFlags2.addItem(category, "Disable frequency cap for Interstitial", "DEBUG_MENU_DISABLE_FREQ_CAP_INTER", null, 20);
     }
 
-    public BaseInterstitialAds(FeatureFlags featureFlags, InterstitialConfiguration... configurations) {
+    public BaseInterstitialAds(FeatureFlags2 featureFlags, InterstitialConfiguration... configurations) {
         this.lastShownTimestamps = new HashMap<>();
         this.preferences = new LocalStorage();
         this.pendingReset = false;
@@ -77,11 +75,11 @@ public abstract class BaseInterstitialAds implements InterstitialAdsController {
         // Configurations with the same ad unit ID replace the earlier holder in the map.
         for (InterstitialConfiguration configuration : configurations) {
             InterstitialDispatcherHolder holder = new InterstitialDispatcherHolder(configuration, sharedState, log);
-            holder.listener = new MixedListenerAdapter(this, configuration);
+            holder.listener = new InterstitialReadyListener(this, configuration);
             this.dispatchers.put(configuration.getAdUnitId(), holder);
         }
         // Requires an application instance; getInstance kills the process otherwise.
-        ApplicationBase.getInstance().lifecycleDispatcher.register(new BaseInterstitialAds$2(this));
+        ApplicationBase.getInstance().lifecycleDispatcher.register(new BaseInterstitialAds$1(this));
     }
 
     /**
@@ -166,7 +164,7 @@ public abstract class BaseInterstitialAds implements InterstitialAdsController {
                     listener.onError("Interstitial ads not initialized yet (called too early).", AdInfo.EmptyInfo);
                     return;
                 } else {
-                    adsDispatcher2.showAd(new ContentInfoHolder(listener, 25));
+                    adsDispatcher2.showAd(listener);
                     return;
                 }
             }

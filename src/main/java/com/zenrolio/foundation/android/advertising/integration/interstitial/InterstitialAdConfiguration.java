@@ -5,17 +5,18 @@ import android.app.Activity;
 import com.zenrolio.foundation.advertising.IAdExecutionContext;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit;
 
-import units.AdUnitConfiguration;
+import unnamed.InterstitialConfiguration;
 
 /**
  * Holds the per-unit timing values read by BaseInterstitialAds.
  */
-public abstract class InterstitialAdConfiguration extends AdUnitConfiguration {
+public abstract class InterstitialAdConfiguration implements InterstitialConfiguration {
     /**
      * Both defaults are in seconds: 3000 s is 50 minutes, and the cap defaults to one minute.
      */
     public static final int DEFAULT_EXPIRE_SECONDS = 3000;
     public static final int DEFAULT_FREQ_CAP_SECONDS = 60;
+    private final String adUnitId;
     private final int expireSeconds;
     private final int frequencyCapSeconds;
     private final boolean isPoststitial;
@@ -25,13 +26,17 @@ public abstract class InterstitialAdConfiguration extends AdUnitConfiguration {
      * cap never blocks.
      */
     public InterstitialAdConfiguration(final String adUnitId, final boolean isPoststitial, final int frequencyCapSeconds, final int expireSeconds) {
-        super(adUnitId);
+        this.adUnitId = adUnitId;
         this.isPoststitial = isPoststitial;
         this.frequencyCapSeconds = frequencyCapSeconds;
         this.expireSeconds = expireSeconds;
     }
 
     public abstract InterstitialAdUnit createAdUnit(final Activity activity, final IAdExecutionContext executionContext);
+
+    public String getAdUnitId() {
+        return this.adUnitId;
+    }
 
     public int getExpireSeconds() {
         return this.expireSeconds;

@@ -5,9 +5,10 @@ import android.util.AttributeSet;
 
 import com.zenrolio.foundation.android.components.drawer.DrawerTextItem;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.DebugItemHolder;
 import unnamed.DebugMenuClickListener;
-import unnamed.DefaultConstructorMarker;
 import unnamed.FeatureFlags2;
 
 public final class DrawerDebugItem extends DrawerTextItem {

@@ -29,7 +29,7 @@ import unnamed.ScaleDownEndListener
 import unnamed.ScaleDownStartListener
 
 @SuppressLint("ViewConstructor")
-internal class StarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class StarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
 
     private val highlightColor by lazy {
@@ -139,6 +139,14 @@ internal class StarView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun clearColorFilter() {
         defaultStarImage.clearColorFilter()
+    }
+
+    /**
+     * Back to the plain star: no highlight, ripple or tint.
+     */
+    fun deselect() {
+        reset()
+        clearColorFilter()
     }
 
     override fun onDraw(canvas: Canvas) {

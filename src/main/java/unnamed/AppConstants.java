@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.zenrolio.flashlight.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Fixed values of the app.
+ */
+public final class AppConstants {
+    // The issues the feedback screen offers, as string resources, in display order.
+    public static final List<Integer> feedbackOptions = Arrays.asList(
+            R.string.feedback_issue_light_not_working,
+            R.string.feedback_issue_camera_view,
+            R.string.feedback_issue_notification,
+            R.string.redist_feedback_lots_of_annoying_ads,
+            R.string.feedback_issue_other);
+
+    // Notification flashlight button icon while the light is on / off.
+    public static final int feedbackOptions1 = R.drawable.ic_power_on;
+    public static final int feedbackOptions2 = R.drawable.ic_power_off;
+
+    /** Seconds between banner refreshes. */
+    public static final long timeoutSeconds = 30L;
+
+    /** What the in-house banner of this app may show. */
+    public static final FlashlightLanviTecConfiguration placeholder = new FlashlightLanviTecConfiguration();
+
+    /**
+     * The other apps the main screen's drawer features under its menu; none are listed.
+     */
+    public static final List featuredTools = Collections.emptyList();
+
+    private AppConstants() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface BannerLoadListener {
+    fun onAdLoaded()
+
+    fun onAdLoadFailed(exception: Exception)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The banner view a BannerProvider creates.
+ */
+interface IBannerAdView : BannerAdView

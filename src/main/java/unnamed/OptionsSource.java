@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Whether the app offers its remove-ads purchase.
+ */
+public interface OptionsSource {
+    boolean isRemoveAdsOffered();
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Explains why a permission is needed; its OK button runs onConfirm (typically asking again).
+ */
+public final class PermissionRationaleDialog {
+    public final Activity activity;
+    public final String permission;
+    public final int messageResId;
+    public final boolean cancelable;
+    public Function0 onConfirm;
+
+    public PermissionRationaleDialog(Activity activity, String permission, int messageResId, boolean cancelable, Function0 onConfirm) {
+        this.activity = activity;
+        this.permission = permission;
+        this.messageResId = messageResId;
+        this.cancelable = cancelable;
+        this.onConfirm = onConfirm;
+    }
+
+    /**
+     * Bit 16 of mask drops onConfirm to null.
+     */
+    public PermissionRationaleDialog(Activity activity, String permission, int messageResId, boolean cancelable, Function0 onConfirm, int mask, DefaultConstructorMarker marker) {
+        this(activity, permission, messageResId, cancelable, (mask & 16) != 0 ? null : onConfirm);
+    }
+
+    public final void setOnConfirm(Function0 onConfirm) {
+        this.onConfirm = onConfirm;
+    }
+
+    public final void show() {
+        new AlertDialog.Builder(activity)
+                .setMessage(messageResId)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (onConfirm != null) {
+                        onConfirm.invoke();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Names a delegated property (the role of kotlin.reflect.KProperty for the preference delegates).
+ */
+public class PropertyInfo {
+    public final String name;
+
+    public PropertyInfo(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

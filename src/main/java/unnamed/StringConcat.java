@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * String joining helpers.
+ */
+public final class StringConcat {
+
+    private StringConcat() {
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.core.widget.TextViewCompat;
+
+/**
+ * Text item styling: the item's icons take the colour of its text.
+ */
+public final class xe0 {
+
+    private xe0() {
+    }
+
+    public static void M(TextView view, AttributeSet attrs) {
+        TextViewCompat.setCompoundDrawableTintList(view, view.getTextColors());
+    }
+}
