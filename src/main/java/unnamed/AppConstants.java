@@ -18,9 +18,9 @@ public final class AppConstants {
             R.string.redist_feedback_lots_of_annoying_ads,
             R.string.feedback_issue_other);
 
-    // Notification flashlight button icon while the light is on / off.
-    public static final int feedbackOptions1 = R.drawable.ic_power_on;
-    public static final int feedbackOptions2 = R.drawable.ic_power_off;
+    // Notification flashlight button icon while the light is off (the button offers "enable") / on.
+    public static final int feedbackOptions1 = R.drawable.ic_power_off;
+    public static final int feedbackOptions2 = R.drawable.ic_power_on;
 
     /** Seconds between banner refreshes. */
     public static final long timeoutSeconds = 30L;

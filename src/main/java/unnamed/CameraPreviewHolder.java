@@ -46,6 +46,22 @@ public final class CameraPreviewHolder {
         future.addListener(new CameraBindTask(this, future, onBound, onError), ContextCompat.getMainExecutor(previewView.getContext()));
     }
 
+    /**
+     * Unbinds the camera, which also turns its torch off.
+     */
+    public final void release() {
+        final ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(previewView.getContext());
+        future.addListener(() -> {
+            try {
+                future.get().unbindAll();
+            } catch (Exception e) {
+                AnalyticsEventLogger.logError("CameraRelease", e);
+            }
+            cameraControl = null;
+            boundCamera = null;
+        }, ContextCompat.getMainExecutor(previewView.getContext()));
+    }
+
     public static final class CameraBindTask implements Runnable {
         public final CameraPreviewHolder holder;
         public final ListenableFuture<ProcessCameraProvider> future;

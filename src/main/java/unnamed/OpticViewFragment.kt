@@ -57,12 +57,19 @@ class OpticViewFragment : Fragment(R.layout.fragment_optic_view) {
         animateBlankAlpha(false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Leaving the optic view gives the camera back, so the torch can be used without it.
+        viewModel.scope?.release()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         flashlightView.setListener(OpticViewFullscreenListener(this))
         flashlightButton.setOnDownUpListener(OpticViewFullscreenListener(this))
         // Both collectors run in the view lifecycle scope and stop when the view is destroyed.
-        viewModel.lightStateFlow.onEach {
+        viewModel.lightState.onEach {
+            flashlightButton.setFlashlightState(it)
             if (it) {
                 flashlightView.turnLightOn()
             } else {
@@ -73,7 +80,7 @@ class OpticViewFragment : Fragment(R.layout.fragment_optic_view) {
         viewModel.quinaryStateFlow.onEach {
             // In fullscreen the blank is uncovered only when the light is on. The view's light
             // state is then written back, so the view model matches it.
-            if (it is MirrorSettingsViewModel.ViewMode.OpticMode.Fullscreen) {
+            if (it is ViewMode.OpticMode.Fullscreen) {
                 animateBlankAlpha(flashlightView.isLightOn)
                 flashlightView.visibility = View.VISIBLE
                 viewModel.updateLightState(isOn = flashlightView.isLightOn)

@@ -1,14 +1,20 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.zenrolio.flashlight.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Explains why a permission is needed; its OK button runs onConfirm (typically asking again).
+ * Explains why a permission is needed; its OK button runs onConfirm (typically asking again), its
+ * Settings button opens the app's settings page.
  */
 public final class PermissionRationaleDialog {
     public final Activity activity;
@@ -46,6 +52,10 @@ public final class PermissionRationaleDialog {
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)
+                // Once the system no longer asks, the permission can only be given in the app's
+                // settings page.
+                .setNeutralButton(R.string.localization_settings, (dialog, which) ->
+                        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))))
                 .show();
     }
 }

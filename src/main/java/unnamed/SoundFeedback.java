@@ -5,30 +5,33 @@ import android.provider.Settings;
 
 import com.zenrolio.foundation.android.ApplicationBase;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+
 import zenvetec.mirror.MirrorBaseApplication;
 
 public abstract class SoundFeedback {
 
-    public static final LazyValue audioManagerLazy;
+    public static final Lazy audioManagerLazy;
 
     // Plays the effect only when the system's own sound effects are switched off.
     public static final void playSound(SoundEffect soundEffect) {
 
         ApplicationBase.getInstance();
         // Also returns when soundOn is false.
-        if (!MirrorBaseApplication.settingsProvider.getSettings().preferences.getBoolean("soundOn", false)
+        if (!MirrorBaseApplication.Companion.getComponent().preferences.getBoolean("soundOn", false)
             || Settings.System.getInt(ApplicationBase.getInstance().getContentResolver(), "sound_effects_enabled", 1) != 0) {
             return;
         }
-        // Ordinal 0 plays effect 0 and ordinal 1 plays effect 5. Any other ordinal hits
-        // noBranchMatched and plays nothing.
+        // Ordinal 0 plays effect 0 and ordinal 1 plays effect 5. Any other ordinal throws
+        // NoWhenBranchMatchedException and plays nothing.
         int soundId = soundEffect.ordinal();
         if (soundId == 0) {
             soundId = 0;
         } else {
             if (soundId != 1) {
-                Preconditions2.noBranchMatched();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             soundId = 5;
         }
@@ -36,6 +39,6 @@ public abstract class SoundFeedback {
     }
 
     static {
-        audioManagerLazy = LazyValues.create(new ServiceInitializer(12));
+        audioManagerLazy = LazyKt.lazy(new ServiceInitializer(12));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Vibrator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class VibratorCompat extends VibratorCompatBase
 {
     static {
@@ -19,7 +21,7 @@ public final class VibratorCompat extends VibratorCompatBase
     
     public static final class Companion
     {
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
         }
     }
 }

@@ -5,5 +5,17 @@ package unnamed;
  */
 public enum ViewMode {
     NICE_FLASH,
-    OPTIC_VIEW
+    OPTIC_VIEW;
+
+    /**
+     * States of the optic view: Fullscreen once the camera preview runs.
+     */
+    public static final class OpticMode {
+        public static final class Fullscreen {
+            public static final Fullscreen INSTANCE = new Fullscreen();
+
+            private Fullscreen() {
+            }
+        }
+    }
 }

@@ -12,8 +12,8 @@ public final class ZoomBarEvents extends EventFactory {
 	/**
 	 * Produces one click event per call, with the zoom level sent as the ZoomValue parameter.
 	 */
-	public static final LogListener zoomEvent(long zoom) {
-		return EventFactory.createEvent(
+	public static final LogListener zoomClick(long zoom) {
+		return EventFactory.create(
 				"MainFlashlightZoomBar",
 				"",
 				new AnalyticsParam("ZoomValue", zoom, null),

@@ -4,8 +4,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.core.widget.TextViewCompat;
-
 import com.zenrolio.flashlight.R;
 
 /**
@@ -26,14 +24,14 @@ public final class ViewUtils {
     }
 
     /**
-     * Applies the android:textAppearance given in the row's XML to its text view.
+     * Applies the android:textStyle (bold, italic) given to the row to its text view.
      */
     public static void applyTextAttributes(TextView textView, AttributeSet attrs) {
-        TypedArray a = textView.getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.textAppearance});
-        int appearance = a.getResourceId(0, 0);
+        TypedArray a = textView.getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.textStyle});
+        int style = a.getInt(0, -1);
         a.recycle();
-        if (appearance != 0) {
-            TextViewCompat.setTextAppearance(textView, appearance);
+        if (style >= 0) {
+            textView.setTypeface(textView.getTypeface(), style);
         }
     }
 }

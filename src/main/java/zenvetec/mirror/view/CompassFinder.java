@@ -2,10 +2,11 @@ package zenvetec.mirror.view;
 
 import android.view.View;
 
-import unnamed.Callback;
-import unnamed.ViewFinderUtil;
+import androidx.core.view.ViewCompat;
 
-public final class CompassFinder implements Callback {
+import kotlin.jvm.functions.Function0;
+
+public final class CompassFinder implements Function0 {
 
     public final View $this_bindView;
     public final int $res;
@@ -22,7 +23,7 @@ public final class CompassFinder implements Callback {
     public Object invoke() {
         View view = $this_bindView;
         View findViewById;
-        findViewById = ViewFinderUtil.requireView($res, view);
+        findViewById = ViewCompat.requireViewById(view, $res);
         findViewById.getClass();
         return findViewById;
     }

@@ -10,15 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.Checks;
-import unnamed.gn1;
-import unnamed.kn1;
-import unnamed.nn1;
-import unnamed.qg0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CompassView extends ConstraintLayout {
-    public final gn1 degreeText;
-    public final gn1 compassImage;
+    public final Lazy degreeText;
+    public final Lazy compassImage;
 
     public CompassView(Context context) {
         this(context, null, 0, 6, null);
@@ -30,19 +29,18 @@ public final class CompassView extends ConstraintLayout {
 
     public CompassView(Context context, AttributeSet set, int defStyleAttr) {
         super(context, set, defStyleAttr);
-        degreeText = kn1.a(nn1.NONE,
+        degreeText = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new DegreeTextFinder(this, R.id.degrees));
-        compassImage = kn1.a(nn1.NONE, new CompassFinder(this, R.id.compass));
+        compassImage = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CompassFinder(this, R.id.compass));
         // With a parent and attachToRoot true, inflate returns this view, so the null branch is
         // not expected.
         if (LayoutInflater.from(getContext()).inflate(R.layout.compass_view, this, true) == null) {
-            Checks.illegalState("Required value was null.");
-            throw null;
+            throw new IllegalStateException("Required value was null.");
         }
     }
 
     // Bits 2 and 4 of mask select the default for the attribute set and the style attribute
-    public CompassView(Context context, AttributeSet set, int defStyleAttr, int mask, qg0 marker) {
+    public CompassView(Context context, AttributeSet set, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Example: the one-argument constructor passes mask 6, which drops both the set and the
         // style. The two-argument constructor passes 4, which keeps the set.
         this(context, (mask & 2) != 0 ? null : set, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -67,6 +67,7 @@ public class FlashlightZoomView extends ConstraintLayout implements View.OnClick
     public Handler handler;
     public float pivotX;
     public float stepWidth;
+    public boolean lightOn;
 
     /**
      * Only an exact match counts. A value between levels, such as 120, maps to index 0 (100%).
@@ -228,6 +229,23 @@ public class FlashlightZoomView extends ConstraintLayout implements View.OnClick
      */
     public void setZoomEnabled(boolean enabled) {
         zoomImageView.setEnabled(enabled);
+    }
+
+    /**
+     * The light state of the optic view: zooming works only while the light is on.
+     */
+    public void turnLightOn() {
+        lightOn = true;
+        setZoomEnabled(true);
+    }
+
+    public void turnLightOff() {
+        lightOn = false;
+        setZoomEnabled(false);
+    }
+
+    public boolean isLightOn() {
+        return lightOn;
     }
 
     public int getZoom() {

@@ -14,6 +14,8 @@ import unnamed.BaseViewModel
 import unnamed.CameraPreviewHolder
 import unnamed.ChargeInstagramEvent
 import unnamed.ChargingViewModel
+import unnamed.FlashlightRoute
+import unnamed.OpticViewRoute
 import unnamed.PurchaseListener
 import unnamed.ResettingLandingViewModel
 import unnamed.TorchModeEvent
@@ -60,7 +62,8 @@ class MirrorSettingsViewModel : BaseViewModel() {
     val cameraPermissionRequests = MutableSharedFlow<Unit>()
     val quaternaryStateFlow: SharedFlow<Unit> = cameraPermissionRequests
 
-    val quinaryState = MutableSharedFlow<Any>()
+    // Replays the last optic view state to a fragment that starts collecting after it was sent.
+    val quinaryState = MutableSharedFlow<Any>(replay = 1)
     val quinaryStateFlow: SharedFlow<Any> = quinaryState
 
     private val torchViewModel by lazy { TorchViewModel() }
@@ -68,6 +71,19 @@ class MirrorSettingsViewModel : BaseViewModel() {
     val torchSupported by lazy { MutableStateFlow(torchViewModel) }
 
     val navigator = PurchaseListener(this)
+
+    init {
+        // The screen shows the fragment of the current mode: the light button in NICE_FLASH.
+        viewModelScope.launch {
+            flashModeState.collect {
+                if (it == ViewMode.NICE_FLASH) {
+                    routeChannel.send(FlashlightRoute)
+                } else {
+                    routeChannel.send(OpticViewRoute)
+                }
+            }
+        }
+    }
 
     @JvmField var scope: CameraPreviewHolder? = null
 
@@ -122,9 +138,29 @@ class MirrorSettingsViewModel : BaseViewModel() {
             // Runs in the owner's lifecycleScope, so it is cancelled with the owner, not with this
             // view model.
             holder.lifecycleOwner.lifecycleScope.launch {
-                holder.refresh({}, {})
+                // Bound: the optic view goes full screen and takes the saved zoom; failed: it
+                // leaves full screen.
+                holder.refresh({ onCameraBound() }, { viewModelScope.launch { quinaryState.emit(Unit) } })
             }
         }
+    }
+
+    private fun onCameraBound() {
+        scope?.cameraControl?.setZoomRatio(preferences.settings.getInt(200, "zoom") / 100f)
+        viewModelScope.launch { quinaryState.emit(ViewMode.OpticMode.Fullscreen.INSTANCE) }
+    }
+
+    // The light in the camera preview: CameraX owns the camera there, so its torch is used.
+    fun updateLightState(isOn: Boolean) {
+        _lightState.value = isOn
+        preferences.storage.putBoolean("lightOn", isOn)
+        scope?.cameraControl?.enableTorch(isOn)
+    }
+
+    // Zoom in percent (100..400) becomes the camera's zoom ratio, and is saved under "zoom".
+    fun updateZoom(zoom: Int) {
+        preferences.settings.putInt(zoom, "zoom")
+        scope?.cameraControl?.setZoomRatio(zoom / 100f)
     }
 
     data class SettingConfig(

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The feedback sounds SoundFeedback plays: CLICK is the system key click, PUSH the standard key
+ * press.
+ */
+public enum SoundEffect {
+    CLICK,
+    PUSH
+}
