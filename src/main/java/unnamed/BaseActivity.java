@@ -14,7 +14,8 @@ import kotlin.LazyThreadSafetyMode;
 
 /**
  * Base of the app's screens: draws edge to edge (a fullscreen screen also into the display
- * cutout) and hands every content view to the banner presenter, when the screen has one.
+ * cutout) and hands every content view to the banner presenter, when the screen has one (its ads
+ * start once consent is settled: BaseAdActivity).
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public final Lazy adPolicy$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, AdPolicy::new);
@@ -44,14 +45,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         enableEdgeToEdge();
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        if (presenter != null) {
-            presenter.start();
-        }
     }
 
     @Override

@@ -29,6 +29,15 @@ public abstract class BaseAdActivity extends BaseActivity {
         presenter = bannerPresenter;
     }
 
+    /**
+     * Ads start only once the consent request has been answered (or has timed out).
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        scheduleAdRequest();
+    }
+
     public final void scheduleAdRequest() {
         BannerPresenter current = presenter;
         current.getClass();

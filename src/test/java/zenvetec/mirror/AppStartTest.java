@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
@@ -40,6 +41,7 @@ import unnamed.ErrorCodeMapper;
 import unnamed.FlashlightLanviTecConfiguration;
 import unnamed.SwitchItem;
 import unnamed.TextItem;
+import zenvetec.mirror.view.activity.MainActivity;
 
 /**
  * The app's start as Android runs it (Application from the manifest, then the process lifecycle
@@ -63,7 +65,10 @@ public class AppStartTest {
 
     @Test
     public void startSetsUpTheApp() {
+        // Android creates the providers, then starts the launcher.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zenrolio.flashlight.androidx-startup");
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
@@ -82,13 +87,15 @@ public class AppStartTest {
         for (Object item : DebugMenu.categories.get(new DebugCategory("Promo", null, false))) {
             promo.add(item instanceof TextItem ? ((TextItem) item).title : ((SwitchItem) item).key);
         }
-        assertTrue(promo.toString(), promo.containsAll(List.of("Show RemoveAds promo", "Show Magnifier promo",
-                "PREF_DEBUG_REMOVE_ADS_PROMO_INTERVAL_TIME", "PREF_DEBUG_MAGNIFIER_PROMO_INTERVAL_TIME")));
-        boolean appOpen = false;
+        assertEquals(List.of("Show RemoveAds promo", "Show Magnifier promo",
+                "PREF_DEBUG_REMOVE_ADS_PROMO_INTERVAL_TIME", "PREF_DEBUG_MAGNIFIER_PROMO_INTERVAL_TIME"), promo);
+        // AppOpen at the start; the startup time once the app is first in the foreground.
+        List<String> events = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppUsage")) {
-            appOpen |= item.msg.startsWith("event AppOpen[");
+            events.add(item.msg.replaceAll("\\[.*", ""));
         }
-        assertTrue(appOpen);
+        assertTrue(events.toString(), events.contains("event AppOpen"));
+        assertEquals(events.toString(), 1, Collections.frequency(events, "event AppStartup"));
     }
 
     @Test

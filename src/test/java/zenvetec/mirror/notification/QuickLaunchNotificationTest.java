@@ -85,8 +85,6 @@ public class QuickLaunchNotificationTest {
             // Stops the ticker's timer thread.
             service.destroy();
         }
-        // Made once per process by the application's start; the next start makes it again.
-        ServiceLocator.instance = null;
     }
 
     @Test
@@ -192,6 +190,7 @@ public class QuickLaunchNotificationTest {
      */
     private void startWithQuickLaunch() throws Exception {
         settings().edit().putBoolean("FLASHLIGHT_NOTIFICATION_ENABLED", true).commit();
+        // Made once per process by the start (see FreshProcess).
         ServiceLocator.instance = null;
         app.onCreate();
         awaitBackground();

@@ -17,7 +17,6 @@ import android.widget.RemoteViews;
 
 import com.zenrolio.flashlight.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ServiceLocator;
 import zenvetec.mirror.MainLoop;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +65,6 @@ public class FlashlightWidgetTest {
         cameras = shadowOf(app.getSystemService(CameraManager.class));
         cameras.addCamera("0", flash);
         widgets = AppWidgetManager.getInstance(app);
-    }
-
-    @After
-    public void tearDown() {
-        // Made once per process by the application's start; the next test starts the application again.
-        ServiceLocator.instance = null;
     }
 
     @Test

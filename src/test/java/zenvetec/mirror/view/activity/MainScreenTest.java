@@ -3,12 +3,10 @@ package zenvetec.mirror.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -17,6 +15,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 import androidx.core.view.GravityCompat;
@@ -25,7 +24,6 @@ import androidx.startup.InitializationProvider;
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,6 @@ import java.time.Duration;
 
 import unnamed.FlashlightFragment;
 import unnamed.InterstitialAdsManager;
-import unnamed.InterstitialSettings;
 import zenvetec.mirror.FlashlightApplication;
 import zenvetec.mirror.MainLoop;
 import zenvetec.mirror.view.permission.TooltipOpticView;
@@ -56,11 +53,6 @@ public class MainScreenTest {
     public void setUp() {
         app = (FlashlightApplication) RuntimeEnvironment.getApplication();
         MainLoop.release();
-    }
-
-    @After
-    public void tearDown() {
-        InterstitialAdsManager.instance = InterstitialAdsManager.EMPTY;
     }
 
     /** The process start as Android runs it (providers before activities), then the launcher. */
@@ -111,7 +103,8 @@ public class MainScreenTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FlashlightFragment);
         AlviTiaDrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        // Immersive: the bars come back only for a swipe.
+        // Immersive: the status bar is hidden and comes back only for a swipe.
+        assertFalse(activity.getWindow().getDecorView().getRootWindowInsets().isVisible(WindowInsets.Type.statusBars()));
         WindowInsetsController insets = activity.getWindow().getInsetsController();
         assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, insets.getSystemBarsBehavior());
     }
@@ -137,26 +130,33 @@ public class MainScreenTest {
         idle(Duration.ofMillis(100));
     }
 
+    /** The interstitial's show callback reports an ad that could not be shown. */
+    private boolean interstitialTried() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.startsWith("Interstitial not shown")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void backPressFinishesTheScreen() throws Exception {
+    public void backPressFinishesThroughTheInterstitial() throws Exception {
         MainActivity activity = launch();
-        // Ads are on (nothing bought) and no interstitial is configured: it finishes at once.
-        assertNull(InterstitialAdsManager.instance.configuration);
+        // Ads are on (nothing bought) and the app's start configured its interstitial.
+        assertNotNull(InterstitialAdsManager.instance.configuration);
         pressBack(activity);
+        // No ad could be shown (the stand-in fills none), so the screen finishes after the try.
+        assertTrue(interstitialTried());
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void backPressWithAnInterstitialFinishesWhenNoneCouldBeShown() throws Exception {
+    public void backPressFinishesAtOnceWithNoInterstitialConfigured() throws Exception {
         MainActivity activity = launch();
-        InterstitialAdsManager.instance = new InterstitialAdsManager("interstitial", null, new InterstitialSettings());
+        InterstitialAdsManager.instance = InterstitialAdsManager.EMPTY;
         pressBack(activity);
-        // The interstitial path was taken: its loader had no ad, so the screen finishes after it.
-        boolean reported = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            reported |= item.msg.contains("Interstitial not shown");
-        }
-        assertTrue(reported);
+        assertFalse(interstitialTried());
         assertTrue(activity.isFinishing());
     }
 
@@ -181,9 +181,6 @@ public class MainScreenTest {
         // One session was counted by an earlier start of the app.
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putInt(app.usageLogger.countSetting.getKey(), 1).commit();
-        System.out.println("DBG before " + app.usageLogger.getCount() + " " + app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).getAll());
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zenrolio.flashlight.androidx-startup");
-        System.out.println("DBG after " + app.usageLogger.getCount() + " " + app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).getAll());
         MainActivity activity = launch();
         assertEquals(2, app.usageLogger.getCount());
 

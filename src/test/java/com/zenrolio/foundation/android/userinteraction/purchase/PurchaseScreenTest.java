@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Set;
 
 import unnamed.PurchaseConfigFactory;
 import unnamed.PurchaseService;
@@ -42,7 +44,8 @@ import zenvetec.mirror.view.activity.MainActivity;
 
 /**
  * The upgrade (remove ads) screen over the app's billing: what it offers, a purchase the store
- * does not complete, and a purchase it does (store stand-in set to paid by this test only).
+ * does not complete, a purchase it does (store stand-in set to paid by this test only), a stored
+ * purchase the store does not confirm, and the drawer item that opens the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreenTest {
@@ -136,6 +139,19 @@ public class PurchaseScreenTest {
         assertTrue(activity.isFinishing());
         ShadowActivity screen = shadowOf(activity);
         assertTrue(new PurchaseActivity.PurchaseContract().parseResult(screen.getResultCode(), screen.getResultIntent()));
+    }
+
+    @Test
+    public void storedPurchaseTheStoreDoesNotListIsTakenBack() {
+        // Recorded on the device as bought, but the store (unpaid) lists no such purchase.
+        app.getSharedPreferences("in_app_purchases", Context.MODE_PRIVATE).edit()
+                .putStringSet("purchased_skus", Set.of(PurchaseService.REMOVE_ADS.getSku())).commit();
+        assertTrue(PurchaseService.getInstance().isPremium());
+
+        PurchaseActivity activity = open();
+
+        assertFalse(PurchaseService.getInstance().isPremium());
+        assertFalse(activity.isFinishing());
     }
 
     /**
