@@ -58,9 +58,10 @@ public final class FeatureFlags2 {
     public static final DebugCategory debugCategory = DebugMenu.ads;
     public static final DebugCategory adsCategory = DebugMenu.ads;
 
-    // The unlock code is compared byte by byte as (code byte XOR codeMask) == expectedCode.
-    public static final byte[] codeMask = {0x5a, 0x13, 0x7c, 0x21, 0x66, 0x0f, 0x48, 0x39};
-    public static final byte[] expectedCode = {0x6b, 0x21, 0x4f, 0x15, 0x53, 0x39, 0x7f, 0x01};
+    // The unlock code is compared byte by byte as (code byte XOR codeMask) == expectedCode. The code
+    // itself is not in the tree, and nothing in the build asks for it: both stay empty.
+    public static final byte[] codeMask = {};
+    public static final byte[] expectedCode = {};
 
     private FeatureFlags2() {
     }
