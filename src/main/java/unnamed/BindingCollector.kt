@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.UseCaseGroup
+import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BindingCollector(
   private val downstream: FlowCollector<ProcessCameraProvider>,
   private val holder: CameraPreviewHolder,
-  private val onBound: Invokable
+  private val onBound: () -> Unit
 ) : FlowCollector<ProcessCameraProvider> {
   override suspend fun emit(value: ProcessCameraProvider) {
     val cameraProvider = value
@@ -28,7 +29,8 @@ internal class BindingCollector(
       holder.lifecycleOwner,
       CameraSelector.DEFAULT_BACK_CAMERA,
       useCaseGroup
-    )
+    ) as LifecycleCamera
+    holder.cameraControl = holder.boundCamera.cameraControl
     // The surface provider is attached only after binding. onBound then runs and the same provider
     // is passed downstream.
     campaignLazy.value.preview.setSurfaceProvider(holder.previewView.getSurfaceProvider())

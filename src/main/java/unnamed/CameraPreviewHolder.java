@@ -1,24 +1,27 @@
 package unnamed;
 
 import androidx.camera.core.CameraControl;
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.LifecycleCamera;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CameraPreviewHolder {
     public final LifecycleOwner lifecycleOwner;
     public final PreviewView previewView;
-    public final Lazy cameraInfoLazy;
+    public final Lazy<CameraUseCases> cameraInfoLazy;
     public final Lazy surfaceProviderLazy;
     public CameraControl cameraControl;
     public LifecycleCamera boundCamera;
@@ -38,8 +41,9 @@ public final class CameraPreviewHolder {
     }
 
     /**
-     * Binds the back camera's preview to the owner's lifecycle, dropping earlier bindings, then
-     * runs onBound; onError runs when the camera cannot be had.
+     * Binds the back camera's preview and image analysis to the owner's lifecycle through
+     * BindingCollector, dropping earlier bindings, then runs onBound; onError runs when the camera
+     * cannot be had.
      */
     public final void refresh(Function0 onBound, Function0 onError) {
         final ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(previewView.getContext());
@@ -78,20 +82,17 @@ public final class CameraPreviewHolder {
         @Override
         public final void run() {
             CameraPreviewHolder holder = this.holder;
-            try {
-                ProcessCameraProvider provider = future.get();
-                provider.unbindAll();
-                Preview preview = (Preview) holder.cameraInfoLazy.getValue();
-                holder.boundCamera = (LifecycleCamera) provider.bindToLifecycle(holder.lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview);
-                holder.cameraControl = holder.boundCamera.getCameraControl();
-                // Attached after binding, as the preview starts only once it has a surface.
-                preview.setSurfaceProvider((Preview.SurfaceProvider) holder.surfaceProviderLazy.getValue());
-            } catch (Exception e) {
-                AnalyticsEventLogger.logError("CameraBind", e);
-                onError.invoke();
-                return;
-            }
-            onBound.invoke();
+            // BindingCollector binds the provider in the owner's lifecycle scope (main thread);
+            // nothing collects after it.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(holder.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                try {
+                    return new BindingCollector((provider, next) -> Unit.INSTANCE, holder, onBound).emit(future.get(), continuation);
+                } catch (Exception e) {
+                    AnalyticsEventLogger.logError("CameraBind", e);
+                    onError.invoke();
+                    return Unit.INSTANCE;
+                }
+            });
         }
     }
 }

@@ -156,7 +156,7 @@ public class OpticViewJobTest {
         assertEquals(View.GONE, activity.findViewById(R.id.camera_view).getVisibility());
         // The camera is given back, so the torch can have it.
         ProcessCameraProvider provider = ProcessCameraProvider.getInstance(app).get();
-        assertFalse(provider.isBound((androidx.camera.core.UseCase) activity.getViewModel().scope.cameraInfoLazy.getValue()));
+        assertFalse(provider.isBound(activity.getViewModel().scope.cameraInfoLazy.getValue().preview));
     }
 
     @Test
