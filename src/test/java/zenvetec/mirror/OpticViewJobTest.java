@@ -25,6 +25,9 @@ import android.provider.Settings;
 import android.util.Size;
 import android.view.MotionEvent;
 import android.view.View;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.camera.core.CameraInfo;
@@ -118,6 +121,25 @@ public class OpticViewJobTest {
         idle();
         assertNotNull("the preview is bound to the back camera", activity.getViewModel().scope.boundCamera);
         return activity.getViewModel().scope.boundCamera.getCameraInfo();
+    }
+
+    /** CameraX applies torch and zoom on its own thread, then posts the new state to the main thread. */
+    private void awaitState(BooleanSupplier reached) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!reached.getAsBoolean() && System.nanoTime() < deadline) {
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private int torch(CameraInfo camera, int expected) {
+        awaitState(() -> camera.getTorchState().getValue() == expected);
+        return camera.getTorchState().getValue();
+    }
+
+    private float zoom(CameraInfo camera, float expected) {
+        awaitState(() -> Math.abs(camera.getZoomState().getValue().getZoomRatio() - expected) < 0.01f);
+        return camera.getZoomState().getValue().getZoomRatio();
     }
 
     private SharedPreferences prefs() {
@@ -224,17 +246,17 @@ public class OpticViewJobTest {
         assertTrue(shown(activity) instanceof OpticViewFragment);
         View blank = activity.findViewById(R.id.camera_foreground_blank);
         View button = activity.findViewById(R.id.flashlight_button_view);
-        assertEquals(TorchState.OFF, (int) camera.getTorchState().getValue());
+        assertEquals(TorchState.OFF, torch(camera, TorchState.OFF));
         // With the light off the camera picture stays covered.
         assertEquals(1f, blank.getAlpha(), 0f);
 
         press(button);
-        assertEquals(TorchState.ON, (int) camera.getTorchState().getValue());
+        assertEquals(TorchState.ON, torch(camera, TorchState.ON));
         assertEquals(0f, blank.getAlpha(), 0f);
         assertTrue(prefs().getBoolean("lightOn", false));
 
         press(button);
-        assertEquals(TorchState.OFF, (int) camera.getTorchState().getValue());
+        assertEquals(TorchState.OFF, torch(camera, TorchState.OFF));
         assertEquals(1f, blank.getAlpha(), 0f);
         assertFalse(prefs().getBoolean("lightOn", true));
     }
@@ -248,13 +270,13 @@ public class OpticViewJobTest {
         FlashlightZoomView zoomBar = activity.findViewById(R.id.flashlight_view);
         // Nothing saved yet: the bar starts at 2x, and so does the camera.
         assertEquals(200, zoomBar.getZoom());
-        assertEquals(2f, camera.getZoomState().getValue().getZoomRatio(), 0.01f);
+        assertEquals(2f, zoom(camera, 2f), 0.01f);
 
         activity.findViewById(R.id.zoom_4x_view).performClick();
         idle();
         assertEquals(400, zoomBar.getZoom());
         assertEquals(400, prefs().getInt("zoom", 0));
-        assertEquals(4f, camera.getZoomState().getValue().getZoomRatio(), 0.01f);
+        assertEquals(4f, zoom(camera, 4f), 0.01f);
     }
 
     @Test
@@ -274,7 +296,7 @@ public class OpticViewJobTest {
         drag(bar, 100);
         assertTrue(zoomBar.getZoom() > 200);
         assertEquals(zoomBar.getZoom(), prefs().getInt("zoom", 0));
-        assertEquals(zoomBar.getZoom() / 100f, camera.getZoomState().getValue().getZoomRatio(), 0.01f);
+        assertEquals(zoomBar.getZoom() / 100f, zoom(camera, zoomBar.getZoom() / 100f), 0.01f);
     }
 
     private void drag(View view, float dx) {

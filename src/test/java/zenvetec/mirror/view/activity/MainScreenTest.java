@@ -30,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.time.Duration;
 
@@ -143,7 +145,13 @@ public class MainScreenTest {
     @Test
     public void backPressFinishesThroughTheInterstitial() throws Exception {
         MainActivity activity = launch();
-        // Ads are on (nothing bought) and the app's start configured its interstitial.
+        // Ads are on (nothing bought): the ad start (SDKs on a background thread, then the load posted
+        // to the main thread) configures the interstitial.
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (InterstitialAdsManager.instance == InterstitialAdsManager.EMPTY && System.nanoTime() < deadline) {
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
+            idle(Duration.ofMillis(100));
+        }
         assertNotNull(InterstitialAdsManager.instance.configuration);
         pressBack(activity);
         // No ad could be shown (the stand-in fills none), so the screen finishes after the try.
