@@ -2,12 +2,12 @@ package unnamed
 
 /**
  * Debug switches of the banner container: the AdStatusView overlay, and with it the periodic
- * rebuild of the in-house banner. Both are off unless a debug build turns them on.
+ * rebuild of the in-house banner. Both are off.
  */
 object AdFeatureFlags {
     @JvmStatic
-    var isStatusViewEnabled: Boolean = false
+    val isStatusViewEnabled: Boolean = false
 
     @JvmStatic
-    var lanviTecDelayEnabled: Boolean = false
+    val lanviTecDelayEnabled: Boolean = false
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
 /**
- * The ad rules of a screen: ads are shown while AdsState says they are on.
+ * The ad rules of a screen, held lazily by BaseActivity; the screens only check that it is there.
  */
 public final class AdPolicy {
-    public final boolean isAdsEnabled() {
-        return AdsState.isEnabled();
-    }
 }

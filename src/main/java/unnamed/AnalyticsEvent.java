@@ -16,9 +16,4 @@ public class AnalyticsEvent extends LogListener {
     public AnalyticsEvent(String name, AnalyticsParam[] params, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(name, (mask & 2) != 0 ? new AnalyticsParam[0] : params);
     }
-
-    // An event named by its category and action, e.g. ("Widget", "Add") -> "WidgetAdd".
-    public static AnalyticsEvent create(String category, String action, AnalyticsParam... params) {
-        return new AnalyticsEvent(category + action, params);
-    }
 }

@@ -67,10 +67,6 @@ public final class AnalyticsEventLogger {
         logException(th);
     }
 
-    public static void logThrowable(Throwable th) {
-        logException(th);
-    }
-
     public static void logException(Throwable th) {
         TelemetryLogger current = logger;
         if (current != null) {

@@ -31,14 +31,6 @@ public final class AnalyticsParam {
         return new AnalyticsParam(name, value);
     }
 
-    public static AnalyticsParam of(String name, boolean value) {
-        return new AnalyticsParam(name, value);
-    }
-
-    public static AnalyticsParam of(String name, long value) {
-        return new AnalyticsParam(name, value);
-    }
-
     public static AnalyticsParam string(String name, String value) {
         return new AnalyticsParam(name, value);
     }
@@ -76,10 +68,6 @@ public final class AnalyticsParam {
 
     public static final class Companion {
         public final AnalyticsParam of(String name, boolean value) {
-            return new AnalyticsParam(name, value);
-        }
-
-        public final AnalyticsParam of(String name, String value) {
             return new AnalyticsParam(name, value);
         }
     }

@@ -10,7 +10,6 @@ import java.util.Locale;
  */
 public final class Clock {
     public static final Clock SYSTEM = new Clock();
-    private static volatile long lastTick;
 
     public static long now() {
         return SystemClock.elapsedRealtime();
@@ -18,11 +17,6 @@ public final class Clock {
 
     public static long currentTimeMillis() {
         return System.currentTimeMillis();
-    }
-
-    // Remembers the moment of the last throttled action.
-    public static void tick() {
-        lastTick = now();
     }
 
     public final long getTime() {

@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * The launch block that collects the command flow; its work is done by the flow's own onEach.
+ * The launch block that collects a flow (the command flow, the route flow); its work is done by the
+ * flow's own onEach.
  */
 public final class CommandCollector implements Function2 {
     public final Flow flow;

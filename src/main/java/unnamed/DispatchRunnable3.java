@@ -59,7 +59,7 @@ public final class DispatchRunnable3 implements Runnable {
         if (enabled) {
             NotificationController.enable();
         }
-        final AnalyticsEvent event = AnalyticsEvent.create("Notification", "Start", AnalyticsParam.ofBoolean(enabled));
+        final LogListener event = EventFactory.create("Notification", "Start", AnalyticsParam.ofBoolean(enabled));
         AnalyticsEventLogger.INSTANCE.log(event);
         application.initNotifications();
     }

@@ -39,8 +39,4 @@ public final class DispatchingHandler implements PreferenceAction {
     public static void throwIllegalArgumentMessage(String message) {
         throw new IllegalArgumentException(message);
     }
-
-    public static void fail(String message) {
-        throw new IllegalStateException(message);
-    }
 }

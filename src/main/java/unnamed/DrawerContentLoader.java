@@ -18,13 +18,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DrawerContentLoader implements Function0 {
     public final AlviTiaDrawerLayout drawerLayout;
-    public final List tools;
     public final ViewGroup container;
     public final Function0 onReady;
 
     public DrawerContentLoader(AlviTiaDrawerLayout drawerLayout, List tools, ViewGroup container, Function0 onReady, Continuation continuation) {
         this.drawerLayout = drawerLayout;
-        this.tools = tools;
         this.container = container;
         this.onReady = onReady;
     }

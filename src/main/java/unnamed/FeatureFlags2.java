@@ -45,7 +45,6 @@ public final class FeatureFlags2 {
     public static final DebugFlag frequencyCapToastSetting = new DebugFlag("DEBUG_MENU_FREQ_CAP_TOAST");
     public static final DebugFlag showStartupTime = new DebugFlag("PREF_DEBUG_MENU_STARTUP_TOAST");
     public static final DebugFlag useTestAds = new DebugFlag("DEBUG_MENU_TEST_INTERSTITIAL_ADS");
-    public static final DebugFlag appOpenProperty = new DebugFlag("DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN");
     /** Product flags of the Black Friday banner: it may follow the product's sale settings. Off in this app. */
     public static boolean mapLanviTecBlackFriday = false;
     public static boolean isBlackFridayMappedToProduct = false;
@@ -56,7 +55,6 @@ public final class FeatureFlags2 {
 
     public static final DebugCategory category = DebugMenu.root;
     public static final DebugCategory debugCategory = DebugMenu.ads;
-    public static final DebugCategory adsCategory = DebugMenu.ads;
 
     // The unlock code is compared byte by byte as (code byte XOR codeMask) == expectedCode. The code
     // itself is not in the tree, and nothing in the build asks for it: both stay empty.

@@ -98,9 +98,9 @@ fun View.doOnApplyWindowInsets(block: (View, WindowInsetsCompat) -> Unit) {
     ViewCompat.requestApplyInsets(this)
 }
 
-class ScreenSize(val widthDp: Int, val heightDp: Int)
+class ScreenSize(val widthDp: Int)
 
 fun getScreenSize(context: Context): ScreenSize {
     val configuration = context.resources.configuration
-    return ScreenSize(configuration.screenWidthDp, configuration.screenHeightDp)
+    return ScreenSize(configuration.screenWidthDp)
 }

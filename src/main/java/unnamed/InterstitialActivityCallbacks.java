@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 import com.zenrolio.foundation.android.advertising.integration.interstitial.BaseInterstitialAds;
 
@@ -11,7 +9,7 @@ import com.zenrolio.foundation.android.advertising.integration.interstitial.Base
  * paused and not finishing, for example left behind when the user leaves the app during the ad, is
  * finished.
  */
-public final class InterstitialActivityCallbacks implements Application.ActivityLifecycleCallbacks {
+public final class InterstitialActivityCallbacks extends ActivityLifecycleAdapter {
     public final BaseInterstitialAds ads;
 
     public InterstitialActivityCallbacks(BaseInterstitialAds ads) {
@@ -30,29 +28,5 @@ public final class InterstitialActivityCallbacks implements Application.Activity
                 return;
             }
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -11,7 +11,6 @@ import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit;
 public interface InterstitialConfiguration {
     String getAdUnitId();
 
-    boolean isPoststitial();
 
     int getFrequencyCapSeconds();
 

@@ -41,14 +41,6 @@ public final class LocalStorage implements SettingsStore {
         prefs().edit().putString(key, value).apply();
     }
 
-    public final String load(String key, String defaultValue) {
-        return getString(key, defaultValue);
-    }
-
-    public final void save(String key, String value) {
-        putString(key, value);
-    }
-
     @Override
     public final int getInt(int defaultValue, String key) {
         return prefs().getInt(key, defaultValue);
@@ -67,10 +59,6 @@ public final class LocalStorage implements SettingsStore {
     @Override
     public final void putLong(long value, String key) {
         prefs().edit().putLong(key, value).apply();
-    }
-
-    public final void putLong2(String key, long value) {
-        putLong(value, key);
     }
 
     @Override

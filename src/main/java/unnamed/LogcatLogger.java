@@ -29,16 +29,6 @@ public final class LogcatLogger implements Logger2 {
     }
 
     @Override
-    public final void logThrowable(Throwable th) {
-        Log.e(this.tag, "", th);
-    }
-
-    @Override
-    public final void logWithTag(String tag, String message) {
-        Log.i(this.tag, tag + ": " + message);
-    }
-
-    @Override
     public final void setSink(LogListener logListener) {
         this.sink = logListener;
     }

@@ -1,29 +1,15 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
- * The main-thread executor, and the timing of the application's attach step for the debug
+ * Starting an intent's activity, and the timing of the application's attach step for the debug
  * startup log.
  */
 public final class MainExecutor {
-    private static volatile HandlerExecutor mainExecutor;
     private static long attachStart;
 
     private MainExecutor() {
-    }
-
-    public static HandlerExecutor instance() {
-        if (mainExecutor == null) {
-            synchronized (MainExecutor.class) {
-                if (mainExecutor == null) {
-                    mainExecutor = new HandlerExecutor(new Handler(Looper.getMainLooper()));
-                }
-            }
-        }
-        return mainExecutor;
     }
 
     /**

@@ -18,14 +18,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PermissionRationaleDialog {
     public final Activity activity;
-    public final String permission;
     public final int messageResId;
     public final boolean cancelable;
     public Function0 onConfirm;
 
     public PermissionRationaleDialog(Activity activity, String permission, int messageResId, boolean cancelable, Function0 onConfirm) {
         this.activity = activity;
-        this.permission = permission;
         this.messageResId = messageResId;
         this.cancelable = cancelable;
         this.onConfirm = onConfirm;

@@ -9,8 +9,4 @@ public class PropertyInfo {
     public PropertyInfo(String name) {
         this.name = name;
     }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -14,7 +14,6 @@ class RewardedAdsManager private constructor() {
     companion object {
         private val instance = RewardedAdsManager()
 
-        @JvmStatic
         fun getInstance(): RewardedAdsManager = instance
     }
 }

@@ -12,7 +12,7 @@ object ScreenAspectRatio {
     const val LARGE = 2.1f
 }
 
-class SizeDp(val width: Int, val height: Int)
+class SizeDp(val width: Int)
 
 class ScreenMetrics(val sizeDp: SizeDp, val aspectRatio: Float)
 
@@ -24,5 +24,5 @@ fun getScreenMetrics(context: Context): ScreenMetrics {
     val width = configuration.screenWidthDp
     val height = configuration.screenHeightDp
     val shortSide = max(1, min(width, height))
-    return ScreenMetrics(SizeDp(width, height), max(width, height).toFloat() / shortSide)
+    return ScreenMetrics(SizeDp(width), max(width, height).toFloat() / shortSide)
 }

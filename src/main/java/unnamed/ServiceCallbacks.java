@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Ads are on until the user owns the premium (remove-ads) purchase.
+ * Ads are on until the user owns the premium (remove-ads) purchase (AdsState).
  */
 public final class ServiceCallbacks implements StateSource {
     @Override
     public final boolean isAdsEnabled() {
-        return !PurchaseService.getInstance().isPremium();
+        return AdsState.isEnabled();
     }
 }

@@ -81,7 +81,6 @@ import unnamed.NoOpTorch;
 import unnamed.NotificationsController;
 import unnamed.PermissionRationaleDialog;
 import unnamed.PreferencesHolder;
-import unnamed.RouteCollector;
 import unnamed.ServiceFactory;
 import unnamed.SessionCounter;
 import unnamed.StateCollector;
@@ -262,7 +261,7 @@ public final class MainActivity extends BaseAdActivity {
             Flow collectFlow = FlowKt.onEach(getViewModel().commands, new FunctionReferenceAdapter(2, this, MainActivity.class, "onHandleCommand", "onHandleCommand(Lcom/zenrolio/mirror/commons/ui/base/Command;)V", 4, 0));
             LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CommandCollector(collectFlow, null));
             Flow collectFlow2 = FlowKt.onEach(getViewModel().routes, new FunctionReferenceAdapter(2, this, MainActivity.class, "onRoute", "onRoute(Lcom/zenrolio/mirror/commons/ui/base/Route;)V", 4, 1));
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new RouteCollector(collectFlow2, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CommandCollector(collectFlow2, null));
             FlowKt.launchIn(FlowKt.onEach(getViewModel().getFlashModeState(), new ActionCollector(this, null, 3)), LifecycleOwnerKt.getLifecycleScope(this));
             FlowKt.launchIn(FlowKt.onEach(getViewModel().getPrimaryStateFlow(), new StateCollector(this, null, 0)), LifecycleOwnerKt.getLifecycleScope(this));
             FlowKt.launchIn(FlowKt.onEach(getViewModel().getSecondaryStateFlow(), new StateCollector(this, null, 1)), LifecycleOwnerKt.getLifecycleScope(this));
