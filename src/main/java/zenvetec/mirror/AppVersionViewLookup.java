@@ -1,14 +1,14 @@
 package zenvetec.mirror;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 import android.view.View;
 
-import compat.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy lookup of one view by id in an activity. It never returns null, because requireViewById

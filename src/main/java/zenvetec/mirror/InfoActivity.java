@@ -1,28 +1,27 @@
 package zenvetec.mirror;
 
-import runtime.Intrinsics;
-import runtime.ToolbarStyleable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.flashlight.BaseAdActivity;
 import app.flashlight.InfoBackAction;
-import app.util.PackageUtils;
 
 import com.zenrolio.flashlight.R;
-import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAdConfiguration;
-import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAds;
-
-import events.InterstitialEvent;
+import com.zenrolio.foundation.advertising.admob.interstitial.AdMobRemoteConfigInterstitialAdConfiguration;
 
 import java.util.Arrays;
 
-import core.Lazy2;
-
-import ads.AdPlacements;
-import ads.InterstitialAdsHelper;
+import unnamed.AdsState;
+import unnamed.BaseAdActivity;
+import unnamed.ContextPackages;
+import unnamed.InterstitialAdsManager;
+import unnamed.InterstitialShowCallback;
 
 /**
  * About screen that shows the app version and a back button, and requests an interstitial when the
@@ -33,11 +32,10 @@ public final class InfoActivity extends BaseAdActivity {
      * The views are looked up on the first getValue. That must happen after setContentView, or
      * requireViewById throws.
      */
-    public final Lazy2 actionBarTitleView$delegate = new Lazy2<>(new ActionBarTitleViewLookup(this, com.applovin.sdk.R.id.action_bar_title));
-    public final Lazy2 appVersionView$delegate = new Lazy2<>(new AppVersionViewLookup(this, R.id.app_version));
-    public final Lazy2 backButtonView$delegate = new Lazy2<>(new BackButtonViewLookup(this, R.id.back_button));
+    public final Lazy actionBarTitleView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActionBarTitleViewLookup(this, R.id.action_bar_title));
+    public final Lazy appVersionView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppVersionViewLookup(this, R.id.app_version));
+    public final Lazy backButtonView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BackButtonViewLookup(this, R.id.back_button));
 
-    @Override
     public final void destroyAds() {
     }
 
@@ -45,11 +43,11 @@ public final class InfoActivity extends BaseAdActivity {
     public final void onBackPressed() {
         // An ad is requested only when ads are enabled and the placement exists; a null ads
         // instance skips it without error.
-        if (adsEnabled() && InterstitialAdsHelper.hasPlacement(AdPlacements.INTERSTITIAL)) {
-            InterstitialAdConfiguration interstitialAdConfiguration = AdPlacements.INTERSTITIAL;
-            InterstitialAds instance = InterstitialAdsHelper.getInstance();
+        if (AdsState.isEnabled() && InterstitialAdsManager.instance.configuration != null) {
+            AdMobRemoteConfigInterstitialAdConfiguration interstitialAdConfiguration = InterstitialAdsManager.instance.configuration;
+            InterstitialAdsManager instance = InterstitialAdsManager.instance;
             if (instance != null) {
-                instance.showInterstitial(interstitialAdConfiguration, new InterstitialEvent("Info", interstitialAdConfiguration.isPoststitial()));
+                instance.interstitials.show(interstitialAdConfiguration, new InterstitialShowCallback(interstitialAdConfiguration, () -> Unit.INSTANCE));
             }
         }
         // Back navigation always proceeds, whether or not an ad was shown.
@@ -68,7 +66,7 @@ public final class InfoActivity extends BaseAdActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<View>(R.id.menu_button)");
         // Hides the menu button; 8 is View.GONE.
         findViewById.setVisibility(8);
-        ((TextView) this.appVersionView$delegate.getValue()).setText(String.format(getString(R.string.localization_version), Arrays.copyOf(new Object[]{PackageUtils.getPackageInfo(this).versionName}, 1)));
-        ToolbarStyleable.setOnClickAction((View) this.backButtonView$delegate.getValue(), new InfoBackAction(this));
+        ((TextView) this.appVersionView$delegate.getValue()).setText(String.format(getString(R.string.localization_version), Arrays.copyOf(new Object[]{ContextPackages.getPackageInfo(this).versionName}, 1)));
+        ((View) this.backButtonView$delegate.getValue()).setOnClickListener(new InfoBackAction(this));
     }
 }

@@ -6,11 +6,13 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zenrolio.foundation.advertising.lanvitec.LanviTecAdProvider;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.Set;
 
 import unnamed.AdSdkRegistry;
@@ -45,6 +47,8 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         AdSdkRegistry.initialized = false;
         AdSdkRegistry.pendingInitializers.clear();
         InterstitialAdsManager.instance = InterstitialAdsManager.EMPTY;
+        // The remote config defaults an earlier splash screen set.
+        ReflectionHelpers.<Map<?, ?>>getField(FirebaseRemoteConfig.getInstance(), "defaults").clear();
         LifecycleOwner process = ProcessLifecycleOwner.get();
         ReflectionHelpers.setField(process, "registry", new LifecycleRegistry(process));
         ReflectionHelpers.setField(process, "startedCounter", 0);

@@ -1,11 +1,14 @@
 package zenvetec.mirror.view.activity;
 
+import com.zenrolio.foundation.android.ApplicationBase;
+
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Yields true only while the app's launch counter is still zero.
+ * Yields true only in the app's first session. The session counter counts each start of the
+ * process before any screen opens, so it reads 1 in the first.
  */
 public final class FirstLaunchCheck extends Lambda implements Function0 {
     public static final FirstLaunchCheck INSTANCE = new FirstLaunchCheck();
@@ -16,6 +19,6 @@ public final class FirstLaunchCheck extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return Boolean.valueOf(com.zenrolio.foundation.android.FoundationApplication.getInstance().launchCounter.getCount() == 0);
+        return Boolean.valueOf(ApplicationBase.getInstance().usageLogger.getCount() == 1);
     }
 }

@@ -3,8 +3,8 @@ package zenvetec.mirror.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zenrolio.flashlight.R;
 
 import kotlin.Lazy;
@@ -13,32 +13,24 @@ import kotlin.LazyKt;
 
 import kotlin.Unit;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
-import settings.AppPreferences;
+import unnamed.PreferencesHolder;
 
 import java.util.Objects;
 
-import core.AppEnvironment;
+import unnamed.AppOpenLoadListenerImpl;
 
-import core.Preferences;
-
-import navigation.ActivityLauncher;
+import unnamed.LocalStorage;
 
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import splash.ConfigFailure;
-import splash.ConfigSuccess;
 import splash.OpenMainRunnable;
 
-import config.ConfigFetcher;
-import config.RemoteConfig;
-
-import defaults.ConfigDefaults;
-
-import fetch.ConfigFetchTask;
+import unnamed.RefreshScheduler;
+import unnamed.RemoteConfigSettings;
 
 import migration.UxMigration;
 import migration.UxVersion;
@@ -51,17 +43,16 @@ public final class SplashActivity extends BaseActivity {
      * Lazy, so the launch counter is read only once per activity instance.
      */
     public final Lazy isFirstLaunch = LazyKt.lazy(FirstLaunchCheck.INSTANCE);
-    public final Preferences preferences = AppPreferences.INSTANCE;
+    public final LocalStorage preferences = PreferencesHolder.prefs;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Objects.requireNonNull(AppEnvironment.INSTANCE);
-        AppEnvironment.Settings settings = AppEnvironment.INSTANCE;
+        Objects.requireNonNull(AppOpenLoadListenerImpl.INSTANCE);
+        AppOpenLoadListenerImpl settings = AppOpenLoadListenerImpl.INSTANCE;
         // A first launch shows the splash and fetches remote config. Later launches go straight to
         // the main screen, running the UX migration at most once.
         if ((Boolean) this.isFirstLaunch.getValue()) {
-            final RemoteConfig.Mode mode = RemoteConfig.Mode.PHOTO_GALLERY;
             final class SetContentView extends Lambda implements Function0 {
                 public SetContentView() {
                     super(0);
@@ -71,34 +62,27 @@ public final class SplashActivity extends BaseActivity {
                 public Object invoke() {
                     SplashActivity.this.setContentView(R.layout.activity_splash);
                     // Marks migration as not needed, so later launches skip the migration branch.
-                    SplashActivity.this.preferences.store.putBoolean("MIGRATION_TO_CURRENT_NEEDED", false);
+                    SplashActivity.this.preferences.putBoolean("MIGRATION_TO_CURRENT_NEEDED", false);
                     return Unit.INSTANCE;
                 }
             }
             final SetContentView setupContent = new SetContentView();
             final Handler handler = new Handler();
-            final RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
-            ConfigSuccess configSuccess = new ConfigSuccess(handler, this, mode);
-            ConfigFailure configFailure = new ConfigFailure(handler, this);
+            final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             Objects.requireNonNull(remoteConfig);
-            ConfigDefaults configDefaults = new ConfigDefaults(R.xml.remote_config_defaults);
-            final ConfigFetcher configFetcher = new ConfigFetcher(mode, configSuccess, configFailure);
-            // On the main thread the defaults are loaded in a background task
-            if (Looper.getMainLooper().equals(Looper.myLooper())) {
-                new ConfigFetchTask(configDefaults, new Handler(), configFetcher).execute(new Void[0]);
-            } else {
-                // Off the main thread, the defaults load synchronously on the calling thread.
-                configDefaults.load(configFetcher);
-            }
+            // Reads hand back these defaults until a fetch brings values; the fetch runs on the
+            // scheduler's own thread.
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+            new RefreshScheduler(new RemoteConfigSettings()).scheduleTask();
             setupContent.invoke();
-            // This runs after delayMillis whether or not either config callback has fired.
+            // This runs after delayMillis whatever the fetch's outcome.
             handler.postDelayed(new OpenMainRunnable(this), this.delayMillis);
-        } else if (this.preferences.store.getBoolean("MIGRATION_TO_CURRENT_NEEDED", true)) {
+        } else if (this.preferences.getBoolean("MIGRATION_TO_CURRENT_NEEDED", true)) {
             UxMigration uxMigration = UxMigration.INSTANCE;
             UxMigration.migrate(UxVersion.CURRENT_UX);
             // The flag is cleared only after migrate returns, so a migration that throws is
             // retried on the next launch.
-            this.preferences.store.putBoolean("MIGRATION_TO_CURRENT_NEEDED", false);
+            this.preferences.putBoolean("MIGRATION_TO_CURRENT_NEEDED", false);
             openMainActivity();
         } else {
             openMainActivity();
@@ -108,6 +92,6 @@ public final class SplashActivity extends BaseActivity {
     public final void openMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(268468224);
-        ActivityLauncher.launch(this, intent);
+        startActivity(intent);
     }
 }
