@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PaidStore;
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.advertising.admob.interstitial.AdMobInterstitialAds;
 import com.zenrolio.foundation.advertising.admob.interstitial.AdMobRemoteConfigInterstitialAdConfiguration;
@@ -28,13 +28,13 @@ import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedLooper;
@@ -59,11 +59,6 @@ public class MainScreenAdsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         MainLoop.release();
-    }
-
-    @After
-    public void tearDown() {
-        BillingClient.setPaidForTest(false);
     }
 
     private static void idle() {
@@ -153,6 +148,7 @@ public class MainScreenAdsTest {
     }
 
     @Test
+    @Config(shadows = PaidStore.class)
     public void upgradeBannerOpensThePurchaseScreenWhereBuyingTakesTheAdsAway() {
         // The in-house banner alternates: the first main screen promotes an app, the next one
         // offers the upgrade.
@@ -169,8 +165,7 @@ public class MainScreenAdsTest {
         assertEquals("removeAdsBanner", config.placement);
         assertEquals(PurchaseService.REMOVE_ADS, config.product);
 
-        // The user buys the removal of ads there.
-        BillingClient.setPaidForTest(true);
+        // The user buys the removal of ads there (the store is set to paid for this test).
         PurchaseActivity screen = Robolectric.buildActivity(PurchaseActivity.class, purchase).setup().get();
         idle();
         screen.findViewById(R.id.purchase_button).performClick();

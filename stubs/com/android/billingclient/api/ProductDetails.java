@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing Library's ProductDetails (not served here): the store's listing of
-// one product. The stand-in store lists products only when a test has set it to paid.
+// one product. The stand-in store lists none: it sells nothing.
 package com.android.billingclient.api;
 
 import java.util.Collections;

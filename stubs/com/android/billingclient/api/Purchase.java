@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing Library's Purchase (not served here): one purchase the stand-in
-// store recorded, only ever made while a test has set the store to paid.
+// store would record. The stand-in store never makes one: it sells nothing.
 package com.android.billingclient.api;
 
 import java.util.Collections;

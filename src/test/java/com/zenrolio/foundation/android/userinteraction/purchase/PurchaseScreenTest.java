@@ -21,16 +21,16 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PaidStore;
 import com.zenrolio.flashlight.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,11 +55,6 @@ public class PurchaseScreenTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         MainLoop.release();
-    }
-
-    @After
-    public void tearDown() {
-        BillingClient.setPaidForTest(false);
     }
 
     private static void idle() {
@@ -126,8 +121,8 @@ public class PurchaseScreenTest {
     }
 
     @Test
+    @Config(shadows = PaidStore.class)
     public void purchaseTheStoreCompletesTurnsTheAppPaid() {
-        BillingClient.setPaidForTest(true);
         PurchaseActivity activity = open();
         assertFalse(((TextView) activity.findViewById(R.id.price)).getText().toString().isEmpty());
         assertFalse(PurchaseService.getInstance().isPremium());
