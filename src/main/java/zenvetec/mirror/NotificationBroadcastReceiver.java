@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import core.TorchController;
+import com.zenrolio.foundation.android.ApplicationBase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import flashlight.FlashlightPrefs;
+import unnamed.FlashlightToggle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,12 +42,12 @@ public final class NotificationBroadcastReceiver extends BroadcastReceiver {
             int hashCode = action.hashCode();
             if (hashCode != 335652638) {
                 if (hashCode == 801232045 && action.equals("com.zenrolio.flashlight.disable")) {
-                    TorchController.send(TorchController.toCommand(false));
-                    FlashlightPrefs.setOn(false);
+                    FlashlightToggle.instance.disable();
+                    ApplicationBase.getSettings().putBoolean("lightOn", false);
                 }
             } else if (action.equals("com.zenrolio.flashlight.enable")) {
-                TorchController.send(TorchController.toCommand(true));
-                FlashlightPrefs.setPendingOn(false);
+                FlashlightToggle.instance.enable();
+                ApplicationBase.getSettings().putBoolean("pendingOn", false);
             }
         }
     }

@@ -1,14 +1,14 @@
 package zenvetec.mirror.utils;
 
-import aj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.flashlight.FlashlightApp;
+import zenvetec.mirror.MirrorBaseApplication;
 
-import flashlight.notify.FlashlightNotification;
+import unnamed.BatteryNotifications;
 
 /**
  * Restores the flashlight notification after a reboot.
@@ -16,12 +16,12 @@ import flashlight.notify.FlashlightNotification;
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Only BOOT_COMPLETED counts, and only when the notification setting is on; any other
         // action does nothing.
-        if (Intrinsics.a("android.intent.action.BOOT_COMPLETED", intent.getAction()) && FlashlightApp.appConfig.isNotificationEnabled()) {
-            FlashlightNotification.enableNotification();
+        if (Intrinsics.areEqual("android.intent.action.BOOT_COMPLETED", intent.getAction()) && MirrorBaseApplication.Companion.getComponent().isNotificationEnabled()) {
+            BatteryNotifications.enableAndShow();
         }
     }
 }

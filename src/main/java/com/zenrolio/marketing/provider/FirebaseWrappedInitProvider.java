@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.applovin.exoplayer2.e.i.a0_2;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
 
-import lifecycle.ActivityLifecycleAdapter;
+import unnamed.ActivityLifecycleAdapter;
 
 /**
  * Firebase init provider that also registers the in-app messaging click listener for every

@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.i.a0_2;
 
 import lifecycle.PromotionActivityLifecycleCallbacks;
 

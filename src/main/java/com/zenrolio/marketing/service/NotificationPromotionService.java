@@ -10,16 +10,12 @@ import java.util.Collections;
 
 import promotion.NotificationPromotionCompanion;
 
-import work.Constraints;
-import work.ConstraintsBuilder;
-import work.Data;
-import work.DataBuilder;
-import work.NetworkType;
-import work.OneTimeWorkRequestBuilder;
-import work.WorkRequest;
-import work.WorkRequestBuilder;
-
-import workimpl.WorkManagerImpl;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 public final class NotificationPromotionService extends FirebaseMessagingService {
     public static final NotificationPromotionCompanion companion = new NotificationPromotionCompanion(null);
@@ -32,7 +28,7 @@ public final class NotificationPromotionService extends FirebaseMessagingService
         if (notification == null) {
             return;
         }
-        DataBuilder dataBuilder = new DataBuilder();
+        Data.Builder dataBuilder = new Data.Builder();
         String type = remoteMessage.getData().get("type");
         // A missing type queues nothing.
         if (type != null) {
@@ -74,15 +70,15 @@ public final class NotificationPromotionService extends FirebaseMessagingService
             dataBuilder.putString("body", notification.getBody());
             dataBuilder.putString("title", notification.getTitle());
             // Hand the notification to a worker that runs once the network is connected
-            WorkRequestBuilder builder = new OneTimeWorkRequestBuilder(NotificationWorker.class);
-            ConstraintsBuilder constraintsBuilder = new ConstraintsBuilder();
-            constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-            Constraints constraints = new Constraints(constraintsBuilder);
-            builder.workSpec.constraints = constraints;
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NotificationWorker.class);
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+            Constraints constraints = constraintsBuilder.build();
+            builder.setConstraints(constraints);
             Data workData = dataBuilder.build();
-            builder.workSpec.input = workData;
+            builder.setInputData(workData);
             WorkRequest work = builder.build();
-            WorkManagerImpl.getInstance(getApplicationContext()).enqueue(Collections.singletonList(work));
+            WorkManager.getInstance(getApplicationContext()).enqueue(Collections.singletonList(work));
         }
     }
 }

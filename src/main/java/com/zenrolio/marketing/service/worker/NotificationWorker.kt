@@ -16,10 +16,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import application.AppContext
 import channel.NotificationChannelHelper
+import com.zenrolio.foundation.android.ApplicationBase
 import java.net.URL
-import logging.ErrorReporter
+import unnamed.AnalyticsEventLogger
 
 /**
  * Shows one marketing notification built from its input data.
@@ -45,7 +45,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
                     // A failed download is reported, and the notification still shows without a
                     // large icon.
                     runCatching { BitmapFactory.decodeStream(URL(it).openStream()) }
-                        .onFailure(ErrorReporter.get().logger::report).getOrNull()
+                        .onFailure(AnalyticsEventLogger::logException).getOrNull()
                 }
             val intent = Intent(applicationContext.packageManager.getLaunchIntentForPackage(applicationContext.packageName))
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -79,7 +79,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
         largeIcon: Bitmap?
     ) {
         val notificationManager =
-            AppContext.get().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            ApplicationBase.getInstance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // Channels exist only from Android O. A channel is created only when none is found, and
         // its sound is set here because from O on the channel's sound is used instead of the
@@ -103,16 +103,17 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
                 notificationManager.createNotificationChannel(newChannel)
             }
         }
-        // FLAG_ONE_SHOT lets this intent be sent only once.
+        // FLAG_ONE_SHOT lets this intent be sent only once; from Android 12 one of the mutability
+        // flags is required.
         val pendingIntent = PendingIntent.getActivity(
-            AppContext.get(),
+            ApplicationBase.getInstance(),
             0,
             intent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
 
         )
         val builder = NotificationCompat
-            .Builder(AppContext.get(), "marketing")
+            .Builder(ApplicationBase.getInstance(), "marketing")
         val applicationInfo: ApplicationInfo =
             applicationContext.packageManager.getApplicationInfo(
                 applicationContext.packageName,
