@@ -9,7 +9,7 @@ import com.zenrolio.foundation.android.ApplicationBase;
  * The app's default shared preferences (the file the preference screens write), read and written
  * through the running application.
  */
-public final class LocalStorage implements SettingsStore {
+public final class LocalStorage implements Settings {
 
     public final SharedPreferences prefs() {
         Context context = ApplicationBase.getInstance();

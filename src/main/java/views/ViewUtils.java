@@ -2,6 +2,7 @@ package views;
 
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenrolio.flashlight.R;
@@ -32,6 +33,17 @@ public final class ViewUtils {
         a.recycle();
         if (style >= 0) {
             textView.setTypeface(textView.getTypeface(), style);
+        }
+    }
+
+    /**
+     * Shows a setting's icon as on (activated) or off; a change the user made fades in.
+     */
+    public static void setIconState(ImageView icon, boolean on, boolean animate) {
+        icon.setActivated(on);
+        if (animate) {
+            icon.setAlpha(0f);
+            icon.animate().alpha(1f).setDuration(200L);
         }
     }
 }

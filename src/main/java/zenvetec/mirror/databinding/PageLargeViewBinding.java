@@ -8,55 +8,55 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.onboarding.OnboardingItem;
 
-import views.ViewLookup;
+import unnamed.lt1;
 
 /**
  * Checks the large-view onboarding page. Seven children are required and none is kept.
  */
-public final class PageLargeViewBinding implements LayoutBinding {
+public final class PageLargeViewBinding implements vi3 {
     public static PageLargeViewBinding bind(View rootView) {
         int id = R.id.header_image_view;
         missingId: {
             // The cast throws if the header view in the layout is not a Lottie animation view.
-            LottieAnimationView headerImageView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+            LottieAnimationView headerImageView = (LottieAnimationView) lt1.x(id, rootView);
             if (headerImageView == null) {
                 break missingId;
             }
             id = R.id.header_text_view;
-            TextView headerTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView headerTextView = (TextView) lt1.x(id, rootView);
             if (headerTextView == null) {
                 break missingId;
             }
             id = R.id.item_container;
-            LinearLayout itemContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout itemContainer = (LinearLayout) lt1.x(id, rootView);
             if (itemContainer == null) {
                 break missingId;
             }
             // large_view_item must be an OnboardingItem, or the cast throws.
             id = R.id.large_view_item;
-            OnboardingItem largeViewItem = (OnboardingItem) ViewLookup.findChildViewById(id, rootView);
+            OnboardingItem largeViewItem = (OnboardingItem) lt1.x(id, rootView);
             if (largeViewItem == null) {
                 break missingId;
             }
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(id, rootView);
+            ScrollView scrollView = (ScrollView) lt1.x(id, rootView);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.title_text_view;
-            TextView titleTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView titleTextView = (TextView) lt1.x(id, rootView);
             if (titleTextView == null) {
                 break missingId;
             }
             id = R.id.top2_horizontal;
-            Guideline top2Horizontal = (Guideline) ViewLookup.findChildViewById(id, rootView);
+            Guideline top2Horizontal = (Guideline) lt1.x(id, rootView);
             if (top2Horizontal == null) {
                 break missingId;
             }

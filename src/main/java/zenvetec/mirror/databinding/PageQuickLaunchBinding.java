@@ -7,50 +7,50 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.onboarding.OnboardingItem;
 
-import views.ViewLookup;
+import unnamed.lt1;
 
 /**
  * Onboarding page checks, with quick_launch_item in place of the large-view item.
  */
-public final class PageQuickLaunchBinding implements LayoutBinding {
+public final class PageQuickLaunchBinding implements vi3 {
     public static PageQuickLaunchBinding bind(View rootView) {
         // Lookups run in a fixed order. The first null ends the block, and later ids are not
         // checked.
         int id = R.id.header_image_view;
         missingId: {
-            LottieAnimationView headerImageView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+            LottieAnimationView headerImageView = (LottieAnimationView) lt1.x(id, rootView);
             if (headerImageView == null) {
                 break missingId;
             }
             id = R.id.header_text_view;
-            TextView headerTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView headerTextView = (TextView) lt1.x(id, rootView);
             if (headerTextView == null) {
                 break missingId;
             }
             id = R.id.quick_launch_item;
-            OnboardingItem quickLaunchItem = (OnboardingItem) ViewLookup.findChildViewById(id, rootView);
+            OnboardingItem quickLaunchItem = (OnboardingItem) lt1.x(id, rootView);
             if (quickLaunchItem == null) {
                 break missingId;
             }
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(id, rootView);
+            ScrollView scrollView = (ScrollView) lt1.x(id, rootView);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.title_text_view;
-            TextView titleTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView titleTextView = (TextView) lt1.x(id, rootView);
             if (titleTextView == null) {
                 break missingId;
             }
             id = R.id.top2_horizontal;
-            Guideline top2Horizontal = (Guideline) ViewLookup.findChildViewById(id, rootView);
+            Guideline top2Horizontal = (Guideline) lt1.x(id, rootView);
             if (top2Horizontal == null) {
                 break missingId;
             }

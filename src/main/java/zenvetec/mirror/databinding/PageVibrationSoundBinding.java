@@ -9,68 +9,68 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.onboarding.OnboardingItem;
 
-import views.ViewLookup;
+import unnamed.lt1;
 
 /**
  * Requires nine children, including both the vibration and sound OnboardingItems. The binding
  * stores none of them.
  */
-public final class PageVibrationSoundBinding implements LayoutBinding {
+public final class PageVibrationSoundBinding implements vi3 {
     public static PageVibrationSoundBinding bind(View rootView) {
         // The order matters only for the message: when several views are missing, the one earliest
         // here is reported.
         int id = R.id.header_image_view;
         missingId: {
-            LottieAnimationView headerImageView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+            LottieAnimationView headerImageView = (LottieAnimationView) lt1.x(id, rootView);
             if (headerImageView == null) {
                 break missingId;
             }
             id = R.id.header_text_view;
-            TextView headerTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView headerTextView = (TextView) lt1.x(id, rootView);
             if (headerTextView == null) {
                 break missingId;
             }
             id = R.id.item_container;
-            LinearLayout itemContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout itemContainer = (LinearLayout) lt1.x(id, rootView);
             if (itemContainer == null) {
                 break missingId;
             }
             id = R.id.note_image_view;
-            AppCompatImageView noteImageView = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView noteImageView = (AppCompatImageView) lt1.x(id, rootView);
             if (noteImageView == null) {
                 break missingId;
             }
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(id, rootView);
+            ScrollView scrollView = (ScrollView) lt1.x(id, rootView);
             if (scrollView == null) {
                 break missingId;
             }
             // sound_item and vibration_item must both be OnboardingItem instances, or the cast
             // throws.
             id = R.id.sound_item;
-            OnboardingItem soundItem = (OnboardingItem) ViewLookup.findChildViewById(id, rootView);
+            OnboardingItem soundItem = (OnboardingItem) lt1.x(id, rootView);
             if (soundItem == null) {
                 break missingId;
             }
             id = R.id.title_text_view;
-            TextView titleTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView titleTextView = (TextView) lt1.x(id, rootView);
             if (titleTextView == null) {
                 break missingId;
             }
             id = R.id.top2_horizontal;
-            Guideline top2Horizontal = (Guideline) ViewLookup.findChildViewById(id, rootView);
+            Guideline top2Horizontal = (Guideline) lt1.x(id, rootView);
             if (top2Horizontal == null) {
                 break missingId;
             }
             id = R.id.vibration_item;
-            OnboardingItem vibrationItem = (OnboardingItem) ViewLookup.findChildViewById(id, rootView);
+            OnboardingItem vibrationItem = (OnboardingItem) lt1.x(id, rootView);
             if (vibrationItem == null) {
                 break missingId;
             }

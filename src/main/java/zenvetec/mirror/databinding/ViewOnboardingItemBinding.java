@@ -1,6 +1,6 @@
 package zenvetec.mirror.databinding;
 
-import aj.e;
+import unnamed.lt1;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrolio.flashlight.R;
 
-import q2.ViewBinding;
+import unnamed.vi3;
 
-public final class ViewOnboardingItemBinding implements ViewBinding {
+public final class ViewOnboardingItemBinding implements vi3 {
     @NonNull
     public final FrameLayout container;
 
@@ -31,13 +31,13 @@ public final class ViewOnboardingItemBinding implements ViewBinding {
         // The child with id container must exist and be non-null, but it is only checked, never
         // stored.
         int i = R.id.container;
-        if (((ConstraintLayout) e.z0(R.id.container, view)) != null) {
-            i = com.inmobi.ads.R.id.icon;
-            if (((AppCompatImageView) e.z0(com.inmobi.ads.R.id.icon, view)) != null) {
+        if (((ConstraintLayout) lt1.x(R.id.container, view)) != null) {
+            i = R.id.icon;
+            if (((AppCompatImageView) lt1.x(R.id.icon, view)) != null) {
                 i = R.id.title_text_view;
-                if (((TextView) e.z0(R.id.title_text_view, view)) != null) {
+                if (((TextView) lt1.x(R.id.title_text_view, view)) != null) {
                     i = R.id.toggle;
-                    if (((SwitchCompat) e.z0(R.id.toggle, view)) != null) {
+                    if (((SwitchCompat) lt1.x(R.id.toggle, view)) != null) {
                         // The root view must be a FrameLayout, or this cast throws.
                         return new ViewOnboardingItemBinding((FrameLayout) view);
                     }

@@ -2,18 +2,18 @@ package zenvetec.mirror.view.onboarding;
 
 import android.view.View;
 
-import cj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import dj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import p1.z_2;
+import androidx.core.view.ViewCompat;
 
-public final class IconViewLookup extends j_2 implements a_2 {
+public final class IconViewLookup extends Lambda implements Function0 {
     public final View $this_viewById;
     public final int $id;
 
     /**
-     * Only stores the root view and id; the child search runs when c() is called.
+     * Only stores the root view and id; the child search runs when invoke() is called.
      */
     public IconViewLookup(View view, int id) {
         super(0);
@@ -22,8 +22,8 @@ public final class IconViewLookup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
-        View viewById = z_2.o(this.$id, this.$this_viewById);
+    public final Object invoke() {
+        View viewById = ViewCompat.requireViewById(this.$this_viewById, this.$id);
         return viewById;
     }
 }

@@ -1,17 +1,17 @@
 package zenvetec.mirror.view.onboarding;
 
-import aj.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import j1.z_2;
+import androidx.core.view.ViewCompat;
 
-import zi.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the view z_2.o yields for $id within $view. The holder casts it to OnboardingItem.
+ * Returns the child of $view with $id. The holder casts it to OnboardingItem.
  */
-public final class LargeViewItemFinder extends k_2 implements a_2 {
+public final class LargeViewItemFinder extends Lambda implements Function0 {
     public final int $id;
     public final View $view;
 
@@ -22,8 +22,8 @@ public final class LargeViewItemFinder extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object e() {
-        View found = z_2.o(this.$id, this.$view);
+    public final Object invoke() {
+        View found = ViewCompat.requireViewById(this.$view, this.$id);
         return found;
     }
 }

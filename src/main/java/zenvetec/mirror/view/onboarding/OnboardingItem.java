@@ -12,29 +12,29 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import cj.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.zenrolio.flashlight.R;
 
-import dj.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import listeners.OnboardingClickListener;
 
-import ri.d_2;
-import ri.k_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import sb.a_2;
+import kotlin.LazyKt;
 
 import styleables.Styleables;
 
 public final class OnboardingItem extends FrameLayout {
 
     public static final int DEFAULT_STYLE;
-    public l_2<? super Boolean, k_2> onItemClick;
-    public final d_2 titleTextView;
-    public final d_2 icon;
-    public final d_2 switchCompat;
-    public final d_2 container;
+    public Function1<? super Boolean, Unit> onItemClick;
+    public final Lazy titleTextView;
+    public final Lazy icon;
+    public final Lazy switchCompat;
+    public final Lazy container;
 
     public OnboardingItem(Context context) {
         this(context, null, 0, 6, null);
@@ -44,7 +44,7 @@ public final class OnboardingItem extends FrameLayout {
      * Bits in mask pick defaults: bit 2 replaces attributeSet with null, bit 4 replaces
      * defStyleAttr with DEFAULT_STYLE. Mask 6 applies both.
      */
-    public OnboardingItem(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, e marker) {
+    public OnboardingItem(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? DEFAULT_STYLE : defStyleAttr);
     }
 
@@ -55,10 +55,10 @@ public final class OnboardingItem extends FrameLayout {
 
     public OnboardingItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        this.titleTextView = a_2.Q0(new TitleTextViewLookup(this, R.id.title_text_view));
-        this.icon = a_2.Q0(new IconViewLookup(this, com.inmobi.ads.R.id.icon));
-        this.switchCompat = a_2.Q0(new ToggleViewLookup(this, R.id.toggle));
-        this.container = a_2.Q0(new ContainerViewLookup(this, R.id.container));
+        this.titleTextView = LazyKt.lazy(new TitleTextViewLookup(this, R.id.title_text_view));
+        this.icon = LazyKt.lazy(new IconViewLookup(this, R.id.icon));
+        this.switchCompat = LazyKt.lazy(new ToggleViewLookup(this, R.id.toggle));
+        this.container = LazyKt.lazy(new ContainerViewLookup(this, R.id.container));
         // The child views exist only after this inflation, so no view getter may be called before
         // it.
         View.inflate(context, R.layout.view_onboarding_item, this);
@@ -83,7 +83,7 @@ public final class OnboardingItem extends FrameLayout {
     public static void toggle(OnboardingItem onboardingItem) {
         SwitchCompat switchCompat = onboardingItem.getSwitchCompat();
         switchCompat.setChecked(!switchCompat.isChecked());
-        l_2<? super Boolean, k_2> onItemClick = onboardingItem.onItemClick;
+        Function1<? super Boolean, Unit> onItemClick = onboardingItem.onItemClick;
         // With no callback set, the switch still flips.
         if (onItemClick != null) {
             onItemClick.invoke(Boolean.valueOf(onboardingItem.isSwitchChecked()));
@@ -110,12 +110,12 @@ public final class OnboardingItem extends FrameLayout {
         return getSwitchCompat().isChecked();
     }
 
-    public final l_2<Boolean, k_2> getOnItemClick() {
+    public final Function1<Boolean, Unit> getOnItemClick() {
         // Unchecked cast from the wildcard field type.
-        return (l_2<Boolean, k_2>) this.onItemClick;
+        return (Function1<Boolean, Unit>) this.onItemClick;
     }
 
-    public final void setOnItemClick(l_2<? super Boolean, k_2> onItemClick) {
+    public final void setOnItemClick(Function1<? super Boolean, Unit> onItemClick) {
         this.onItemClick = onItemClick;
     }
 

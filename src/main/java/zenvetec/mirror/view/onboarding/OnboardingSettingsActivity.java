@@ -8,37 +8,32 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import analytics.Analytics;
-
 import app.PageLayouts;
-import app.Prefs;
-
-import cj.a_2;
-import cj.l_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenrolio.flashlight.R;
-
-import config.ClickEvent;
-import config.Settings;
-
-import f.h_2;
 
 import java.io.Serializable;
 
 import listeners.PageChangeCallback;
 import listeners.PageClickListener;
 
+import zenvetec.mirror.MirrorBaseApplication;
 import zenvetec.mirror.view.activity.MainActivity;
 
-import ri.d_2;
-import ri.j_2;
-import ri.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import utils.Extensions;
+import unnamed.AnalyticsEventLogger;
+import unnamed.AppComponent;
 
 import views.ViewUtils;
 
@@ -46,7 +41,7 @@ import views.ViewUtils;
  * This activity contains several settings that can be set up before
  * the user starts using the app.
  */
-public final class OnboardingSettingsActivity extends h_2 {
+public final class OnboardingSettingsActivity extends AppCompatActivity {
 
     /**
      * Not read or written in this file.
@@ -55,26 +50,26 @@ public final class OnboardingSettingsActivity extends h_2 {
 
     public int currentPage;
 
-    public final d_2 viewPager =
-        ri.e.a(new ViewPagerLookup(this, R.id.view_pager));
-    public final d_2 nextTextView =
-        ri.e.a(new NextTextLookup(this, R.id.next_text_view));
-    public final d_2 skipTextView =
-        ri.e.a(new SkipTextLookup(this, R.id.skip_text_view));
-    public final j_2 pagesAdapter =
-        ri.e.b(new PagesAdapterLookup());
+    public final Lazy viewPager =
+        LazyKt.lazy(new ViewPagerLookup(this, R.id.view_pager));
+    public final Lazy nextTextView =
+        LazyKt.lazy(new NextTextLookup(this, R.id.next_text_view));
+    public final Lazy skipTextView =
+        LazyKt.lazy(new SkipTextLookup(this, R.id.skip_text_view));
+    public final Lazy pagesAdapter =
+        LazyKt.lazy(new PagesAdapterLookup());
 
     /**
      * Handed to ri.e.b for pagesAdapter. Each call to c() builds a new PagesAdapter.
      */
-    private final class PagesAdapterLookup extends dj.j_2 implements a_2 {
+    private final class PagesAdapterLookup extends Lambda implements Function0 {
 
         PagesAdapterLookup() {
             super(0);
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             return new PagesAdapter();
         }
     }
@@ -100,7 +95,7 @@ public final class OnboardingSettingsActivity extends h_2 {
             clazz = MainActivity.class;
         }
 
-        Extensions.startActivity(this, new Intent(this, clazz));
+        startActivity(new Intent(this, clazz));
         super.finish();
     }
 
@@ -110,13 +105,14 @@ public final class OnboardingSettingsActivity extends h_2 {
 
         // The flag is set as soon as the screen is created, before any page is seen. Leaving
         // before the last page still counts as shown.
-        Prefs.settings.preferences.setBoolean("ONBOARDING_SHOWN_KEY", true);
+        MirrorBaseApplication.Companion.getComponent().preferences
+            .setBoolean("ONBOARDING_SHOWN_KEY", true);
 
         final ViewPager2 viewPager =
             (ViewPager2) this.viewPager.getValue();
         viewPager.setAdapter(
             (PagesAdapter) pagesAdapter.getValue());
-        viewPager.e_3.a.add(
+        viewPager.registerOnPageChangeCallback(
             new PageChangeCallback(this));
         // Keeps up to three pages on each side of the current one alive, so swiping back and forth
         // does not recreate them or rerun bind.
@@ -190,13 +186,13 @@ public final class OnboardingSettingsActivity extends h_2 {
             public abstract void bind();
 
             /**
-             * Resolved through SettingsLookup.INSTANCE, whose c() returns Prefs.settings.
+             * Resolved through SettingsLookup.INSTANCE, whose invoke() returns the app component.
              */
-            public final j_2 settings = ri.e.b(SettingsLookup.INSTANCE);
+            public final Lazy settings = LazyKt.lazy(SettingsLookup.INSTANCE);
 
-            public final Settings getSettings() {
+            public final AppComponent getSettings() {
                 Object settings = this.settings.getValue();
-                return (Settings) settings;
+                return (AppComponent) settings;
             }
 
             public SettingsItemHolder(View itemView) {
@@ -206,19 +202,19 @@ public final class OnboardingSettingsActivity extends h_2 {
 
         public final class SoundVibrationViewHolder extends SettingsItemHolder {
 
-            public final d_2 soundItem;
-            public final d_2 vibrationItem;
-            public final d_2 headerImageView;
-            public final d_2 noteImageView;
+            public final Lazy soundItem;
+            public final Lazy vibrationItem;
+            public final Lazy headerImageView;
+            public final Lazy noteImageView;
 
             {
-                soundItem = Extensions.lazyView(new SoundItemLookup(
+                soundItem = LazyKt.lazy(new SoundItemLookup(
                     itemView, R.id.sound_item));
-                vibrationItem = Extensions.lazyView(new VibrationItemLookup(
+                vibrationItem = LazyKt.lazy(new VibrationItemLookup(
                     itemView, R.id.vibration_item));
-                headerImageView = Extensions.lazyView(new SoundHeaderLookup(
+                headerImageView = LazyKt.lazy(new SoundHeaderLookup(
                     itemView, R.id.header_image_view));
-                noteImageView = Extensions.lazyView(new NoteImageLookup(
+                noteImageView = LazyKt.lazy(new NoteImageLookup(
                     itemView, R.id.note_image_view));
             }
 
@@ -257,10 +253,10 @@ public final class OnboardingSettingsActivity extends h_2 {
                 final LottieAnimationView headerImageView =
                     (LottieAnimationView) this.headerImageView.getValue();
                 boolean isVibrationOn = getSettings().isVibrationOn();
-                // The header is reset to progress 0 and g() is called only when vibration is on.
+                // The header is reset to progress 0 and reversed only when vibration is on.
                 if (isVibrationOn) {
                     headerImageView.setProgress(0.0F);
-                    headerImageView.g();
+                    headerImageView.reverseAnimationSpeed();
                 }
             }
 
@@ -268,7 +264,7 @@ public final class OnboardingSettingsActivity extends h_2 {
              * Receives the new switch state. A null value fails when it is unboxed, and a
              * non-Boolean value fails at the cast.
              */
-            private final class SoundSwitchListener extends dj.j_2 implements l_2 {
+            private final class SoundSwitchListener extends Lambda implements Function1 {
 
                 SoundSwitchListener() {
                     super(1);
@@ -281,15 +277,15 @@ public final class OnboardingSettingsActivity extends h_2 {
                     // stored value already matches the switch if either of those throws.
                     getSettings().preferences.setBoolean("soundOn", isOn);
                     ViewUtils.setIconState((ImageView) noteImageView.getValue(), isOn, true);
-                    // ClickEvent carries the new state, so on and off are logged under the same
+                    // The event carries the new state, so on and off are logged under the same
                     // event name.
-                    Analytics.logEvent("OnboardingSoundClick", new ClickEvent(isOn));
+                    AnalyticsEventLogger.logEvent("OnboardingSoundClick", isOn);
 
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
-            private final class VibrationSwitchListener extends dj.j_2 implements l_2 {
+            private final class VibrationSwitchListener extends Lambda implements Function1 {
 
                 VibrationSwitchListener() {
                     super(1);
@@ -301,26 +297,26 @@ public final class OnboardingSettingsActivity extends h_2 {
                     getSettings().preferences.setBoolean("vibrationOn", isOn);
                     LottieAnimationView animationView =
                         (LottieAnimationView) headerImageView.getValue();
-                    animationView.g();
-                    // g() and then f() run on every toggle, whether it turns the setting on or
+                    animationView.reverseAnimationSpeed();
+                    // Reverse and then play run on every toggle, whether it turns the setting on or
                     // off.
-                    animationView.f();
-                    Analytics.logEvent("OnboardingVibrationClick", new ClickEvent(isOn));
+                    animationView.playAnimation();
+                    AnalyticsEventLogger.logEvent("OnboardingVibrationClick", isOn);
 
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }
 
         public final class OpticViewHolder extends SettingsItemHolder {
 
-            public final d_2 largeViewItem;
-            public final d_2 lottieView;
+            public final Lazy largeViewItem;
+            public final Lazy lottieView;
 
             {
-                largeViewItem = Extensions.lazyView(new OpticViewItemLookup(
+                largeViewItem = LazyKt.lazy(new OpticViewItemLookup(
                     itemView, R.id.large_view_item));
-                lottieView = Extensions.lazyView(new OpticViewLottieLookup(
+                lottieView = LazyKt.lazy(new OpticViewLottieLookup(
                     itemView, R.id.header_image_view));
             }
 
@@ -347,15 +343,15 @@ public final class OnboardingSettingsActivity extends h_2 {
                     getSettings().preferences.getBoolean("opticViewOn", false);
                 if (isOpticViewOn) {
                     opticViewLottieView.setProgress(0.0F);
-                    opticViewLottieView.g();
+                    opticViewLottieView.reverseAnimationSpeed();
                 }
             }
 
             /**
              * Same contract as the other switch listeners: invoke takes a Boolean and returns
-             * k_2.a.
+             * Unit.INSTANCE.
              */
-            private final class OpticViewSwitchListener extends dj.j_2 implements l_2 {
+            private final class OpticViewSwitchListener extends Lambda implements Function1 {
 
                 OpticViewSwitchListener() {
                     super(1);
@@ -370,24 +366,24 @@ public final class OnboardingSettingsActivity extends h_2 {
                     getSettings().preferences.setBoolean("CAMERA_PERMISSION_ASKED", !isOn);
                     LottieAnimationView animationView =
                         (LottieAnimationView) lottieView.getValue();
-                    animationView.g();
-                    animationView.f();
-                    Analytics.logEvent("OnboardingOpticViewClick", new ClickEvent(isOn));
-                    return k_2.a;
+                    animationView.reverseAnimationSpeed();
+                    animationView.playAnimation();
+                    AnalyticsEventLogger.logEvent("OnboardingOpticViewClick", isOn);
+                    return Unit.INSTANCE;
                 }
             }
         }
 
         public final class LargeViewHolder extends SettingsItemHolder {
 
-            public final d_2 largeViewItem;
-            public final d_2 lottieView;
+            public final Lazy largeViewItem;
+            public final Lazy lottieView;
 
             {
-                largeViewItem = Extensions.lazyView(
+                largeViewItem = LazyKt.lazy(
                     new LargeViewItemLookup(
                         itemView, R.id.large_view_item));
-                lottieView = Extensions.lazyView(
+                lottieView = LazyKt.lazy(
                     new LargeViewHeaderLookup(
                         itemView, R.id.header_image_view));
             }
@@ -418,11 +414,11 @@ public final class OnboardingSettingsActivity extends h_2 {
                     !getSettings().preferences.getBoolean("largeViewOn", false);
                 if (isLargeViewOff) {
                     largeViewLottieView.setProgress(0.0F);
-                    largeViewLottieView.g();
+                    largeViewLottieView.reverseAnimationSpeed();
                 }
             }
 
-            private final class LargeViewSwitchListener extends dj.j_2 implements l_2 {
+            private final class LargeViewSwitchListener extends Lambda implements Function1 {
 
                 LargeViewSwitchListener() {
                     super(1);
@@ -434,23 +430,23 @@ public final class OnboardingSettingsActivity extends h_2 {
                     getSettings().preferences.setBoolean("largeViewOn", isOn);
                     LottieAnimationView animationView =
                         (LottieAnimationView) lottieView.getValue();
-                    animationView.g();
-                    animationView.f();
-                    Analytics.logEvent("OnboardingLargeViewClick", new ClickEvent(isOn));
-                    return k_2.a;
+                    animationView.reverseAnimationSpeed();
+                    animationView.playAnimation();
+                    AnalyticsEventLogger.logEvent("OnboardingLargeViewClick", isOn);
+                    return Unit.INSTANCE;
                 }
             }
         }
 
         public final class QuickLaunchViewHolder extends SettingsItemHolder {
 
-            public final d_2 quickLaunchItem;
-            public final d_2 lottieView;
+            public final Lazy quickLaunchItem;
+            public final Lazy lottieView;
 
             {
-                quickLaunchItem = Extensions.lazyView(new QuickLaunchItemLookup(
+                quickLaunchItem = LazyKt.lazy(new QuickLaunchItemLookup(
                     itemView, R.id.quick_launch_item));
-                lottieView = Extensions.lazyView(new QuickLaunchHeaderLookup(
+                lottieView = LazyKt.lazy(new QuickLaunchHeaderLookup(
                     itemView, R.id.header_image_view));
             }
 
@@ -459,7 +455,7 @@ public final class OnboardingSettingsActivity extends h_2 {
             }
 
             /**
-             * The switch reflects isQuickLaunchEnabled(), and the header is reset and g() called
+             * The switch reflects getQuickLaunchOn(), and the header is reset and reversed
              * only when that is true.
              */
             @Override public final void bind() {
@@ -470,19 +466,19 @@ public final class OnboardingSettingsActivity extends h_2 {
 
                 opticViewItem.setOnItemClick(quickLaunchSwitchListener);
                 opticViewItem.setSwitchChecked(
-                    getSettings().isQuickLaunchEnabled());
+                    getSettings().getQuickLaunchOn());
 
                 LottieAnimationView opticViewLottieView =
                     (LottieAnimationView) lottieView.getValue();
 
-                boolean isQuickLaunchEnabled = getSettings().isQuickLaunchEnabled();
+                boolean isQuickLaunchEnabled = getSettings().getQuickLaunchOn();
                 if (isQuickLaunchEnabled) {
                     opticViewLottieView.setProgress(0.0F);
-                    opticViewLottieView.g();
+                    opticViewLottieView.reverseAnimationSpeed();
                 }
             }
 
-            private final class QuickLaunchSwitchListener extends dj.j_2 implements l_2 {
+            private final class QuickLaunchSwitchListener extends Lambda implements Function1 {
 
                 QuickLaunchSwitchListener() {
                     super(1);
@@ -492,15 +488,15 @@ public final class OnboardingSettingsActivity extends h_2 {
                 public Object invoke(Object value) {
                     boolean isOn = (Boolean) value;
                     // The state is stored under FLASHLIGHT_NOTIFICATION_ENABLED. bind reads it
-                    // back through isQuickLaunchEnabled() rather than reading this key directly.
+                    // back through getQuickLaunchOn() rather than reading this key directly.
                     getSettings().preferences.setBoolean("FLASHLIGHT_NOTIFICATION_ENABLED", isOn);
 
                     LottieAnimationView animationView =
                         (LottieAnimationView) lottieView.getValue();
-                    animationView.g();
-                    animationView.f();
-                    Analytics.logEvent("OnboardingQuickLaunchClick", new ClickEvent(isOn));
-                    return k_2.a;
+                    animationView.reverseAnimationSpeed();
+                    animationView.playAnimation();
+                    AnalyticsEventLogger.logEvent("OnboardingQuickLaunchClick", isOn);
+                    return Unit.INSTANCE;
                 }
             }
         }

@@ -1,18 +1,18 @@
 package zenvetec.mirror.view.onboarding;
 
-import app.Prefs;
+import zenvetec.mirror.MirrorBaseApplication;
 
-import cj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import dj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the settings object to every page holder.
  */
-public final class SettingsLookup extends j_2
-        implements a_2 {
+public final class SettingsLookup extends Lambda
+        implements Function0 {
     /**
-     * One instance is shared by all holders. c() reads Prefs.settings at call time.
+     * One instance is shared by all holders. invoke() reads the app component at call time.
      */
     public static final SettingsLookup INSTANCE = new SettingsLookup();
 
@@ -21,7 +21,7 @@ public final class SettingsLookup extends j_2
     }
 
     @Override
-    public Object c() {
-        return Prefs.settings;
+    public Object invoke() {
+        return MirrorBaseApplication.Companion.getComponent();
     }
 }

@@ -1,16 +1,15 @@
 package zenvetec.mirror.view.onboarding;
 
-import aj.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.flashlight.FlashlightApp;
+import zenvetec.mirror.MirrorBaseApplication;
 
-import zi.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Single instance shared by every page holder. e() hands back the app-wide FlashlightApp.appConfig
- * itself.
+ * Single instance shared by every page holder. invoke() hands back the app-wide component itself.
  */
-public final class SettingsProvider extends k_2 implements a_2 {
+public final class SettingsProvider extends Lambda implements Function0 {
     public static final SettingsProvider INSTANCE = new SettingsProvider();
 
     public SettingsProvider() {
@@ -18,7 +17,7 @@ public final class SettingsProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object e() {
-        return FlashlightApp.appConfig;
+    public final Object invoke() {
+        return MirrorBaseApplication.Companion.getComponent();
     }
 }

@@ -2,17 +2,17 @@ package zenvetec.mirror.view.onboarding;
 
 import android.view.View;
 
-import cj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import dj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import p1.z_2;
+import androidx.core.view.ViewCompat;
 
 /**
- * Holds an item view and an id. c() passes them to z_2.o in the order id, then view.
+ * Holds an item view and an id. invoke() passes them to ViewCompat.requireViewById.
  */
-public final class SoundHeaderLookup extends j_2
-        implements a_2 {
+public final class SoundHeaderLookup extends Lambda
+        implements Function0 {
 
     // public fields
     public final int id;
@@ -30,10 +30,10 @@ public final class SoundHeaderLookup extends j_2
     public final View view;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // The caller casts the result to LottieAnimationView, so the layout must provide that
         // type.
-        View view = z_2.o(this.id, this.view);
+        View view = ViewCompat.requireViewById(this.view, this.id);
         return view;
     }
 }

@@ -1,19 +1,19 @@
 package zenvetec.mirror.view.onboarding;
 
-import aj.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 import android.view.View;
 
-import x0.b_2;
+import androidx.core.app.ActivityCompat;
 
-import zi.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the view b_2.g yields for $activity and $id. The caller casts it to ViewPager2, so the
+ * Returns the view of $activity with $id. The caller casts it to ViewPager2, so the
  * id must name one.
  */
-public final class ViewPagerFinder extends k_2 implements a_2 {
+public final class ViewPagerFinder extends Lambda implements Function0 {
     public final int $id;
     public final Activity $activity;
 
@@ -24,8 +24,8 @@ public final class ViewPagerFinder extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object e() {
-        View view = b_2.g(this.$activity, this.$id);
+    public final Object invoke() {
+        View view = ActivityCompat.requireViewById(this.$activity, this.$id);
         return view;
     }
 }

@@ -3,17 +3,17 @@ package zenvetec.mirror.view.onboarding;
 import android.app.Activity;
 import android.view.View;
 
-import cj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import d1.b_2;
+import androidx.core.app.ActivityCompat;
 
-import dj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds an activity and a view id, and passes both to b_2.g when c() runs.
+ * Holds an activity and a view id, and passes both to requireViewById when invoke() runs.
  */
-public final class ViewPagerLookup extends j_2
-        implements a_2 {
+public final class ViewPagerLookup extends Lambda
+        implements Function0 {
 
     // public fields
     public final int id;
@@ -31,10 +31,10 @@ public final class ViewPagerLookup extends j_2
     public final Activity activity;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // The result is returned uncast. The caller casts it to ViewPager2, so the id must name
         // one.
-        View view = b_2.g(activity, this.id);
+        View view = ActivityCompat.requireViewById(activity, this.id);
         return view;
     }
 }
