@@ -1,7 +1,10 @@
 package unnamed;
 
 import com.zenrolio.flashlight.R;
+import com.zenrolio.foundation.advertising.inhouse.InHouseAppPriority;
+import com.zenrolio.foundation.advertising.inhouse.LanviTecBannerApp;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -29,9 +32,20 @@ public final class AppConstants {
     public static final FlashlightLanviTecConfiguration placeholder = new FlashlightLanviTecConfiguration();
 
     /**
-     * The other apps the main screen's drawer features under its menu; none are listed.
+     * The other apps of the family that the main screen's drawer features under its menu: the
+     * in-house banner's apps that are not disabled, without this app.
      */
-    public static final List featuredTools = Collections.emptyList();
+    public static final List<ToolType> featuredTools = featuredApps();
+
+    private static List<ToolType> featuredApps() {
+        List<ToolType> tools = new ArrayList<>();
+        for (LanviTecBannerApp app : LanviTecBannerApp.values()) {
+            if (app.priority != InHouseAppPriority.Disabled && app != LanviTecBannerApp.FLASHLIGHT) {
+                tools.add(new ToolType(app));
+            }
+        }
+        return Collections.unmodifiableList(tools);
+    }
 
     private AppConstants() {
     }

@@ -35,7 +35,10 @@ public final class ContentReadyCallback implements Function0 {
         ((DrawerSwitchItem) activity.vibrationMenuItem$delegate.getValue()).setChecked(config.getVibrationEnabled());
         activity.getQuickLaunchMenuItem().setChecked(config.getQuickLaunchEnabled());
         ((DrawerSwitchItem) activity.chargerMenuItem$delegate.getValue()).setChecked(config.getChargeMeterEnabled());
+        ((DrawerSwitchItem) activity.soundMenuItem$delegate.getValue()).setOnClickListener(new MenuClickListener(new MainActivityClickAction(activity, 7)));
+        ((DrawerSwitchItem) activity.vibrationMenuItem$delegate.getValue()).setOnClickListener(new MenuClickListener(new MainActivityClickAction(activity, 8)));
         activity.getQuickLaunchMenuItem().setOnClickListener(new MenuClickListener(new MainActivityClickAction(activity, 2)));
+        ((DrawerSwitchItem) activity.chargerMenuItem$delegate.getValue()).setOnClickListener(new MenuClickListener(new MainActivityClickAction(activity, 9)));
         ((View) activity.feedbackMenuItem$delegate.getValue()).setOnClickListener(new MenuClickListener(new MainActivityClickAction(activity, 5)));
         privacyItem.setOnClickListener(new MenuClickListener(new MainActivityClickAction(activity, 6)));
         return Unit.INSTANCE;

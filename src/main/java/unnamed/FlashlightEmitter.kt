@@ -25,7 +25,7 @@ class FlashlightEmitter(
                 this.self as MirrorSettingsViewModel
                 this.self.primaryState.emit(this.toggleCaught)
             }
-            else -> AdSdkRegistry.update(this.self as InitializationTask, this.toggleCaught)
+            else -> AdSdkRegistry.registerInitializer(this.toggleCaught, this.self as InitializationTask)
         }
     }
 

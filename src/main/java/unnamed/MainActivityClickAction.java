@@ -1,17 +1,21 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.zenrolio.flashlight.R;
+import com.zenrolio.foundation.android.userinteraction.drawer.DrawerSwitchItem;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.google.android.ump.UserMessagingPlatform;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import zenvetec.mirror.utils.BatteryLevelService;
 import zenvetec.mirror.view.activity.MainActivity;
 
 /**
@@ -92,6 +96,27 @@ public final /* synthetic */ class MainActivityClickAction implements Function0 
                 int i4 = MainActivity.INITIAL_VALUE;
                 AnalyticsEventLogger.logEvent("MainMenuSendFeedbackClick");
                 FeedbackActivity.Starter.start(mainActivity, null);
+                return unit;
+            case 7:
+                // The drawer's sound, vibration and charge meter switches, as the user left them.
+                mainActivity.getViewModel().saveSwitch(2, "soundOn", ((DrawerSwitchItem) mainActivity.soundMenuItem$delegate.getValue()).getToggle().isChecked());
+                return unit;
+            case 8:
+                mainActivity.getViewModel().saveSwitch(1, "vibrationOn", ((DrawerSwitchItem) mainActivity.vibrationMenuItem$delegate.getValue()).getToggle().isChecked());
+                return unit;
+            case 9:
+                boolean chargeMeterOn = ((DrawerSwitchItem) mainActivity.chargerMenuItem$delegate.getValue()).getToggle().isChecked();
+                // The battery service runs the charge meter; turned off, the service stops and its
+                // notification is taken away.
+                Intent batteryService = new Intent(mainActivity, BatteryLevelService.class);
+                if (chargeMeterOn) {
+                    ServiceStarter.startServiceSafely(mainActivity.getApplicationContext(), batteryService);
+                } else {
+                    mainActivity.getApplicationContext().stopService(batteryService);
+                    // 1 is the quick launch notification's id.
+                    NotificationManagerCompat.from(mainActivity).cancel(1);
+                }
+                mainActivity.getViewModel().saveSwitch(0, "chargeRate", chargeMeterOn);
                 return unit;
             // Also handles any id not listed above.
             default:

@@ -14,6 +14,7 @@ import unnamed.BaseViewModel
 import unnamed.CameraPreviewHolder
 import unnamed.ChargeInstagramEvent
 import unnamed.ChargingViewModel
+import unnamed.FlashlightEmitter
 import unnamed.FlashlightRoute
 import unnamed.OpticViewRoute
 import unnamed.PurchaseListener
@@ -50,14 +51,14 @@ class MirrorSettingsViewModel : BaseViewModel() {
      * With no replay or buffer, emit suspends until collectors take the value, and values emitted
      * while nothing collects are lost.
      */
-    private val _primaryState = MutableSharedFlow<Int>()
-    val primaryStateFlow: SharedFlow<Int> = _primaryState
+    val primaryState = MutableSharedFlow<Boolean>()
+    val primaryStateFlow: SharedFlow<Boolean> = primaryState
 
-    private val _secondaryState = MutableSharedFlow<Int>()
-    val secondaryStateFlow: SharedFlow<Int> = _secondaryState
+    val secondaryState = MutableSharedFlow<Boolean>()
+    val secondaryStateFlow: SharedFlow<Boolean> = secondaryState
 
-    private val _tertiaryState = MutableSharedFlow<Int>()
-    val tertiaryStateFlow: SharedFlow<Int> = _tertiaryState
+    val tertiaryState = MutableSharedFlow<Boolean>()
+    val tertiaryStateFlow: SharedFlow<Boolean> = tertiaryState
 
     val cameraPermissionRequests = MutableSharedFlow<Unit>()
     val quaternaryStateFlow: SharedFlow<Unit> = cameraPermissionRequests
@@ -129,6 +130,15 @@ class MirrorSettingsViewModel : BaseViewModel() {
             quickLaunchEnabled = preferencesRepository.quickLaunchOn,
             chargeMeterEnabled = preferencesRepository.preferences.getBoolean("chargeRate", false)
         )
+    }
+
+    /**
+     * A drawer switch the user flipped: the setting is stored under its key and sent to the
+     * screen's item (switchCase 0 charge meter, 1 vibration, 2 sound).
+     */
+    fun saveSwitch(switchCase: Int, key: String, isOn: Boolean) {
+        preferencesRepository.preferences.putBoolean(key, isOn)
+        viewModelScope.launch { FlashlightEmitter(switchCase, this@MirrorSettingsViewModel, isOn).emit() }
     }
 
     fun refreshCamera() {
