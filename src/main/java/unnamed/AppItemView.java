@@ -6,8 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.zenrolio.flashlight.R;
+
 /**
- * One featured app in the drawer's app list: its icon over its name.
+ * One featured app in the drawer's app list: its icon over its name, in the drawer's text colour.
  */
 public final class AppItemView extends LinearLayout {
     public ToolType tool;
@@ -25,6 +29,7 @@ public final class AppItemView extends LinearLayout {
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         titleView.setMaxLines(2);
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.main_drawer_text));
         addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 }
