@@ -3,7 +3,7 @@ package org.chromium.net;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StringHelpers;
+import unnamed.StringConcat;
 
 public abstract class b {
     /**
@@ -21,7 +21,7 @@ public abstract class b {
             return created;
         } catch (JSONException e) {
             // A failed put becomes unchecked, naming the key.
-            throw new IllegalArgumentException(StringHelpers.concat("Failed adding a default object for key [", key, "]"), e);
+            throw new IllegalArgumentException(StringConcat.concat("Failed adding a default object for key [", key, "]"), e);
         }
     }
 }

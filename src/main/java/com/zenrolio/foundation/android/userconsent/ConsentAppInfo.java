@@ -3,7 +3,7 @@ package com.zenrolio.foundation.android.userconsent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable consent contact details. All three fields are non-null after construction because the
@@ -17,9 +17,9 @@ public final class ConsentAppInfo implements Parcelable {
     public final String publisherId;
 
     public ConsentAppInfo(String privacyUrl, String privacyEmail, String publisherId) {
-        NullChecks.checkNotNullParameter(privacyUrl, "privacyUrl");
-        NullChecks.checkNotNullParameter(privacyEmail, "privacyEmail");
-        NullChecks.checkNotNullParameter(publisherId, "publisherId");
+        Intrinsics.checkNotNullParameter(privacyUrl, "privacyUrl");
+        Intrinsics.checkNotNullParameter(privacyEmail, "privacyEmail");
+        Intrinsics.checkNotNullParameter(publisherId, "publisherId");
         this.privacyUrl = privacyUrl;
         this.privacyEmail = privacyEmail;
         this.publisherId = publisherId;
@@ -41,12 +41,12 @@ public final class ConsentAppInfo implements Parcelable {
         }
 
         ConsentAppInfo info = (ConsentAppInfo) other;
-        if (!NullChecks.areEqual(this.privacyUrl, info.privacyUrl)) {
+        if (!Intrinsics.areEqual(this.privacyUrl, info.privacyUrl)) {
             return false;
-        } else if (!NullChecks.areEqual(this.privacyEmail, info.privacyEmail)) {
+        } else if (!Intrinsics.areEqual(this.privacyEmail, info.privacyEmail)) {
             return false;
         } else {
-            return NullChecks.areEqual(this.publisherId, info.publisherId);
+            return Intrinsics.areEqual(this.publisherId, info.publisherId);
         }
     }
 
@@ -66,7 +66,7 @@ public final class ConsentAppInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order here is the parcel format: url, email, then publisher id.
         // createFromParcel reads in this exact order, so reordering either side swaps the fields.
         out.writeString(this.privacyUrl);
@@ -77,7 +77,7 @@ public final class ConsentAppInfo implements Parcelable {
     public static final class ConsentAppInfoCreator implements Parcelable.Creator<ConsentAppInfo> {
         @Override
         public ConsentAppInfo createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The three reads run left to right, matching the write order. A null string in the
             // parcel fails the constructor's null check.
             return new ConsentAppInfo(parcel.readString(), parcel.readString(), parcel.readString());

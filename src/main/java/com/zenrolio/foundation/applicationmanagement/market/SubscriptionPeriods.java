@@ -2,7 +2,7 @@ package com.zenrolio.foundation.applicationmanagement.market;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Maps each subscription kind to its length in milliseconds.

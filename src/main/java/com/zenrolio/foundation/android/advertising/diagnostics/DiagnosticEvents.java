@@ -1,19 +1,19 @@
 package com.zenrolio.foundation.android.advertising.diagnostics;
 
-import analytics.AdsEvent;
-import analytics.EventParameter;
+import unnamed.AnalyticsEvent;
+import unnamed.AnalyticsParam;
 
 public final class DiagnosticEvents
 {
     /**
      * Every diagnostic event has the same name, and only its "status" parameter tells them apart.
      */
-    public static final class DiagnosticEvent extends AdsEvent
+    public static final class DiagnosticEvent extends AnalyticsEvent
     {
 
         public DiagnosticEvent(String s)
         {
-            super("DiagnosticBackgroundDataUse", new EventParameter<>("status", s));
+            super("DiagnosticBackgroundDataUse", new AnalyticsParam("status", s));
         }
     }
 

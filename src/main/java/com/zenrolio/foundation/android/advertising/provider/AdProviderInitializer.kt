@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.os.Bundle
-import unnamed.Initializer
+import androidx.startup.Initializer
 
 abstract class AdProviderInitializer : Initializer<Unit> {
     /**

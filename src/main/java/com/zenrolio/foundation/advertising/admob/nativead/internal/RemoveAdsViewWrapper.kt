@@ -31,7 +31,7 @@ internal object RemoveAdsViewWrapper {
 
             // The click handler casts the ad view's context to Activity, so the ad view must be
             // inflated from an Activity context or the click throws ClassCastException.
-            ServiceLocator.getInstance().adsNavigator.showUpgradeScreen(context as Activity, "nativeAds")
+            ServiceLocator.getInstance().adsNavigator.navigateTo(context as Activity, "nativeAds")
         }
 
         wrapperView.addView(nativeAdview)
