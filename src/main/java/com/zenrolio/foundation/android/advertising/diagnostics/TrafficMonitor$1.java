@@ -1,16 +1,16 @@
 package com.zenrolio.foundation.android.advertising.diagnostics;
 
-import unnamed.ho1;
-import unnamed.zh0;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-class TrafficMonitor$1 implements zh0 {
+class TrafficMonitor$1 implements DefaultLifecycleObserver {
     @Override
-    public final void onPause(ho1 owner) {
+    public final void onPause(LifecycleOwner owner) {
         throw null;
     }
 
     @Override
-    public final void onResume(ho1 owner) {
+    public final void onResume(LifecycleOwner owner) {
         throw null;
     }
 }
