@@ -11,14 +11,14 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.permission.PermissionPlaceholderView;
 
-import util.ViewLookup;
-import w2.a_2;
+import androidx.viewbinding.ViewBindings;
+import unnamed.vi3;
 
 /**
  * Like the main content binding, but it also requires gallery_image_view and photo_image_view.
  * Only camera_foreground_blank is kept.
  */
-public final class ActivityFlashlightMainContentNewBinding implements a_2 {
+public final class ActivityFlashlightMainContentNewBinding implements vi3 {
   public final View cameraForegroundBlank;
 
   public ActivityFlashlightMainContentNewBinding(View cameraForegroundBlank) {
@@ -29,23 +29,23 @@ public final class ActivityFlashlightMainContentNewBinding implements a_2 {
     // Six lookups in fixed order. id names the current one, so the exception reports the earliest
     // missing child.
     int id = R.id.camera_foreground_blank;
-    View cameraForegroundBlank = ViewLookup.findChildViewById(R.id.camera_foreground_blank, view);
+    View cameraForegroundBlank = ViewBindings.findChildViewById(view, R.id.camera_foreground_blank);
     if (cameraForegroundBlank != null) {
       id = R.id.camera_view;
-      PreviewView cameraView = (PreviewView)ViewLookup.findChildViewById(R.id.camera_view, view);
+      PreviewView cameraView = (PreviewView)ViewBindings.findChildViewById(view, R.id.camera_view);
       if (cameraView != null) {
         id = R.id.gallery_image_view;
-        AppCompatImageView galleryImageView = (AppCompatImageView)ViewLookup.findChildViewById(R.id.gallery_image_view, view);
+        AppCompatImageView galleryImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.gallery_image_view);
         if (galleryImageView != null) {
           id = R.id.hamburger_button;
-          AppCompatImageButton hamburgerButton = (AppCompatImageButton)ViewLookup.findChildViewById(R.id.hamburger_button, view);
+          AppCompatImageButton hamburgerButton = (AppCompatImageButton)ViewBindings.findChildViewById(view, R.id.hamburger_button);
           if (hamburgerButton != null) {
             id = R.id.permission_container;
-            PermissionPlaceholderView permissionContainer = (PermissionPlaceholderView)ViewLookup.findChildViewById(R.id.permission_container, view);
+            PermissionPlaceholderView permissionContainer = (PermissionPlaceholderView)ViewBindings.findChildViewById(view, R.id.permission_container);
             if (permissionContainer != null) {
               // Checked last; if it alone is missing, everything above has already matched.
               id = R.id.photo_image_view;
-              AppCompatImageView photoImageView = (AppCompatImageView)ViewLookup.findChildViewById(R.id.photo_image_view, view);
+              AppCompatImageView photoImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.photo_image_view);
               if (photoImageView != null) {
                 ConstraintLayout rootView = (ConstraintLayout)view;
                 return new ActivityFlashlightMainContentNewBinding(cameraForegroundBlank);

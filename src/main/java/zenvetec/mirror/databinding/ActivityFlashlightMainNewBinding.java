@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
 
-import util.ViewLookup;
-import w2.a_2;
+import androidx.viewbinding.ViewBindings;
+import unnamed.vi3;
 
 /**
  * Keeps only the ad frame. The ads include and the drawer layout must exist but are not stored.
  */
-public final class ActivityFlashlightMainNewBinding implements a_2 {
+public final class ActivityFlashlightMainNewBinding implements vi3 {
   public final FrameLayout adFrame;
 
   public ActivityFlashlightMainNewBinding(FrameLayout adFrame) {
@@ -23,16 +23,16 @@ public final class ActivityFlashlightMainNewBinding implements a_2 {
   public static ActivityFlashlightMainNewBinding bind(View view) {
     // id follows each lookup, so the message names the first absent view.
     int id = R.id.adFrame;
-    FrameLayout adFrame = (FrameLayout)ViewLookup.findChildViewById(R.id.adFrame, view);
+    FrameLayout adFrame = (FrameLayout)ViewBindings.findChildViewById(view, R.id.adFrame);
     if (adFrame != null) {
       id = R.id.ads;
-      View ads = ViewLookup.findChildViewById(R.id.ads, view);
+      View ads = ViewBindings.findChildViewById(view, R.id.ads);
       if (ads != null) {
         // The included layout is bound here; any exception from it propagates before drawer_layout
         // is checked.
         IncludeAdsBinding.bind(ads);
         id = R.id.drawer_layout;
-        AlviTiaDrawerLayout drawerLayout = (AlviTiaDrawerLayout)ViewLookup.findChildViewById(R.id.drawer_layout, view);
+        AlviTiaDrawerLayout drawerLayout = (AlviTiaDrawerLayout)ViewBindings.findChildViewById(view, R.id.drawer_layout);
         if (drawerLayout != null) {
           LinearLayout rootView = (LinearLayout)view;
           return new ActivityFlashlightMainNewBinding(adFrame);

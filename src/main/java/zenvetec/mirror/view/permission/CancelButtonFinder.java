@@ -2,14 +2,14 @@ package zenvetec.mirror.view.permission;
 
 import android.view.View;
 
-import cj.a_2;
+import androidx.core.view.ViewCompat;
 
-import dj.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import p1.z_2;
 
 // Looks up the child view with the given id when first requested.
-public final class CancelButtonFinder extends j_2 implements a_2 {
+public final class CancelButtonFinder extends Lambda implements Function0 {
 
     public final View view;
 
@@ -25,10 +25,10 @@ public final class CancelButtonFinder extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Nothing is cached in this class, so each call repeats the lookup with the same id and
         // parent.
-        View requireViewById = z_2.o(this.id, this.view);
+        View requireViewById = ViewCompat.requireViewById(this.view, this.id);
         return requireViewById;
     }
 }

@@ -2,14 +2,14 @@ package zenvetec.mirror.view.permission;
 
 import android.view.View;
 
-import cj.a_2;
+import androidx.core.view.ViewCompat;
 
-import dj.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import p1.z_2;
 
 // Looks up the child view with the given id when first requested.
-public final class ConfirmButtonFinder extends j_2 implements a_2 {
+public final class ConfirmButtonFinder extends Lambda implements Function0 {
 
     public final View view;
 
@@ -25,9 +25,9 @@ public final class ConfirmButtonFinder extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Each call passes the stored id and parent again, and nothing is cached in this class.
-        View requireViewById = z_2.o(this.id, this.view);
+        View requireViewById = ViewCompat.requireViewById(this.view, this.id);
         return requireViewById;
     }
 }

@@ -11,26 +11,25 @@ import android.widget.TextView;
 
 import com.zenrolio.flashlight.R;
 
-import dj.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import listeners.PermissionClickListener;
-
-import ri.d_2;
-import ri.k_2;
-
-import sb.a_2;
 
 public final class PermissionPlaceholderView extends LinearLayout {
     public static final int DEFAULT_STATE = 0;
 
-    public final d_2 positiveButton;
+    public final Lazy positiveButton;
 
-    public final d_2 negativeButton;
+    public final Lazy negativeButton;
 
-    public final d_2 messageTextView;
+    public final Lazy messageTextView;
 
-    public cj.a_2<k_2> onPositiveClickListener;
-    public cj.a_2<k_2> onNegativeClickListener;
+    public Function0<Unit> onPositiveClickListener;
+    public Function0<Unit> onNegativeClickListener;
 
     public PermissionPlaceholderView(Context context) {
         // Mask 6 sets bits 2 and 4, so attributeSet becomes null and defStyleAttr becomes 0.
@@ -46,14 +45,14 @@ public final class PermissionPlaceholderView extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         // The child views exist only after the inflate below, so none of these finders may be read
         // before it.
-        this.positiveButton = a_2.Q0(new ConfirmButtonFinder(this, R.id.confirm_button));
-        this.negativeButton = a_2.Q0(new CancelButtonFinder(this, R.id.cancel_button));
-        this.messageTextView = a_2.Q0(new MessageTextFinder(this, R.id.text));
+        this.positiveButton = LazyKt.lazy(new ConfirmButtonFinder(this, R.id.confirm_button));
+        this.negativeButton = LazyKt.lazy(new CancelButtonFinder(this, R.id.cancel_button));
+        this.messageTextView = LazyKt.lazy(new MessageTextFinder(this, R.id.text));
         View.inflate(context, R.layout.permission_message_layout, this);
     }
 
     // Bits in mask mark the arguments that fall back to their defaults.
-    public PermissionPlaceholderView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, e marker) {
+    public PermissionPlaceholderView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -72,11 +71,11 @@ public final class PermissionPlaceholderView extends LinearLayout {
         return (Button) this.positiveButton.getValue();
     }
 
-    public final cj.a_2<k_2> getOnNegativeClickListener() {
+    public final Function0<Unit> getOnNegativeClickListener() {
         return this.onNegativeClickListener;
     }
 
-    public final cj.a_2<k_2> getOnPositiveClickListener() {
+    public final Function0<Unit> getOnPositiveClickListener() {
         return this.onPositiveClickListener;
     }
 
@@ -96,11 +95,11 @@ public final class PermissionPlaceholderView extends LinearLayout {
         getMessageTextView().setText(html);
     }
 
-    public final void setOnNegativeClickListener(cj.a_2<k_2> listener) {
+    public final void setOnNegativeClickListener(Function0<Unit> listener) {
         this.onNegativeClickListener = listener;
     }
 
-    public final void setOnPositiveClickListener(cj.a_2<k_2> listener) {
+    public final void setOnPositiveClickListener(Function0<Unit> listener) {
         this.onPositiveClickListener = listener;
     }
 

@@ -3,6 +3,8 @@ package zenvetec.mirror.view.activity.mainnew;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -18,68 +20,69 @@ import androidx.camera.view.PreviewView;
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.ActivityLauncher;
 import com.zenrolio.foundation.android.permission.PermissionHelper;
+import com.zenrolio.foundation.android.ApplicationBase;
+import com.zenrolio.foundation.android.components.drawer.DrawerTextItem;
 import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
-import com.zenrolio.foundation.android.userinteraction.drawer.DrawerTextItem;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import lib.core.base.android.analytics.Analytics;
-import lib.core.base.android.views.LazyViews;
-
-import zenvetec.mirror.AppConfig;
 import zenvetec.mirror.AppController;
-import zenvetec.mirror.BaseAdsActivity;
-import zenvetec.mirror.camera.CameraManager;
+import zenvetec.mirror.MirrorBaseApplication;
 import zenvetec.mirror.utils.ActivityUtils;
 import zenvetec.mirror.utils.AnimationHelper;
 import zenvetec.mirror.utils.InflateUtils;
 import zenvetec.mirror.utils.InteractionUtils;
-import zenvetec.mirror.utils.light.SpecialLight;
 import zenvetec.mirror.view.FlashlightButtonView;
 import zenvetec.mirror.view.FlashlightZoomView;
-import zenvetec.mirror.view.activity.SettingsActivity;
-import zenvetec.mirror.view.gallery.GalleryActivity;
-import zenvetec.mirror.view.settings.PreferencesConfig;
 
-public class MainActivityNew extends BaseAdsActivity implements MainView {
+import unnamed.AnalyticsEventLogger;
+import unnamed.BaseAdActivity;
+import unnamed.CameraPreviewHolder;
+import unnamed.FlashlightToggle;
+import unnamed.OnDownUpListener;
+import unnamed.RemoveAdsClickListener;
+import unnamed.ServiceLocator;
+import unnamed.ZoomListener;
+
+public class MainActivityNew extends BaseAdActivity implements MainView {
 
     /**
      * findViewById finds these views only after setContentView in onCreate, so no getter below may
      * run before that.
      */
-    private final Lazy cameraView = LazyViews.lazyView(() -> findViewById(R.id.camera_view));
-    private final Lazy cameraForegroundBlank = LazyViews.lazyView(() -> findViewById(R.id.camera_foreground_blank));
-    private final Lazy flashlightView = LazyViews.lazyView(() -> findViewById(R.id.flashlight_view));
-    private final Lazy flashlightButtonView = LazyViews.lazyView(() -> findViewById(R.id.flashlight_button_view));
-    private final Lazy drawerContent = LazyViews.lazyView(() -> findViewById(R.id.drawer_content));
-    private final Lazy hamburgerButton = LazyViews.lazyView(() -> findViewById(R.id.hamburger_button));
-    private final Lazy drawerLayout = LazyViews.lazyView(() -> findViewById(R.id.drawer_layout));
-    private final Lazy upgradeMenuItem = LazyViews.lazyView(() -> findViewById(R.id.upgrade_menu_item));
-    private final Lazy feedbackMenuItem = LazyViews.lazyView(() -> findViewById(R.id.feedback_menu_item));
-    private final Lazy opticViewImage = LazyViews.lazyView(() -> findViewById(R.id.optic_view_image));
-    private final Lazy galleryImageView = LazyViews.lazyView(() -> findViewById(R.id.gallery_image_view));
-    private final Lazy photoImageView = LazyViews.lazyView(() -> findViewById(R.id.photo_image_view));
-    private final Lazy settingsMenuItem = LazyViews.lazyView(() -> findViewById(R.id.settings_menu_item));
+    private final Lazy cameraView = LazyKt.lazy(() -> findViewById(R.id.camera_view));
+    private final Lazy cameraForegroundBlank = LazyKt.lazy(() -> findViewById(R.id.camera_foreground_blank));
+    private final Lazy flashlightView = LazyKt.lazy(() -> findViewById(R.id.flashlight_view));
+    private final Lazy flashlightButtonView = LazyKt.lazy(() -> findViewById(R.id.flashlight_button_view));
+    private final Lazy drawerContent = LazyKt.lazy(() -> findViewById(R.id.drawer_content));
+    private final Lazy hamburgerButton = LazyKt.lazy(() -> findViewById(R.id.hamburger_button));
+    private final Lazy drawerLayout = LazyKt.lazy(() -> findViewById(R.id.drawer_layout));
+    private final Lazy upgradeMenuItem = LazyKt.lazy(() -> findViewById(R.id.upgrade_menu_item));
+    private final Lazy feedbackMenuItem = LazyKt.lazy(() -> findViewById(R.id.feedback_menu_item));
+    private final Lazy opticViewImage = LazyKt.lazy(() -> findViewById(R.id.optic_view_image));
+    private final Lazy galleryImageView = LazyKt.lazy(() -> findViewById(R.id.gallery_image_view));
+    private final Lazy photoImageView = LazyKt.lazy(() -> findViewById(R.id.photo_image_view));
+    private final Lazy settingsMenuItem = LazyKt.lazy(() -> findViewById(R.id.settings_menu_item));
 
     // Created but never kept or used.
     {
-        LazyViews.lazyView(() -> findViewById(R.id.ux_picker_menu_item));
+        LazyKt.lazy(() -> findViewById(R.id.ux_picker_menu_item));
     }
 
-    private final Lazy galleryMenuItem = LazyViews.lazyView(() -> findViewById(R.id.gallery_menu_item));
+    private final Lazy galleryMenuItem = LazyKt.lazy(() -> findViewById(R.id.gallery_menu_item));
 
     /**
      * Building the camera manager resolves the preview view. The presenter below builds the
      * manager in turn, so the first getPresenter() call creates the whole chain.
      */
-    private final Lazy cameraManager = LazyKt.lazy(() -> new CameraManager(this, getCameraView()));
+    private final Lazy cameraManager = LazyKt.lazy(() -> new CameraPreviewHolder(this, getCameraView()));
 
     // Created but never kept or used.
     {
-        LazyKt.lazy(() -> new SpecialLight(this));
+        LazyKt.lazy(() -> FlashlightToggle.instance);
     }
 
     private final Lazy presenter = LazyKt.lazy(() -> new MainPresenter(getCameraManager(), this));
@@ -110,8 +113,7 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
 
     private void setupDrawer() {
         AlviTiaDrawerLayout drawerLayout = getDrawerLayout();
-        drawerLayout.setAlviTiaEnabled(true);
-        drawerLayout.setAlviTiaApps(AppConfig.Companion.getAlviTiaApps());
+        drawerLayout.initialize();
     }
 
     private void setupBurgerMenu() {
@@ -123,7 +125,7 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
                     view -> {
                         InteractionUtils.performClickFeedback$default(null, 1, null);
                         getDrawerLayout().openDrawer(Gravity.LEFT);
-                        Analytics.logEvent$default("N_MainBurgerClick", null, 2, null);
+                        AnalyticsEventLogger.logEvent("N_MainBurgerClick");
                     }
                 );
             setupDrawer();
@@ -138,7 +140,7 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
     private void setupFlashlightButton() {
         getFlashlightButtonView()
             .setOnDownUpListener(
-                new FlashlightButtonView.OnDownUpListener() {
+                new OnDownUpListener() {
                     @Override
                     public void onDown() {}
 
@@ -170,13 +172,10 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
             );
         getFlashlightZoomView()
             .setListener(
-                new FlashlightZoomView.OnZoomListener() {
+                new ZoomListener() {
                     @Override
-                    public void onZoomFinished() {}
-
-                    @Override
-                    public void onZoomChanged(int value, FlashlightZoomView.ZoomEvent motionEvent) {
-                        getPresenter().onZoomChanged(value, motionEvent);
+                    public void onZoomChanged(int value) {
+                        getPresenter().onZoomChanged(value);
                     }
                 }
             );
@@ -185,12 +184,12 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
     private void setupMenuItems() {
         // Visibility is set once, when the drawer is inflated. onPurchased hides the item later if
         // a purchase completes while this screen is alive.
-        getUpgradeMenuItem().setVisibility(isUpgradeAvailable() ? View.VISIBLE : View.GONE);
+        getUpgradeMenuItem().setVisibility(ServiceLocator.Companion.getInstance().removeAdsFeature.isEnabled() ? View.VISIBLE : View.GONE);
         InteractionUtils.setOnClickAction$default(
             getUpgradeMenuItem(),
             null,
             () -> {
-                startUpgrade();
+                new RemoveAdsClickListener(this, 1).onClick(getUpgradeMenuItem());
                 return Unit.INSTANCE;
             },
             1,
@@ -200,8 +199,8 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
             getFeedbackMenuItem(),
             null,
             () -> {
-                FeedbackActivity.Companion.start(this, AppConfig.Companion.getFeedbackConfig());
-                Analytics.logEvent$default("N_MainMenuSendFeedbackClick", null, 2, null);
+                FeedbackActivity.Starter.start(this, ((MirrorBaseApplication) ApplicationBase.getInstance()).createFeedbackConfig());
+                AnalyticsEventLogger.logEvent("N_MainMenuSendFeedbackClick");
                 return Unit.INSTANCE;
             },
             1,
@@ -212,7 +211,7 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
             null,
             () -> {
                 openGallery();
-                Analytics.logEvent$default("N_MainGalleryClick", null, 2, null);
+                AnalyticsEventLogger.logEvent("N_MainGalleryClick");
                 return Unit.INSTANCE;
             },
             1,
@@ -223,7 +222,7 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
             null,
             () -> {
                 openGallery();
-                Analytics.logEvent$default("N_MainMenuGalleryClick", null, 2, null);
+                AnalyticsEventLogger.logEvent("N_MainMenuGalleryClick");
                 return Unit.INSTANCE;
             },
             1,
@@ -235,14 +234,10 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
             () -> {
                 // The settings screen is built from the root preference XML and these two row
                 // layouts.
-                PreferencesConfig preferences = new PreferencesConfig(
-                    R.xml.root_preferences,
-                    R.layout.preference_category_separator,
-                    R.layout.preference_item
-                );
-                Intent intent = SettingsActivity.Companion.createIntent(this, preferences);
+                // INTERIM (h20): SettingsActivity and its SettingsConfig come with issue 15.
+                Intent intent = new Intent().setClassName(this, "zenvetec.mirror.view.activity.SettingsActivity");
                 startActivityWithResult(intent);
-                Analytics.logEvent$default("N_MainMenuSettingsClick", null, 2, null);
+                AnalyticsEventLogger.logEvent("N_MainMenuSettingsClick");
                 return Unit.INSTANCE;
             },
             1,
@@ -260,13 +255,12 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
     }
 
     private void openGallery() {
-        Intent intent = GalleryActivity.Companion.createIntent(this);
+        // INTERIM (h20): GalleryActivity comes with issue 19.
+        Intent intent = new Intent().setClassName(this, "zenvetec.mirror.view.gallery.GalleryActivity");
         startActivityWithResult(intent);
     }
 
-    @Override
     protected void onPurchased() {
-        super.onPurchased();
         getUpgradeMenuItem().setVisibility(View.GONE);
     }
 
@@ -289,7 +283,7 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
                         hideCameraBlank();
                         AnimationHelper.animateClick$default(AnimationHelper.INSTANCE, getPhotoImageView(), 0.8f, 0L, 4, null);
                         AnimationHelper.INSTANCE.animateScale(getGalleryImageView(), 1.4f, 400L);
-                        Analytics.logEvent$default("N_MainTakePhotoClick", null, 2, null);
+                        AnalyticsEventLogger.logEvent("N_MainTakePhotoClick");
                     }
                 }
             );
@@ -310,7 +304,13 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
     }
 
     @Override
-    public void onPhotoSaved(@NonNull String path) {}
+    public void onPhotoSaved(@NonNull String path) {
+        // The newest photo becomes the gallery thumbnail; a file that can't be read leaves it.
+        Bitmap thumbnail = BitmapFactory.decodeFile(path);
+        if (thumbnail != null) {
+            ((AppCompatImageView) getGalleryImageView()).setImageBitmap(thumbnail);
+        }
+    }
 
     @Override
     public void onCameraStarted() {
@@ -348,7 +348,10 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flashlight_main_new);
         setupViews();
-        initAds();
+        scheduleAdRequest();
+        ServiceLocator.Companion.getInstance().register(this, premium -> {
+            if (Boolean.TRUE.equals(premium)) onPurchased();
+        });
     }
 
     /**
@@ -406,8 +409,8 @@ public class MainActivityNew extends BaseAdsActivity implements MainView {
         return (View) photoImageView.getValue();
     }
 
-    private CameraManager getCameraManager() {
-        return (CameraManager) cameraManager.getValue();
+    private CameraPreviewHolder getCameraManager() {
+        return (CameraPreviewHolder) cameraManager.getValue();
     }
 
     private PreviewView getCameraView() {
