@@ -8,7 +8,8 @@ import com.zenrolio.foundation.android.LifecycleDispatcher;
 
 /**
  * A task posted for later, chosen by kind. 0: adds the observer to the process lifecycle of the
- * dispatcher. 6: leaves the start breadcrumb for crash reports once Crashlytics is on.
+ * dispatcher, 1: removes it again. 6: leaves the start breadcrumb for crash reports once
+ * Crashlytics is on.
  */
 public final class DelayRunnable implements Runnable {
     public final int kind;
@@ -26,6 +27,9 @@ public final class DelayRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ((LifecycleDispatcher) this.target).lifecycleRegistry.addObserver((LifecycleObserver) this.argument);
+                return;
+            case 1:
+                ((LifecycleDispatcher) this.target).lifecycleRegistry.removeObserver((LifecycleObserver) this.argument);
                 return;
             case 6:
                 ((TelemetryLogger) this.argument).log("Application started: " + ((Context) this.target).getPackageName());

@@ -14,13 +14,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Explains why a permission is needed; its OK button runs onConfirm (typically asking again), its
- * Settings button opens the app's settings page.
+ * Settings button opens the app's settings page, Cancel (or back) runs onCancel when set.
  */
 public final class PermissionRationaleDialog {
     public final Activity activity;
     public final int messageResId;
     public final boolean cancelable;
     public Function0 onConfirm;
+    public Function0 onCancel;
 
     public PermissionRationaleDialog(Activity activity, String permission, int messageResId, boolean cancelable, Function0 onConfirm) {
         this.activity = activity;
@@ -49,11 +50,18 @@ public final class PermissionRationaleDialog {
                         onConfirm.invoke();
                     }
                 })
-                .setNegativeButton(android.R.string.cancel, null)
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> cancel())
+                .setOnCancelListener(dialog -> cancel())
                 // Once the system no longer asks, the permission can only be given in the app's
                 // settings page.
                 .setNeutralButton(R.string.localization_settings, (dialog, which) ->
                         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))))
                 .show();
+    }
+
+    private void cancel() {
+        if (onCancel != null) {
+            onCancel.invoke();
+        }
     }
 }

@@ -1,7 +1,5 @@
 package zenvetec.mirror.databinding;
 
-import aj.ToolbarStyleable;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,15 +7,16 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.sdk.R;
+import com.zenrolio.flashlight.R;
 
-import q2.a_2;
+import unnamed.lt1;
+import unnamed.vi3;
 
 /**
  * Binds the gallery activity layout. Only the ad frame and the two toolbar decoration views are
  * kept; every other child is looked up only to prove it exists and has the expected class.
  */
-public final class ActivityGalleryBinding implements a_2 {
+public final class ActivityGalleryBinding implements vi3 {
     public final FrameLayout adFrame;
     public final View shadowToolbar;
     public final View strokeToolbar;
@@ -36,32 +35,30 @@ public final class ActivityGalleryBinding implements a_2 {
     public static ActivityGalleryBinding bind(View rootView) {
         int id;
         missingId: {
-            // This id is taken from the com.applovin.sdk R class, while all later ids come from
-            // com.zenrolio.flashlight.R.
             id = R.id.action_bar_container;
-            View actionBarContainer = ToolbarStyleable.findChildViewById(R.id.action_bar_container, rootView);
+            View actionBarContainer = lt1.x(R.id.action_bar_container, rootView);
             if (actionBarContainer != null) {
                 // The returned binding is discarded. The call still validates the included action
                 // bar, and any exception it throws propagates out of this bind.
                 LayoutActionBarBinding.bind(actionBarContainer);
                 id = com.zenrolio.flashlight.R.id.adFrame;
-                FrameLayout adFrame = (FrameLayout) ToolbarStyleable.findChildViewById(com.zenrolio.flashlight.R.id.adFrame, rootView);
+                FrameLayout adFrame = (FrameLayout) lt1.x(com.zenrolio.flashlight.R.id.adFrame, rootView);
                 if (adFrame != null) {
                     id = com.zenrolio.flashlight.R.id.ads;
-                    View ads = ToolbarStyleable.findChildViewById(com.zenrolio.flashlight.R.id.ads, rootView);
+                    View ads = lt1.x(com.zenrolio.flashlight.R.id.ads, rootView);
                     if (ads != null) {
                         IncludeAdsBinding.bind(ads);
                         id = com.zenrolio.flashlight.R.id.emptyView;
-                        ImageView emptyView = (ImageView) ToolbarStyleable.findChildViewById(com.zenrolio.flashlight.R.id.emptyView, rootView);
+                        ImageView emptyView = (ImageView) lt1.x(com.zenrolio.flashlight.R.id.emptyView, rootView);
                         if (emptyView != null) {
                             id = com.zenrolio.flashlight.R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ToolbarStyleable.findChildViewById(com.zenrolio.flashlight.R.id.recyclerView, rootView);
+                            RecyclerView recyclerView = (RecyclerView) lt1.x(com.zenrolio.flashlight.R.id.recyclerView, rootView);
                             if (recyclerView != null) {
                                 id = com.zenrolio.flashlight.R.id.shadow_toolbar;
-                                View shadowToolbar = ToolbarStyleable.findChildViewById(com.zenrolio.flashlight.R.id.shadow_toolbar, rootView);
+                                View shadowToolbar = lt1.x(com.zenrolio.flashlight.R.id.shadow_toolbar, rootView);
                                 if (shadowToolbar != null) {
                                     id = com.zenrolio.flashlight.R.id.stroke_toolbar;
-                                    View strokeToolbar = ToolbarStyleable.findChildViewById(com.zenrolio.flashlight.R.id.stroke_toolbar, rootView);
+                                    View strokeToolbar = lt1.x(com.zenrolio.flashlight.R.id.stroke_toolbar, rootView);
                                     if (strokeToolbar != null) {
                                         // The local is never read, but the cast throws
                                         // ClassCastException when the root is not a

@@ -1,7 +1,5 @@
 package zenvetec.mirror.databinding;
 
-import aj.ToolbarStyleable;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,38 +7,39 @@ import android.widget.TextView;
 
 import com.zenrolio.flashlight.R;
 
-import q2.a_2;
+import unnamed.lt1;
+import unnamed.vi3;
 
 /**
  * Binds the gallery bottom panel. No views are kept; bind only checks that all six children exist
  * with these classes and that the root is a LinearLayout.
  */
-public final class ActivityGalleryBottomPanelBinding implements a_2 {
+public final class ActivityGalleryBottomPanelBinding implements vi3 {
 
     public static ActivityGalleryBottomPanelBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.deleteBottom;
-            ImageView deleteBottom = (ImageView) ToolbarStyleable.findChildViewById(R.id.deleteBottom, rootView);
+            ImageView deleteBottom = (ImageView) lt1.x(R.id.deleteBottom, rootView);
             if (deleteBottom != null) {
                 id = R.id.deleteBottomContainer;
-                LinearLayout deleteBottomContainer = (LinearLayout) ToolbarStyleable.findChildViewById(R.id.deleteBottomContainer, rootView);
+                LinearLayout deleteBottomContainer = (LinearLayout) lt1.x(R.id.deleteBottomContainer, rootView);
                 if (deleteBottomContainer != null) {
                     id = R.id.deleteBottomText;
-                    TextView deleteBottomText = (TextView) ToolbarStyleable.findChildViewById(R.id.deleteBottomText, rootView);
+                    TextView deleteBottomText = (TextView) lt1.x(R.id.deleteBottomText, rootView);
                     if (deleteBottomText != null) {
                         // This cast sits in the middle of the chain. A root of the wrong type
                         // throws ClassCastException before the share views are checked, so their
                         // absence is then not reported.
                         LinearLayout rootLayout = (LinearLayout) rootView;
                         id = R.id.shareBottom;
-                        ImageView shareBottom = (ImageView) ToolbarStyleable.findChildViewById(R.id.shareBottom, rootView);
+                        ImageView shareBottom = (ImageView) lt1.x(R.id.shareBottom, rootView);
                         if (shareBottom != null) {
                             id = R.id.shareBottomContainer;
-                            LinearLayout shareBottomContainer = (LinearLayout) ToolbarStyleable.findChildViewById(R.id.shareBottomContainer, rootView);
+                            LinearLayout shareBottomContainer = (LinearLayout) lt1.x(R.id.shareBottomContainer, rootView);
                             if (shareBottomContainer != null) {
                                 id = R.id.shareBottomText;
-                                TextView shareBottomText = (TextView) ToolbarStyleable.findChildViewById(R.id.shareBottomText, rootView);
+                                TextView shareBottomText = (TextView) lt1.x(R.id.shareBottomText, rootView);
                                 if (shareBottomText != null) {
                                     return new ActivityGalleryBottomPanelBinding();
                                 }

@@ -1,7 +1,5 @@
 package zenvetec.mirror.databinding;
 
-import aj.ToolbarStyleable;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -13,13 +11,14 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.HackyViewPager;
 
-import q2.a_2;
+import unnamed.lt1;
+import unnamed.vi3;
 
 /**
  * Binds the full-screen image viewer. Only the ad frame is kept; the other children are checked
  * for presence and class only.
  */
-public final class ActivityGalleryImageViewerBinding implements a_2 {
+public final class ActivityGalleryImageViewerBinding implements vi3 {
     public final FrameLayout adFrame;
 
     public ActivityGalleryImageViewerBinding(FrameLayout adFrame) {
@@ -30,28 +29,28 @@ public final class ActivityGalleryImageViewerBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.adFrame;
-            FrameLayout adFrame = (FrameLayout) ToolbarStyleable.findChildViewById(R.id.adFrame, rootView);
+            FrameLayout adFrame = (FrameLayout) lt1.x(R.id.adFrame, rootView);
             if (adFrame != null) {
                 id = R.id.ads;
-                View ads = ToolbarStyleable.findChildViewById(R.id.ads, rootView);
+                View ads = lt1.x(R.id.ads, rootView);
                 if (ads != null) {
                     // Validates the included ad container: IncludeAdsBinding.bind throws
                     // ClassCastException unless it is a FrameLayout. The returned binding is
                     // discarded.
                     IncludeAdsBinding.bind(ads);
                     id = R.id.back_button;
-                    ImageButton backButton = (ImageButton) ToolbarStyleable.findChildViewById(R.id.back_button, rootView);
+                    ImageButton backButton = (ImageButton) lt1.x(R.id.back_button, rootView);
                     if (backButton != null) {
                         id = R.id.full_image_viewer;
                         // The view with this id must be a HackyViewPager or a subclass. A plain
                         // ViewPager here throws ClassCastException.
-                        HackyViewPager fullImageViewer = (HackyViewPager) ToolbarStyleable.findChildViewById(R.id.full_image_viewer, rootView);
+                        HackyViewPager fullImageViewer = (HackyViewPager) lt1.x(R.id.full_image_viewer, rootView);
                         if (fullImageViewer != null) {
                             id = R.id.menu_button;
-                            ImageView menuButton = (ImageView) ToolbarStyleable.findChildViewById(R.id.menu_button, rootView);
+                            ImageView menuButton = (ImageView) lt1.x(R.id.menu_button, rootView);
                             if (menuButton != null) {
                                 id = R.id.rotate_btn;
-                                ImageButton rotateBtn = (ImageButton) ToolbarStyleable.findChildViewById(R.id.rotate_btn, rootView);
+                                ImageButton rotateBtn = (ImageButton) lt1.x(R.id.rotate_btn, rootView);
                                 if (rotateBtn != null) {
                                     // Root type is checked only after every child is found.
                                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;

@@ -1,18 +1,17 @@
 package zenvetec.mirror.databinding;
 
 import android.view.View;
-
-import com.github.chrisbanes.photoview.PhotoView;
+import android.widget.ImageView;
 
 import java.util.Objects;
 
-import o3.Binding;
+import unnamed.vi3;
 
-public final class FragmentScreenSlidePageBinding implements Binding {
+public final class FragmentScreenSlidePageBinding implements vi3 {
     public static FragmentScreenSlidePageBinding bind(View view) {
-        // Null is rejected here, and a root that is not a PhotoView fails the cast.
+        // Null is rejected here, and a root that is not an ImageView fails the cast.
         Objects.requireNonNull(view, "rootView");
-        PhotoView rootView = (PhotoView) view;
+        ImageView rootView = (ImageView) view;
         return new FragmentScreenSlidePageBinding();
     }
 }

@@ -6,16 +6,15 @@ import android.widget.ImageView;
 
 import com.zenrolio.flashlight.R;
 
-import viewutils.ViewFinder;
-
 import zenvetec.mirror.SquareImageView;
 
-import binding.LayoutBinding;
+import unnamed.lt1;
+import unnamed.vi3;
 
 /**
  * Binding for a gallery item whose root must be a FrameLayout.
  */
-public final class GalleryItemMrBinding implements LayoutBinding {
+public final class GalleryItemMrBinding implements vi3 {
     /**
      * Only the root is kept; the child views are checked in bind but not stored.
      */
@@ -31,11 +30,11 @@ public final class GalleryItemMrBinding implements LayoutBinding {
      */
     public static GalleryItemMrBinding bind(View rootView) {
         int missingId;
-        if (((ImageView) ViewFinder.findChildViewById(R.id.label3d_image, rootView)) == null) {
+        if (((ImageView) lt1.x(R.id.label3d_image, rootView)) == null) {
             missingId = R.id.label3d_image;
-        } else if (((SquareImageView) ViewFinder.findChildViewById(R.id.photo_image, rootView)) == null) {
+        } else if (((SquareImageView) lt1.x(R.id.photo_image, rootView)) == null) {
             missingId = R.id.photo_image;
-        } else if (((ImageView) ViewFinder.findChildViewById(R.id.selector, rootView)) != null) {
+        } else if (((ImageView) lt1.x(R.id.selector, rootView)) != null) {
             return new GalleryItemMrBinding((FrameLayout) rootView);
         } else {
             missingId = R.id.selector;

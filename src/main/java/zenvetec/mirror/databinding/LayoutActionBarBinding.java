@@ -1,29 +1,28 @@
 package zenvetec.mirror.databinding;
 
-import util.ToolbarStyleable;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.sdk.R;
+import com.zenrolio.flashlight.R;
 
-import q2.a_2;
+import unnamed.lt1;
+import unnamed.vi3;
 
-public final class LayoutActionBarBinding implements a_2 {
+public final class LayoutActionBarBinding implements vi3 {
     public static LayoutActionBarBinding bind(View rootView) {
         int id = R.id.action_bar_title;
-        if (((TextView) ToolbarStyleable.findChildViewById(R.id.action_bar_title, rootView)) != null) {
+        if (((TextView) lt1.x(R.id.action_bar_title, rootView)) != null) {
             // Updating id before each lookup makes the exception name the first absent child.
             id = com.zenrolio.flashlight.R.id.back_button;
-            if (((ImageView) ToolbarStyleable.findChildViewById(com.zenrolio.flashlight.R.id.back_button, rootView)) != null) {
+            if (((ImageView) lt1.x(com.zenrolio.flashlight.R.id.back_button, rootView)) != null) {
                 // This cast sits between lookups. A missing title or back button is reported
                 // first, but a wrong root type fails here before menu_button is checked.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 id = com.zenrolio.flashlight.R.id.menu_button;
-                if (((ImageView) ToolbarStyleable.findChildViewById(com.zenrolio.flashlight.R.id.menu_button, rootView)) != null) {
+                if (((ImageView) lt1.x(com.zenrolio.flashlight.R.id.menu_button, rootView)) != null) {
                     return new LayoutActionBarBinding();
                 }
             }

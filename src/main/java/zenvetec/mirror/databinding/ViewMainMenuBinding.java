@@ -1,7 +1,5 @@
 package zenvetec.mirror.databinding;
 
-import aj.e;
-
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,20 +7,21 @@ import androidx.annotation.NonNull;
 
 import com.zenrolio.flashlight.R;
 
-import q2.ViewBinding;
+import unnamed.lt1;
+import unnamed.vi3;
 
 /**
  * Binding for the main menu. It only checks that both menu items are present.
  */
-public final class ViewMainMenuBinding implements ViewBinding {
+public final class ViewMainMenuBinding implements vi3 {
     @NonNull
     public static ViewMainMenuBinding bind(@NonNull View view) {
         // i is moved to share_item only after delete_item passes, so the error names whichever is
         // missing first.
         int i = R.id.delete_item;
-        if (((LinearLayout) e.z0(R.id.delete_item, view)) != null) {
+        if (((LinearLayout) lt1.x(R.id.delete_item, view)) != null) {
             i = R.id.share_item;
-            if (((LinearLayout) e.z0(R.id.share_item, view)) != null) {
+            if (((LinearLayout) lt1.x(R.id.share_item, view)) != null) {
                 // the root view must be a LinearLayout
                 LinearLayout root = (LinearLayout) view;
                 return new ViewMainMenuBinding();

@@ -1,17 +1,16 @@
 package zenvetec.mirror.view.gallery;
 
-import app.flashlight.FlashlightApp;
-
-import com.zenrolio.foundation.android.ApplicationLifecycle;
+import com.zenrolio.foundation.android.ApplicationBase;
+import com.zenrolio.foundation.android.LifecycleDispatcher;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the application-wide lifecycle from the FlashlightApp singleton. It is called lazily,
+ * Supplies the application-wide lifecycle from the application. It is called lazily,
  * so the app instance is read only on first use.
  */
-public final class AppLifecycleProvider extends Lambda implements Function0<ApplicationLifecycle> {
+public final class AppLifecycleProvider extends Lambda<LifecycleDispatcher> implements Function0<LifecycleDispatcher> {
     public static final AppLifecycleProvider INSTANCE = new AppLifecycleProvider();
 
     public AppLifecycleProvider() {
@@ -19,7 +18,7 @@ public final class AppLifecycleProvider extends Lambda implements Function0<Appl
     }
 
     @Override
-    public final ApplicationLifecycle invoke() {
-        return FlashlightApp.getInstance().lifecycle;
+    public final LifecycleDispatcher invoke() {
+        return ApplicationBase.getInstance().lifecycleDispatcher;
     }
 }

@@ -1,11 +1,7 @@
 package zenvetec.mirror.view.gallery
 
-import adconfig.GalleryInterstitialConfig
-import ads.AdPlacements
-import ads.InterstitialAds
-import analytics.EmptyEventParams
-import analytics.logEvent
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -27,18 +23,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.flashlight.AdActivity
-import base.BaseApplication
-import base.PermissionDialogStyle
-import base.adsEnabled
 import com.zenrolio.flashlight.R
+import com.zenrolio.foundation.android.ApplicationBase
 import decoration.ItemDecoration
 import app.dialogs.DeleteDialog
-import app.dialogs.PermissionDialog
-import extensions.notifyUserInteraction
-import extensions.onClick
-import extensions.registerPermissionLauncher
-import extensions.registerResultLauncher
 import gallery.BackClickAction
 import gallery.DeleteClickAction
 import gallery.DeleteMenuAction
@@ -47,7 +35,6 @@ import app.gallery.GalleryResultHandler
 import app.gallery.GalleryViewModel
 import gallery.MenuClickAction
 import gallery.PermissionDeniedAction
-import gallery.PermissionDialogDismissAction
 import gallery.ShareClickAction
 import gallery.ShareMenuAction
 import kotlinx.coroutines.Dispatchers
@@ -56,21 +43,27 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import menu.GalleryMenu
+import menu.ActionMenu
 import migration.MigrationHelper
 import permission.RequestPermissionAction
 import permission.StoragePermission
-import preferences.AppPreferences
 import gallery.GalleryAdapter
 import gallery.ItemAnimator
 import mirror.storage.FileRepository
+import unnamed.AdsState
+import unnamed.AnalyticsEventLogger
+import unnamed.BaseAdActivity
+import unnamed.InterstitialAdsManager
+import unnamed.InterstitialShowCallback
+import unnamed.PermissionRationaleDialog
+import unnamed.PreferencesHolder
 
 @SuppressLint("NotifyDataSetChanged")
-class GalleryActivity : AdActivity() {
+class GalleryActivity : BaseAdActivity() {
 
     // Permissions Launchers
     private val storagePermissionLauncher =
-        registerPermissionLauncher { granted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 // A grant loads the gallery and a denial closes the screen, since nothing can be
                 // shown without storage access.
@@ -81,7 +74,7 @@ class GalleryActivity : AdActivity() {
         }
 
     private val deleteStoragePermissionLauncher =
-        registerPermissionLauncher { granted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 // A denial here leaves the selection as it is and deletes nothing.
                 lifecycleScope.launch(block = DeleteSelectedItems(this@GalleryActivity))
@@ -107,8 +100,8 @@ class GalleryActivity : AdActivity() {
             GalleryResultHandler(this, 2)
         )
 
-    private val intentLauncher = registerResultLauncher {
-        ActivityCompat.f(this)
+    private val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        ActivityCompat.recreate(this)
     }
 
     // UI Views
@@ -132,28 +125,27 @@ class GalleryActivity : AdActivity() {
     private val backgroundImage by lazy(LazyThreadSafetyMode.NONE) { ActivityCompat.requireViewById<AppCompatImageView>(this, R.id.emptyView) }
 
     // State & Models
-    private val adapter = GalleryAdapter().apply {
+    internal val adapter = GalleryAdapter().apply {
         onItemLongClick = ::onLongItemClick
         onImageClick = ::onItemClick
     }
-    private val galleryMenu by lazy { GalleryMenu(this, menuButton) }
-    private val deleteDialog by lazy {
+    internal val galleryMenu by lazy { ActionMenu(this, menuButton) }
+    internal val deleteDialog by lazy {
         DeleteDialog(this).apply {
-            onPositiveClick = DeleteConfirmedAction(this@GalleryActivity)
-            onNegativeClick = DeleteCancelledAction
+            onPositiveClick = GalleryLoadAction(this@GalleryActivity)
+            onNegativeClick = GalleryDialogCancelLogger.instance
         }
     }
     private val permissionDialog by lazy {
         val permission = StoragePermission.value
-        PermissionDialog(
+        PermissionRationaleDialog(
             this,
             permission,
-            PermissionDialogStyle.DEFAULT,
+            R.string.storage_permission_dialog_text_gallery,
             true,
-            PermissionDialogDismissAction(this)
+            RequestPermissionAction(storagePermissionLauncher, permission)
         ).apply {
-            onPositiveClick = RequestPermissionAction(storagePermissionLauncher, permission)
-            onNegativeClick = PermissionDeniedAction(this@GalleryActivity)
+            onCancel = PermissionDeniedAction(this@GalleryActivity)
         }
     }
     /**
@@ -180,14 +172,14 @@ class GalleryActivity : AdActivity() {
             updateTitle(adapter.countSelected())
             updateBottomPanels(mode)
 
-            logEvent("GalleryPhotoLongClick", EmptyEventParams)
+            AnalyticsEventLogger.logEvent("GalleryPhotoLongClick")
             return true
         }
         return false
     }
 
     private fun onItemClick(position: Int) {
-        notifyUserInteraction()
+        onUserInteraction()
 
         when (mode) {
             MODE_ONE, MODE_TWO, MODE_THREE -> {
@@ -240,7 +232,7 @@ class GalleryActivity : AdActivity() {
         }
     }
 
-    private fun updateEmptyState() {
+    internal fun updateEmptyState() {
         when {
             adapter.items.isEmpty() -> {
                 // collection is not available or empty
@@ -263,7 +255,7 @@ class GalleryActivity : AdActivity() {
         }
     }
 
-    private fun loadImages() {
+    internal fun loadImages() {
         // Cancelling first keeps two loads from appending into the same list. Each load clears the
         // list and rebuilds it.
         if (loadJob?.isActive == true) {
@@ -277,10 +269,10 @@ class GalleryActivity : AdActivity() {
             }
 
             // One-time migration of single frames to scoped storage
-            if (!AppPreferences().getBoolean("IS_SCOPED_STORAGE_MIGRATION_SINGLE_FRAMES_PERFORMED_KEY", false)) {
+            if (!PreferencesHolder.prefs.getBoolean("IS_SCOPED_STORAGE_MIGRATION_SINGLE_FRAMES_PERFORMED_KEY", false)) {
                 // The flag is set before migrating, so the migration runs at most once even if it
                 // fails or the job is cancelled.
-                AppPreferences().setBoolean("IS_SCOPED_STORAGE_MIGRATION_SINGLE_FRAMES_PERFORMED_KEY", true)
+                PreferencesHolder.prefs.putBoolean("IS_SCOPED_STORAGE_MIGRATION_SINGLE_FRAMES_PERFORMED_KEY", true)
                 withContext(Dispatchers.IO) {
                     migrationHelper.migrateSingleFrames(GalleryResultHandler(this@GalleryActivity, 3))
                 }
@@ -293,7 +285,7 @@ class GalleryActivity : AdActivity() {
         }
     }
 
-    private fun addImage(image: Image) {
+    internal fun addImage(image: Image) {
         val item = GalleryAdapter.GalleryImage(image, isCorrupted = image.isCorrupted())
 
         val fileName = item.image.fileName
@@ -319,7 +311,7 @@ class GalleryActivity : AdActivity() {
         // Registered before super.onCreate so content changes trigger a reload, but only while
         // storage permission is granted; without it, loading would fail or prompt again.
         ImagesContentChangeNotifier(this, {
-            if (ContextCompat.checkSelfPermission(BaseApplication.getInstance(), StoragePermission.value) ==
+            if (ContextCompat.checkSelfPermission(ApplicationBase.getInstance(), StoragePermission.value) ==
                 PackageManager.PERMISSION_GRANTED
             ) {
                 loadImages()
@@ -334,7 +326,7 @@ class GalleryActivity : AdActivity() {
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE
         }
 
-        if (ContextCompat.checkSelfPermission(BaseApplication.getInstance(), StoragePermission.value) !=
+        if (ContextCompat.checkSelfPermission(ApplicationBase.getInstance(), StoragePermission.value) !=
             PackageManager.PERMISSION_GRANTED
         ) {
             permissionDialog.show()
@@ -354,12 +346,12 @@ class GalleryActivity : AdActivity() {
         galleryMenu.deleteItem.isVisible = true
         galleryMenu.onShareClick = ShareMenuAction(this)
         galleryMenu.onDeleteClick = DeleteMenuAction(this)
-        backButton.onClick(BackClickAction(this))
-        menuButton.onClick(MenuClickAction(this))
-        shareContainer.onClick(ShareClickAction(this))
-        deleteContainer.onClick(DeleteClickAction(this))
+        backButton.setOnClickListener(BackClickAction(this))
+        menuButton.setOnClickListener(MenuClickAction(this))
+        shareContainer.setOnClickListener(ShareClickAction(this))
+        deleteContainer.setOnClickListener(DeleteClickAction(this))
 
-        adFrame.isVisible = adsEnabled()
+        adFrame.isVisible = AdsState.isEnabled()
 
         intent.extras?.apply {
             // getInt returns 0 when the key is absent.
@@ -367,7 +359,7 @@ class GalleryActivity : AdActivity() {
             backgroundImage.setImageResource(key)
         }
 
-        initAds()
+        scheduleAdRequest()
 
         // Marks images reported as corrupted by the view model
         viewModel.state
@@ -387,7 +379,7 @@ class GalleryActivity : AdActivity() {
      * Panels are laid out for newMode before mode is stored; updateBottomPanels takes the mode as
      * an argument, so the order does not matter to it.
      */
-    private fun setMode(newMode: Int) {
+    internal fun setMode(newMode: Int) {
         when (newMode) {
             MODE_ONE, MODE_TWO, MODE_THREE -> {
                 backButton.setImageResource(R.drawable.ic_close_gallery_mr)
@@ -450,10 +442,11 @@ class GalleryActivity : AdActivity() {
     override fun onBackPressed() {
         // The interstitial is requested on every back press, in any mode, before the mode decides
         // what back does.
-        if (adsEnabled() && InterstitialAds.hasPlacement(AdPlacements.INTERSTITIAL)) {
-            InterstitialAds.getInstance().showInterstitial(
-                AdPlacements.INTERSTITIAL,
-                GalleryInterstitialConfig("Gallery", AdPlacements.INTERSTITIAL.isPoststitial)
+        val interstitial = InterstitialAdsManager.instance.configuration
+        if (AdsState.isEnabled() && interstitial != null) {
+            InterstitialAdsManager.instance.interstitials.show(
+                interstitial,
+                InterstitialShowCallback(interstitial) {}
             )
         }
         // In a selection mode back returns to browsing; only browsing mode closes the screen.
@@ -464,12 +457,14 @@ class GalleryActivity : AdActivity() {
     }
 
     companion object {
-        private const val ZERO_VALUE = 0
+        const val ZERO_VALUE = 0
 
         // Selection modes: delete only, share only, share and delete, browsing
-        private const val MODE_ONE = 1
-        private const val MODE_TWO = 2
-        private const val MODE_THREE = 3
-        private const val MODE_FOUR = 4
+        internal const val MODE_ONE = 1
+        internal const val MODE_TWO = 2
+        internal const val MODE_THREE = 3
+        internal const val MODE_FOUR = 4
+
+        fun createIntent(context: Context): Intent = Intent(context, GalleryActivity::class.java)
     }
 }

@@ -1,16 +1,15 @@
 package zenvetec.mirror.view.gallery;
 
-import app.logging.ConfigureNothing;
-import app.logging.LoggingKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import unnamed.AnalyticsEventLogger;
+
 /**
  * Shared stateless callback that logs the GalleryDialogCancelClick event with no extra parameters.
  */
-public final class GalleryDialogCancelLogger extends Lambda implements Function0<Object> {
+public final class GalleryDialogCancelLogger extends Lambda<Object> implements Function0<Object> {
     public static final GalleryDialogCancelLogger instance = new GalleryDialogCancelLogger();
 
     public GalleryDialogCancelLogger() {
@@ -19,7 +18,7 @@ public final class GalleryDialogCancelLogger extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        LoggingKt.logWithParams("GalleryDialogCancelClick", ConfigureNothing.instance);
+        AnalyticsEventLogger.logEvent("GalleryDialogCancelClick");
         return Unit.INSTANCE;
     }
 }

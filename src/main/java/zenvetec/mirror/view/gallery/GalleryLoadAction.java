@@ -1,16 +1,21 @@
 package zenvetec.mirror.view.gallery;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.gallery.DeleteSelectedItems;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument callback bound to one GalleryActivity. Each call creates a fresh
  * DeleteSelectedItems for that activity and hands it on.
  */
-public final class GalleryLoadAction extends Lambda implements Function0<Object> {
+public final class GalleryLoadAction extends Lambda<Object> implements Function0<Object> {
     public final GalleryActivity activity;
 
     public GalleryLoadAction(GalleryActivity galleryActivity) {
@@ -21,8 +26,8 @@ public final class GalleryLoadAction extends Lambda implements Function0<Object>
     @Override
     public final Object invoke() {
         GalleryActivity galleryActivity = this.activity;
-        int unused = GalleryActivity.NONE;
-        aj.e.I0(nb.a_2.C0(galleryActivity), null, new DeleteSelectedItems(galleryActivity, null), 3);
+        int unused = GalleryActivity.ZERO_VALUE;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(galleryActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedItems(galleryActivity));
         return Unit.INSTANCE;
     }
 }

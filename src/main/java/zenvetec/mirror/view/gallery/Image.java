@@ -1,13 +1,11 @@
 package zenvetec.mirror.view.gallery;
 
-import textutils.StringBuilders;
-
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable gallery image with a mutable corrupted flag. Single and Set share the same fields and
@@ -38,14 +36,14 @@ public interface Image extends Parcelable {
          * uri and fileName must be non-null. Only corrupted can change after construction.
          */
         public Single(Uri uri, boolean corrupted, String fileName) {
-            Checks.checkNotNull(uri, "uri");
-            Checks.checkNotNull(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             this.uri = uri;
             this.corrupted = corrupted;
             this.fileName = fileName;
         }
 
-        public Single(Uri uri, boolean corrupted, String fileName, int mask, ConstructorMarker marker) {
+        public Single(Uri uri, boolean corrupted, String fileName, int mask, DefaultConstructorMarker marker) {
             // Bit 2 of mask resets corrupted to false. The other arguments are always used as
             // given.
             this(uri, (mask & 2) != 0 ? false : corrupted, fileName);
@@ -78,7 +76,7 @@ public interface Image extends Parcelable {
 
             Single single = (Single) other;
 
-            if (!Checks.areEqual(this.uri, single.uri)) {
+            if (!Intrinsics.areEqual(this.uri, single.uri)) {
                 return false;
             }
 
@@ -86,7 +84,7 @@ public interface Image extends Parcelable {
                 return false;
             }
 
-            if (!Checks.areEqual(fileName, single.fileName)) {
+            if (!Intrinsics.areEqual(fileName, single.fileName)) {
                 return false;
             }
 
@@ -110,12 +108,12 @@ public interface Image extends Parcelable {
 
         @Override
         public String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("Single(uri=").append(uri).append(", isCorrupted=").append(corrupted).append(", fileName="), fileName, ")");
+            return new StringBuilder("Single(uri=").append(uri).append(", isCorrupted=").append(corrupted).append(", fileName=").append(fileName).append(")").toString();
         }
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeParcelable(uri, flags);
             out.writeInt(corrupted ? 1 : 0);
             out.writeString(fileName);
@@ -125,7 +123,7 @@ public interface Image extends Parcelable {
 
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                Checks.checkNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Single(
                         (Uri) parcel.readParcelable(Single.class.getClassLoader()),
                         parcel.readInt() != 0,
@@ -152,14 +150,14 @@ public interface Image extends Parcelable {
         public final Uri uri;
 
         public Set(Uri uri, boolean corrupted, String fileName) {
-            Checks.checkNotNull(uri, "uri");
-            Checks.checkNotNull(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             this.uri = uri;
             this.corrupted = corrupted;
             this.fileName = fileName;
         }
 
-        public Set(Uri uri, boolean corrupted, String fileName, int mask, ConstructorMarker marker) {
+        public Set(Uri uri, boolean corrupted, String fileName, int mask, DefaultConstructorMarker marker) {
             this(uri, (mask & 2) != 0 ? false : corrupted, fileName);
         }
 
@@ -190,7 +188,7 @@ public interface Image extends Parcelable {
 
             Set set = (Set) other;
 
-            if (!Checks.areEqual(this.uri, set.uri)) {
+            if (!Intrinsics.areEqual(this.uri, set.uri)) {
                 return false;
             }
 
@@ -198,7 +196,7 @@ public interface Image extends Parcelable {
                 return false;
             }
 
-            if (!Checks.areEqual(fileName, set.fileName)) {
+            if (!Intrinsics.areEqual(fileName, set.fileName)) {
                 return false;
             }
 
@@ -222,12 +220,12 @@ public interface Image extends Parcelable {
 
         @Override
         public String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("Set(uri=").append(uri).append(", isCorrupted=").append(corrupted).append(", fileName="), fileName, ")");
+            return new StringBuilder("Set(uri=").append(uri).append(", isCorrupted=").append(corrupted).append(", fileName=").append(fileName).append(")").toString();
         }
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeParcelable(uri, flags);
             out.writeInt(corrupted ? 1 : 0);
             out.writeString(fileName);
@@ -237,7 +235,7 @@ public interface Image extends Parcelable {
 
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                Checks.checkNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Set(
                         (Uri) parcel.readParcelable(Set.class.getClassLoader()),
                         parcel.readInt() != 0,

@@ -1,7 +1,5 @@
 package zenvetec.mirror.view.gallery
 
-import analytics.DefaultEventParams
-import analytics.logEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
-import base.BaseActivity
 import com.zenrolio.flashlight.R
 import extensions.throttleClick
 import gallery.ActivityResultHandler
@@ -37,14 +34,16 @@ import preview.ImagePreviewFragment
 import preview.PreviewFragment
 import sheet.ActionSheet
 import sheet.ActionSheetBase
+import unnamed.AnalyticsEventLogger
+import unnamed.BaseActivity
 
 class ImageViewerActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     private var fullScreen = false
 
-    private val viewModel: ImageViewerViewModel by viewModels()
+    internal val viewModel: ImageViewerViewModel by viewModels()
 
     /**
      * Views are looked up lazily on the main thread only, so no locking is needed. They must not
@@ -61,14 +60,14 @@ class ImageViewerActivity : BaseActivity() {
     /**
      * The activity must be started with extras, or this throws.
      */
-    private val initialPosition: Int by lazy { intent.extras!!.getInt("INTENT_EXTRA_POSITION") }
+    internal val initialPosition: Int by lazy { intent.extras!!.getInt("INTENT_EXTRA_POSITION") }
 
-    private val images: List<Image> by lazy {
+    internal val images: List<Image> by lazy {
         // A missing list becomes empty, so onCreate skips image collection and loading.
         intent.extras!!.getParcelableArrayList("INTENT_EXTRA_IMAGES") ?: emptyList()
     }
 
-    private val actionMenu: ActionMenu by lazy {
+    internal val actionMenu: ActionMenu by lazy {
         ActionMenu(this, menuButton).apply {
             deleteItem.isVisible = true
             onDeleteClick = DeleteClickListener(this@ImageViewerActivity)
@@ -95,7 +94,7 @@ class ImageViewerActivity : BaseActivity() {
     /**
      * This throws unless the page at the current index is registered as a PreviewFragment.
      */
-    private val currentFragment: PreviewFragment
+    val currentFragment: PreviewFragment
         get() = (viewPager.adapter as ScreenSlidePagerAdapter).registeredFragments.get(
             viewPager.currentItem
         ) as PreviewFragment
@@ -118,9 +117,9 @@ class ImageViewerActivity : BaseActivity() {
         setResult(Activity.RESULT_OK, intent)
         finish()
         if (currentFragment is ImagePreviewFragment) {
-            logEvent("PreviewImageDotsMenuDeleteClick", DefaultEventParams)
+            AnalyticsEventLogger.logEvent("PreviewImageDotsMenuDeleteClick")
         } else {
-            logEvent("Preview3dDotsMenuDeleteClick", DefaultEventParams)
+            AnalyticsEventLogger.logEvent("Preview3dDotsMenuDeleteClick")
         }
     }
 
@@ -167,9 +166,16 @@ class ImageViewerActivity : BaseActivity() {
     /**
      * Only image previews receive the low-profile toggle.
      */
-    override fun onFragmentAttached(fragment: Fragment) {
+    override fun onAttachFragment(fragment: Fragment) {
         if (fragment is ImagePreviewFragment) {
             fragment.fullScreenToggle = fullScreenToggle
         }
+    }
+
+    /**
+     * Builds the menu with the screen, so the full-screen events find its share item.
+     */
+    private fun setupActionMenu() {
+        actionMenu.shareItem.isVisible = true
     }
 }

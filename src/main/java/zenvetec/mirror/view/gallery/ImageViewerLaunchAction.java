@@ -3,16 +3,17 @@ package zenvetec.mirror.view.gallery;
 import app.gallery.PreviewItemsUpdate;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import media.ImageDeleter;
 
 /**
- * Zero-argument callback that deletes the image shown in the viewer. Results go to the activity's
- * result launcher, with a PreviewItemsUpdate for that activity.
+ * Zero-argument callback that deletes the image shown in the viewer; a PreviewItemsUpdate for that
+ * activity is told once it is gone.
  */
-public final class ImageViewerLaunchAction extends Lambda implements Function0<Object> {
+public final class ImageViewerLaunchAction extends Lambda<Object> implements Function0<Object> {
     public final ImageViewerActivity activity;
 
     public ImageViewerLaunchAction(ImageViewerActivity imageViewerActivity) {
@@ -26,7 +27,7 @@ public final class ImageViewerLaunchAction extends Lambda implements Function0<O
         ImageViewerActivity.Companion companion = ImageViewerActivity.Companion;
         // The current fragment is read at call time, so this acts on the page shown when invoked,
         // not when the callback was built.
-        ImageDeleter.delete(imageViewerActivity, pi.k_2.a(imageViewerActivity.getCurrentFragment().getDeleteRequest()), imageViewerActivity.activityResultLauncher, new PreviewItemsUpdate(imageViewerActivity));
+        ImageDeleter.delete(imageViewerActivity, CollectionsKt.listOf(imageViewerActivity.getCurrentFragment().getDeleteRequest()), new PreviewItemsUpdate(imageViewerActivity));
         return Unit.INSTANCE;
     }
 }

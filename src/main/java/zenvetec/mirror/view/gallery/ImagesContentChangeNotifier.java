@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zenrolio.androidx.lifecycle.Lifecycle$addObserver$7;
-import com.zenrolio.foundation.android.ApplicationLifecycle;
 import com.zenrolio.foundation.android.LifecycleDispatcher;
 
 import kotlin.Lazy;
@@ -23,6 +22,8 @@ import kotlin.jvm.functions.Function1;
 import lifecycle.DefaultOnCreateCallback;
 import lifecycle.DefaultOnPauseCallback;
 import lifecycle.DefaultOnStartCallback;
+
+import unnamed.DelayRunnable;
 
 /**
  * Watches MediaStore images only between the app going to the background and the owner resuming.
@@ -40,18 +41,18 @@ public final class ImagesContentChangeNotifier {
     /**
      * The application lifecycle is looked up lazily, on first use by a stop or resume.
      */
-    public final Lazy<ApplicationLifecycle> applicationLifecycle = LazyKt.lazy(AppLifecycleProvider.INSTANCE);
+    public final Lazy<LifecycleDispatcher> applicationLifecycle = LazyKt.lazy(AppLifecycleProvider.INSTANCE);
     public final DefaultLifecycleObserver applicationLifecycleObserver = new DefaultLifecycleObserver() {
         @Override
-        public void a(LifecycleOwner lifecycleOwner) {
+        public void onCreate(LifecycleOwner lifecycleOwner) {
         }
 
         @Override
-        public void c(LifecycleOwner lifecycleOwner) {
+        public void onResume(LifecycleOwner lifecycleOwner) {
         }
 
         @Override
-        public void h(LifecycleOwner lifecycleOwner) {
+        public void onPause(LifecycleOwner lifecycleOwner) {
         }
 
         @Override
@@ -100,8 +101,8 @@ public final class ImagesContentChangeNotifier {
         final Function1<LifecycleOwner, Unit> onStopCallback = new Function1<LifecycleOwner, Unit>() {
             @Override
             public final Unit invoke(LifecycleOwner lifecycleOwner) {
-                ApplicationLifecycle appLifecycle = ImagesContentChangeNotifier.this.applicationLifecycle.getValue();
-                LifecycleDispatcher dispatcher = new LifecycleDispatcher(appLifecycle, ImagesContentChangeNotifier.this.applicationLifecycleObserver, 0);
+                LifecycleDispatcher appLifecycle = ImagesContentChangeNotifier.this.applicationLifecycle.getValue();
+                DelayRunnable dispatcher = new DelayRunnable(0, appLifecycle, ImagesContentChangeNotifier.this.applicationLifecycleObserver);
                 // The application lifecycle must be touched on the main thread, so off-main
                 // callers post the dispatch instead.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -121,7 +122,7 @@ public final class ImagesContentChangeNotifier {
             }
         };
         // Only resume, stop and destroy have behaviour; the other events use default callbacks.
-        lifecycle.a(new Lifecycle$addObserver$7(DefaultOnCreateCallback.INSTANCE, DefaultOnStartCallback.INSTANCE, onResumeCallback, DefaultOnPauseCallback.INSTANCE, onStopCallback, onDestroyCallback));
+        lifecycle.addObserver(new Lifecycle$addObserver$7(DefaultOnCreateCallback.INSTANCE, DefaultOnStartCallback.INSTANCE, onResumeCallback, DefaultOnPauseCallback.INSTANCE, onStopCallback, onDestroyCallback));
     }
 
     /**
@@ -130,8 +131,8 @@ public final class ImagesContentChangeNotifier {
      */
     public static final void stopObserving(ImagesContentChangeNotifier imagesContentChangeNotifier) {
         imagesContentChangeNotifier.context.getContentResolver().unregisterContentObserver(imagesContentChangeNotifier.contentObserver);
-        ApplicationLifecycle appLifecycle = imagesContentChangeNotifier.applicationLifecycle.getValue();
-        LifecycleDispatcher dispatcher = new LifecycleDispatcher(appLifecycle, imagesContentChangeNotifier.applicationLifecycleObserver, 1);
+        LifecycleDispatcher appLifecycle = imagesContentChangeNotifier.applicationLifecycle.getValue();
+        DelayRunnable dispatcher = new DelayRunnable(1, appLifecycle, imagesContentChangeNotifier.applicationLifecycleObserver);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             dispatcher.run();
         } else {
