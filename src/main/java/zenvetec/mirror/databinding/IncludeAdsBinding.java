@@ -3,9 +3,9 @@ package zenvetec.mirror.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import q2.a_2;
+import unnamed.vi3;
 
-public final class IncludeAdsBinding implements a_2 {
+public final class IncludeAdsBinding implements vi3 {
     public final FrameLayout rootView;
 
     public IncludeAdsBinding(FrameLayout rootView) {

@@ -2,9 +2,9 @@ package zenvetec.mirror.databinding;
 
 import android.view.View;
 
-import q2.a_2;
+import unnamed.vi3;
 
-public final class PreferenceCategorySeparatorBinding implements a_2 {
+public final class PreferenceCategorySeparatorBinding implements vi3 {
     public final View rootView;
 
     public PreferenceCategorySeparatorBinding(View rootView) {

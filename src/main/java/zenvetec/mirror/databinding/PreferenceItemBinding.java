@@ -1,7 +1,5 @@
 package zenvetec.mirror.databinding;
 
-import util.ToolbarStyleable;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -11,13 +9,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zenrolio.flashlight.R;
 
-import q2.a_2;
+import unnamed.lt1;
+import unnamed.vi3;
 
 /**
  * Keeps the two dividers and the widget frame; the guidelines, title and summary are only checked
  * for presence.
  */
-public final class PreferenceItemBinding implements a_2 {
+public final class PreferenceItemBinding implements vi3 {
     public final View dividerBottom;
     public final View dividerTop;
     public final FrameLayout widgetFrame;
@@ -34,26 +33,26 @@ public final class PreferenceItemBinding implements a_2 {
 
     public static PreferenceItemBinding bind(View rootView) {
         int id = R.id.bottom_guide;
-        if (((Guideline) ToolbarStyleable.findChildViewById(R.id.bottom_guide, rootView)) != null) {
+        if (((Guideline) lt1.x(R.id.bottom_guide, rootView)) != null) {
             id = R.id.divider_view_bottom;
             // The divider lookups are not cast, so any View type is accepted under these ids.
-            View dividerBottom = ToolbarStyleable.findChildViewById(R.id.divider_view_bottom, rootView);
+            View dividerBottom = lt1.x(R.id.divider_view_bottom, rootView);
             if (dividerBottom != null) {
                 id = R.id.divider_view_top;
-                View dividerTop = ToolbarStyleable.findChildViewById(R.id.divider_view_top, rootView);
+                View dividerTop = lt1.x(R.id.divider_view_top, rootView);
                 if (dividerTop != null) {
                     // summary, title and widget_frame use framework ids from android.R, not the
                     // app's R class.
                     id = android.R.id.summary;
-                    if (((TextView) ToolbarStyleable.findChildViewById(android.R.id.summary, rootView)) != null) {
+                    if (((TextView) lt1.x(android.R.id.summary, rootView)) != null) {
                         id = android.R.id.title;
-                        if (((TextView) ToolbarStyleable.findChildViewById(android.R.id.title, rootView)) != null) {
+                        if (((TextView) lt1.x(android.R.id.title, rootView)) != null) {
                             id = R.id.top_guide;
-                            if (((Guideline) ToolbarStyleable.findChildViewById(R.id.top_guide, rootView)) != null) {
+                            if (((Guideline) lt1.x(R.id.top_guide, rootView)) != null) {
                                 id = android.R.id.widget_frame;
                                 // widget_frame must be a FrameLayout; another view type throws
                                 // ClassCastException.
-                                FrameLayout widgetFrame = (FrameLayout) ToolbarStyleable.findChildViewById(android.R.id.widget_frame, rootView);
+                                FrameLayout widgetFrame = (FrameLayout) lt1.x(android.R.id.widget_frame, rootView);
                                 if (widgetFrame != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                     return new PreferenceItemBinding(dividerBottom, dividerTop, widgetFrame);

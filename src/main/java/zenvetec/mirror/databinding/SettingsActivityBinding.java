@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 
-import views.ViewLookup;
+import unnamed.lt1;
 
 /**
  * Keeps only four of the seven views it checks. The back button, title and ads view are looked up
  * but not stored.
  */
-public final class SettingsActivityBinding implements LayoutBinding {
+public final class SettingsActivityBinding implements vi3 {
     public final View actionBarBackground;
     public final FrameLayout adFrame;
     public final FrameLayout settings;
@@ -34,41 +34,40 @@ public final class SettingsActivityBinding implements LayoutBinding {
     public static SettingsActivityBinding bind(View rootView) {
         int id = R.id.action_bar_background;
         missingId: {
-            View actionBarBackground = ViewLookup.findChildViewById(id, rootView);
+            View actionBarBackground = lt1.x(id, rootView);
             if (actionBarBackground == null) {
                 break missingId;
             }
             id = R.id.adFrame;
-            FrameLayout adFrame = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+            FrameLayout adFrame = (FrameLayout) lt1.x(id, rootView);
             if (adFrame == null) {
                 break missingId;
             }
             // ads is the root handed to IncludeAdsBinding.bind below.
             id = R.id.ads;
-            View ads = ViewLookup.findChildViewById(id, rootView);
+            View ads = lt1.x(id, rootView);
             if (ads == null) {
                 break missingId;
             }
             // The returned binding is discarded. Lookups continue only after this call returns.
             IncludeAdsBinding.bind(ads);
             id = R.id.back_image_button;
-            ImageButton backImageButton = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+            ImageButton backImageButton = (ImageButton) lt1.x(id, rootView);
             if (backImageButton == null) {
                 break missingId;
             }
             id = R.id.settings;
-            FrameLayout settings = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+            FrameLayout settings = (FrameLayout) lt1.x(id, rootView);
             if (settings == null) {
                 break missingId;
             }
             id = R.id.shadow_toolbar;
-            View shadowToolbar = ViewLookup.findChildViewById(id, rootView);
+            View shadowToolbar = lt1.x(id, rootView);
             if (shadowToolbar == null) {
                 break missingId;
             }
-            // The title id comes from another library's R class.
-            id = com.inmobi.ads.R.id.title;
-            TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+                    id = R.id.title;
+            TextView title = (TextView) lt1.x(id, rootView);
             if (title == null) {
                 break missingId;
             }

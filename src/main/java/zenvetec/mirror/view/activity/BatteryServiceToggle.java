@@ -2,10 +2,10 @@ package zenvetec.mirror.view.activity;
 
 import android.content.Intent;
 
+import zenvetec.mirror.MirrorBaseApplication;
 import zenvetec.mirror.utils.BatteryLevelService;
 
-import app.flashlight.FlashlightApp;
-import flashlight.notify.FlashlightNotification;
+import unnamed.NotificationController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Settings switch listener. On, it starts BatteryLevelService. Off, it stops the service, cancels
  * its notification and clears chargeRate.
  */
-public final class BatteryServiceToggle extends Lambda implements Function1<Object, Object> {
+public final class BatteryServiceToggle extends Lambda<Object> implements Function1<Object, Object> {
     public final SettingsActivity activity;
 
     public BatteryServiceToggle(SettingsActivity settingsActivity) {
@@ -27,7 +27,7 @@ public final class BatteryServiceToggle extends Lambda implements Function1<Obje
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         SettingsActivity settingsActivity = this.activity;
-        int unused = SettingsActivity.DEFAULT_RESULT_CODE;
+        int unused = SettingsActivity.DEFAULT_VALUE;
         // The same intent serves both branches, so stopService targets the service this class
         // starts.
         Intent intent = new Intent(settingsActivity.getBaseContext(), BatteryLevelService.class);
@@ -35,11 +35,11 @@ public final class BatteryServiceToggle extends Lambda implements Function1<Obje
             settingsActivity.getApplicationContext().startService(intent);
         } else {
             settingsActivity.getApplicationContext().stopService(intent);
-            FlashlightNotification.cancelNotification();
+            NotificationController.cancel();
         }
         // Only the off path resets chargeRate; turning on leaves the stored value unchanged.
         if (!booleanValue) {
-            FlashlightApp.appConfig.preferences.setBoolean("chargeRate", false);
+            MirrorBaseApplication.Companion.getComponent().preferences.putBoolean("chargeRate", false);
         }
         return Unit.INSTANCE;
     }

@@ -2,18 +2,19 @@ package zenvetec.mirror.view.activity;
 
 import android.media.AudioManager;
 
-import app.flashlight2.SoundPlayer;
-import app.flashlight2.VibratorHelper;
+import haptics.VibrationHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import unnamed.SoundFeedback;
+
 /**
- * Shared stateless listener. It always gives a throttled vibration, and plays the click only when
- * the new value is true.
+ * Shared stateless listener. It vibrates as the vibration setting asks, and plays the click only
+ * when the new value is true.
  */
-public final class ClickSoundOnToggle extends Lambda implements Function1<Object, Object> {
+public final class ClickSoundOnToggle extends Lambda<Object> implements Function1<Object, Object> {
     public static final ClickSoundOnToggle instance = new ClickSoundOnToggle();
 
     public ClickSoundOnToggle() {
@@ -24,10 +25,10 @@ public final class ClickSoundOnToggle extends Lambda implements Function1<Object
     public final Object invoke(Object obj) {
         // The argument must be a non-null Boolean.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        VibratorHelper.vibrateThrottled(40L, false);
+        VibrationHelper.vibrate();
         // Effect 0 is the standard key click, and volume -1 uses the system default level.
         if (booleanValue) {
-            ((AudioManager) SoundPlayer.audioManager.getValue()).playSoundEffect(0, -1.0f);
+            ((AudioManager) SoundFeedback.audioManagerLazy.getValue()).playSoundEffect(0, -1.0f);
         }
         return Unit.INSTANCE;
     }

@@ -1,18 +1,19 @@
 package zenvetec.mirror.view.activity;
 
-import app.flashlight2.SoundEffect;
-import app.flashlight2.SoundPlayer;
-import app.flashlight2.VibratorHelper;
+import haptics.VibrationHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import unnamed.SoundEffect;
+import unnamed.SoundFeedback;
+
 /**
- * Shared stateless listener. It always plays the push sound, and vibrates only when the new value
- * is true.
+ * Shared stateless listener. It plays the push sound as the sound setting asks, and vibrates only
+ * when the new value is true.
  */
-public final class HapticFeedbackOnChange extends Lambda implements Function1<Object, Object> {
+public final class HapticFeedbackOnChange extends Lambda<Object> implements Function1<Object, Object> {
     public static final HapticFeedbackOnChange instance = new HapticFeedbackOnChange();
 
     public HapticFeedbackOnChange() {
@@ -23,9 +24,9 @@ public final class HapticFeedbackOnChange extends Lambda implements Function1<Ob
     public final Object invoke(Object obj) {
         // The argument must be a non-null Boolean, or the cast or unboxing throws.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        SoundPlayer.play(SoundEffect.PushSound.instance);
+        SoundFeedback.playSound(SoundEffect.PUSH);
         if (booleanValue) {
-            VibratorHelper.vibrate(150, 40L);
+            VibrationHelper.vibrate();
         }
         return Unit.INSTANCE;
     }

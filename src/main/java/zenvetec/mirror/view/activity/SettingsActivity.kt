@@ -7,13 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import base.BaseActivity
+import unnamed.BaseActivity
 import com.zenrolio.flashlight.R
 import haptics.VibrationHelper
 import zenvetec.mirror.view.settings.SettingsConfig
 import zenvetec.mirror.view.settings.SettingsFragment
 import preferences.ClickListener
-import views.onClick
 
 class SettingsActivity : BaseActivity() {
 
@@ -33,7 +32,6 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.settings_activity)
-        initViews()
 
         // Only on first creation: after recreation the FragmentManager restores SettingsFragment
         // itself, so replacing again would discard its restored state.
@@ -61,7 +59,7 @@ class SettingsActivity : BaseActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        backButton.onClick {
+        backButton.setOnClickListener {
             onBackPressed()
         }
     }
@@ -80,14 +78,14 @@ class SettingsActivity : BaseActivity() {
                     isVisible = VibrationHelper.isEnabled()
                     onPreferenceClickListener = ClickListener(
                         isEnabled = false,
-                        action = VibrationClickActions,
+                        action = HapticFeedbackOnChange.instance,
                         eventName = "SettingsVibrationClick"
                     )
                 }
                 fragment.findPreference<Preference>("soundOn")?.apply {
                     onPreferenceClickListener = ClickListener(
                         isEnabled = false,
-                        action = SoundClickActions,
+                        action = ClickSoundOnToggle.instance,
                         eventName = "SettingsSoundClick"
                     )
                 }
@@ -101,7 +99,7 @@ class SettingsActivity : BaseActivity() {
                     setClickListener("SettingsOpticViewClick")
                 }
                 fragment.findPreference<Preference>("FLASHLIGHT_NOTIFICATION_ENABLED")?.apply {
-                    setClickListener("SettingsQuickAccessClick", ClickAction(this@SettingsActivity))
+                    setClickListener("SettingsQuickAccessClick", BatteryServiceToggle(this@SettingsActivity))
                 }
                 fragment.findPreference<Preference>("chargeRate")?.apply {
                     setClickListener("SettingsChargeMeterClick")
@@ -113,7 +111,7 @@ class SettingsActivity : BaseActivity() {
             return findPreference(key)
         }
 
-        private fun Preference.setClickListener(eventName: String, action: ClickAction? = null, isEnabled: Boolean = true) {
+        private fun Preference.setClickListener(eventName: String, action: ((Boolean) -> Any?)? = null, isEnabled: Boolean = true) {
             onPreferenceClickListener = ClickListener(
                 isEnabled = isEnabled,
                 action = action,
