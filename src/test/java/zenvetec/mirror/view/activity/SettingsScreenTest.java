@@ -27,6 +27,7 @@ import androidx.preference.TwoStatePreference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.flashlight.R;
+import com.zenrolio.foundation.android.userinteraction.drawer.DrawerSwitchItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,13 +161,13 @@ public class SettingsScreenTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
 
-        // The main screen starts in the optic view, and its settings are the ones just made.
+        // The main screen starts in the optic view, and its drawer shows the switches just made.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof OpticViewFragment);
-        MirrorSettingsViewModel.SettingConfig settings = main.getViewModel().loadSettingConfig();
-        assertTrue(settings.getVibrationEnabled());
-        assertTrue(settings.getSoundEnabled());
+        assertTrue(((DrawerSwitchItem) main.findViewById(R.id.sound_menu_item)).getToggle().isChecked());
+        assertTrue(((DrawerSwitchItem) main.findViewById(R.id.vibration_menu_item)).getToggle().isChecked());
+        assertFalse(main.getQuickLaunchMenuItem().getToggle().isChecked());
     }
 
     @Test
