@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import w2.a_2;
 
 /**
@@ -23,16 +23,16 @@ public final class ActivityCompassAbBinding implements a_2 {
   public static ActivityCompassAbBinding bind(View view) {
     // id always holds the lookup in progress, so the exception names the first missing view.
     int id = R.id.adFrame;
-    FrameLayout adFrame = (FrameLayout)ViewLookup.findChildViewById(R.id.adFrame, view);
+    FrameLayout adFrame = (FrameLayout)ViewBindings.findChildViewById(view, R.id.adFrame);
     if (adFrame != null) {
       id = R.id.ads;
-      View ads = ViewLookup.findChildViewById(R.id.ads, view);
+      View ads = ViewBindings.findChildViewById(view, R.id.ads);
       if (ads != null) {
         // Any exception from binding the included ads layout propagates before drawer_layout is
         // looked up.
         IncludeAdsBinding.bind(ads);
         id = R.id.drawer_layout;
-        AlviTiaDrawerLayout drawerLayout = (AlviTiaDrawerLayout)ViewLookup.findChildViewById(R.id.drawer_layout, view);
+        AlviTiaDrawerLayout drawerLayout = (AlviTiaDrawerLayout)ViewBindings.findChildViewById(view, R.id.drawer_layout);
         if (drawerLayout != null) {
           RelativeLayout rootView = (RelativeLayout)view;
           return new ActivityCompassAbBinding(adFrame);

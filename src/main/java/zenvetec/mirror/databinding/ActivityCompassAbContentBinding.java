@@ -12,7 +12,7 @@ import com.zenrolio.flashlight.R;
 import zenvetec.mirror.view.OpticViewSwitch;
 import zenvetec.mirror.view.permission.PrePermissionDialog;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import w2.a_2;
 
 /**
@@ -23,19 +23,19 @@ public final class ActivityCompassAbContentBinding implements a_2 {
   public static ActivityCompassAbContentBinding bind(View view) {
     // id tracks the current lookup. With nothing found, the message names camera_view.
     int id = R.id.camera_view;
-    PreviewView cameraView = (PreviewView)ViewLookup.findChildViewById(R.id.camera_view, view);
+    PreviewView cameraView = (PreviewView)ViewBindings.findChildViewById(view, R.id.camera_view);
     if (cameraView != null) {
       id = R.id.fragment_container;
-      FragmentContainerView fragmentContainer = (FragmentContainerView)ViewLookup.findChildViewById(R.id.fragment_container, view);
+      FragmentContainerView fragmentContainer = (FragmentContainerView)ViewBindings.findChildViewById(view, R.id.fragment_container);
       if (fragmentContainer != null) {
         id = R.id.hamburger_button;
-        AppCompatImageButton hamburgerButton = (AppCompatImageButton)ViewLookup.findChildViewById(R.id.hamburger_button, view);
+        AppCompatImageButton hamburgerButton = (AppCompatImageButton)ViewBindings.findChildViewById(view, R.id.hamburger_button);
         if (hamburgerButton != null) {
           id = R.id.optic_view_switch;
-          OpticViewSwitch opticViewSwitch = (OpticViewSwitch)ViewLookup.findChildViewById(R.id.optic_view_switch, view);
+          OpticViewSwitch opticViewSwitch = (OpticViewSwitch)ViewBindings.findChildViewById(view, R.id.optic_view_switch);
           if (opticViewSwitch != null) {
             id = R.id.pre_permission_dialog;
-            PrePermissionDialog prePermissionDialog = (PrePermissionDialog)ViewLookup.findChildViewById(R.id.pre_permission_dialog, view);
+            PrePermissionDialog prePermissionDialog = (PrePermissionDialog)ViewBindings.findChildViewById(view, R.id.pre_permission_dialog);
             if (prePermissionDialog != null) {
               ConstraintLayout rootView = (ConstraintLayout)view;
               // Reached only when every lookup succeeded.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import w2.a_2;
 
 /**
@@ -23,16 +23,16 @@ public final class ActivityFlashlightMainBinding implements a_2 {
   public static ActivityFlashlightMainBinding bind(View view) {
     // id is updated before each lookup, so the error reports the first view not found.
     int id = R.id.adFrame;
-    FrameLayout adFrame = (FrameLayout)ViewLookup.findChildViewById(R.id.adFrame, view);
+    FrameLayout adFrame = (FrameLayout)ViewBindings.findChildViewById(view, R.id.adFrame);
     if (adFrame != null) {
       id = R.id.ads;
-      View ads = ViewLookup.findChildViewById(R.id.ads, view);
+      View ads = ViewBindings.findChildViewById(view, R.id.ads);
       if (ads != null) {
         // The included ads layout is bound before drawer_layout is looked up; any exception from
         // it propagates first.
         IncludeAdsBinding.bind(ads);
         id = R.id.drawer_layout;
-        AlviTiaDrawerLayout drawerLayout = (AlviTiaDrawerLayout)ViewLookup.findChildViewById(R.id.drawer_layout, view);
+        AlviTiaDrawerLayout drawerLayout = (AlviTiaDrawerLayout)ViewBindings.findChildViewById(view, R.id.drawer_layout);
         if (drawerLayout != null) {
           LinearLayout rootView = (LinearLayout)view;
           return new ActivityFlashlightMainBinding(adFrame);

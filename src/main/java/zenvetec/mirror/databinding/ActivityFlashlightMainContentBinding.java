@@ -10,7 +10,7 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.permission.PermissionPlaceholderView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import w2.a_2;
 
 /**
@@ -28,18 +28,18 @@ public final class ActivityFlashlightMainContentBinding implements a_2 {
     // Checked first, so if several children are missing the message names this one.
     int id = R.id.camera_foreground_blank;
     // Fetched as a plain View, so any view type with this id passes.
-    View cameraForegroundBlank = ViewLookup.findChildViewById(R.id.camera_foreground_blank, view);
+    View cameraForegroundBlank = ViewBindings.findChildViewById(view, R.id.camera_foreground_blank);
     if (cameraForegroundBlank != null) {
       id = R.id.camera_view;
       // A child with this id but of another type fails the cast with ClassCastException, not the
       // missing-view message.
-      PreviewView cameraView = (PreviewView)ViewLookup.findChildViewById(R.id.camera_view, view);
+      PreviewView cameraView = (PreviewView)ViewBindings.findChildViewById(view, R.id.camera_view);
       if (cameraView != null) {
         id = R.id.hamburger_button;
-        AppCompatImageButton hamburgerButton = (AppCompatImageButton)ViewLookup.findChildViewById(R.id.hamburger_button, view);
+        AppCompatImageButton hamburgerButton = (AppCompatImageButton)ViewBindings.findChildViewById(view, R.id.hamburger_button);
         if (hamburgerButton != null) {
           id = R.id.permission_container;
-          PermissionPlaceholderView permissionContainer = (PermissionPlaceholderView)ViewLookup.findChildViewById(R.id.permission_container, view);
+          PermissionPlaceholderView permissionContainer = (PermissionPlaceholderView)ViewBindings.findChildViewById(view, R.id.permission_container);
           if (permissionContainer != null) {
             ConstraintLayout rootView = (ConstraintLayout)view;
             return new ActivityFlashlightMainContentBinding(cameraForegroundBlank);

@@ -7,23 +7,23 @@ import android.widget.RelativeLayout;
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
 /**
  * Checks that the root contains the ads container and the drawer layout; neither view is stored.
  */
-public final class ActivityMainBinding implements LayoutBinding {
+public final class ActivityMainBinding implements vi3 {
 
     public static ActivityMainBinding bind(View rootView) {
 
         // missingId is moved forward before each lookup, so the error names the first required ID
         // that is absent.
         int missingId = R.id.ads_container;
-        if (((FrameLayout) ViewLookup.findChild(R.id.ads_container, rootView)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ads_container)) != null) {
             missingId = R.id.drawer_layout;
-            if (((AlviTiaDrawerLayout) ViewLookup.findChild(R.id.drawer_layout, rootView)) == null) {
+            if (((AlviTiaDrawerLayout) ViewBindings.findChildViewById(rootView, R.id.drawer_layout)) == null) {
             } else {
                 // Throws ClassCastException unless the root is a RelativeLayout.
                 RelativeLayout relativeLayout = (RelativeLayout) rootView;
@@ -35,7 +35,7 @@ public final class ActivityMainBinding implements LayoutBinding {
 
         String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
         ActivityMainBinding binding1 = null;
-        Errors.throwNullPointer(s);
+        Errors.fail(s);
 
         return binding1;
     }

@@ -13,32 +13,32 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.OpticViewSwitch;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
 /**
  * Checks that all six required children of the main content root are present; none of them is
  * stored.
  */
-public final class ActivityMainContentBinding implements LayoutBinding {
+public final class ActivityMainContentBinding implements vi3 {
 
     public static ActivityMainContentBinding bind(View rootView) {
 
         // Lookups run in a fixed order and missingId always holds the ID being checked. A failure
         // therefore reports the first absent view, even when later ones are missing too.
         int missingId = R.id.camera_view;
-        if (((PreviewView) ViewLookup.findChild(R.id.camera_view, rootView)) != null) {
+        if (((PreviewView) ViewBindings.findChildViewById(rootView, R.id.camera_view)) != null) {
             missingId = R.id.fragment_container;
-            if (((FragmentContainerView) ViewLookup.findChild(R.id.fragment_container, rootView)) != null) {
+            if (((FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.fragment_container)) != null) {
                 missingId = R.id.hamburger_button;
-                if (((AppCompatImageButton) ViewLookup.findChild(R.id.hamburger_button, rootView)) != null) {
+                if (((AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.hamburger_button)) != null) {
                     missingId = R.id.optic_view_switch;
-                    if (((OpticViewSwitch) ViewLookup.findChild(R.id.optic_view_switch, rootView)) != null) {
+                    if (((OpticViewSwitch) ViewBindings.findChildViewById(rootView, R.id.optic_view_switch)) != null) {
                         missingId = R.id.top_guideline;
-                        if (((Guideline) ViewLookup.findChild(R.id.top_guideline, rootView)) != null) {
+                        if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.top_guideline)) != null) {
                             missingId = R.id.view_stub_tooltip_optic_view;
-                            if (((ViewStub) ViewLookup.findChild(R.id.view_stub_tooltip_optic_view, rootView)) == null) {
+                            if (((ViewStub) ViewBindings.findChildViewById(rootView, R.id.view_stub_tooltip_optic_view)) == null) {
                             } else {
                                 // Throws ClassCastException unless the root is a ConstraintLayout.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
@@ -54,7 +54,7 @@ public final class ActivityMainContentBinding implements LayoutBinding {
 
         String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
         ActivityMainContentBinding binding1 = null;
-        Errors.throwNullPointer(s);
+        Errors.fail(s);
 
         return binding1;
     }

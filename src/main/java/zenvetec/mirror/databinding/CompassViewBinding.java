@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
 /**
  * Keeps only the root; the six image and text children are checked for presence but not stored.
  */
-public final class CompassViewBinding implements LayoutBinding {
+public final class CompassViewBinding implements vi3 {
     public final View rootView;
 
     public CompassViewBinding(View rootView) {
@@ -26,17 +26,17 @@ public final class CompassViewBinding implements LayoutBinding {
         // If both arrow and degrees are missing, only arrow is reported, because the lookup order
         // decides which ID the error names.
         int missingId = R.id.arrow;
-        if (((AppCompatImageView) ViewLookup.findChild(R.id.arrow, rootView)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.arrow)) != null) {
             missingId = R.id.compass;
-            if (((AppCompatImageView) ViewLookup.findChild(R.id.compass, rootView)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.compass)) != null) {
                 missingId = R.id.compass_background;
-                if (((AppCompatImageView) ViewLookup.findChild(R.id.compass_background, rootView)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.compass_background)) != null) {
                     missingId = R.id.compass_foreground;
-                    if (((AppCompatImageView) ViewLookup.findChild(R.id.compass_foreground, rootView)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.compass_foreground)) != null) {
                         missingId = R.id.degrees;
-                        if (((TextView) ViewLookup.findChild(R.id.degrees, rootView)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.degrees)) != null) {
                             missingId = R.id.degrees_field;
-                            if (((AppCompatImageView) ViewLookup.findChild(R.id.degrees_field, rootView)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.degrees_field)) != null) {
                                 // The binding wraps the root it was given.
                                 return new CompassViewBinding(rootView);
                             }
@@ -48,7 +48,7 @@ public final class CompassViewBinding implements LayoutBinding {
 
         String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
         CompassViewBinding binding = null;
-        Errors.throwNullPointer(s);
+        Errors.fail(s);
         return binding;
     }
 }

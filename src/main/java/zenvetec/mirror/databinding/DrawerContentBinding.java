@@ -10,35 +10,35 @@ import com.zenrolio.foundation.android.userinteraction.drawer.component.DrawerDe
 
 import zenvetec.mirror.view.MirrorDrawerSwitchItem;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
 /**
  * All eight drawer entries, including the debug menu item, must be present under the root.
  */
-public final class DrawerContentBinding implements LayoutBinding {
+public final class DrawerContentBinding implements vi3 {
 
     public static DrawerContentBinding bind(View rootView) {
 
         // The check order decides which ID is reported. If charger_menu_item and sound_menu_item
         // are both absent, only charger_menu_item appears in the message.
         int missingId = R.id.charger_menu_item;
-        if (((MirrorDrawerSwitchItem) ViewLookup.findChild(R.id.charger_menu_item, rootView)) != null) {
+        if (((MirrorDrawerSwitchItem) ViewBindings.findChildViewById(rootView, R.id.charger_menu_item)) != null) {
             missingId = R.id.drawer_debug_menu;
-            if (((DrawerDebugItem) ViewLookup.findChild(R.id.drawer_debug_menu, rootView)) != null) {
+            if (((DrawerDebugItem) ViewBindings.findChildViewById(rootView, R.id.drawer_debug_menu)) != null) {
                 missingId = R.id.feedback_menu_item;
-                if (((DrawerTextItem) ViewLookup.findChild(R.id.feedback_menu_item, rootView)) != null) {
+                if (((DrawerTextItem) ViewBindings.findChildViewById(rootView, R.id.feedback_menu_item)) != null) {
                     missingId = R.id.privacy_menu_item;
-                    if (((DrawerTextItem) ViewLookup.findChild(R.id.privacy_menu_item, rootView)) != null) {
+                    if (((DrawerTextItem) ViewBindings.findChildViewById(rootView, R.id.privacy_menu_item)) != null) {
                         missingId = R.id.quick_launch_menu_item;
-                        if (((MirrorDrawerSwitchItem) ViewLookup.findChild(R.id.quick_launch_menu_item, rootView)) != null) {
+                        if (((MirrorDrawerSwitchItem) ViewBindings.findChildViewById(rootView, R.id.quick_launch_menu_item)) != null) {
                             missingId = R.id.sound_menu_item;
-                            if (((MirrorDrawerSwitchItem) ViewLookup.findChild(R.id.sound_menu_item, rootView)) != null) {
+                            if (((MirrorDrawerSwitchItem) ViewBindings.findChildViewById(rootView, R.id.sound_menu_item)) != null) {
                                 missingId = R.id.upgrade_menu_item;
-                                if (((RemoveAdsDrawerListItem) ViewLookup.findChild(R.id.upgrade_menu_item, rootView)) != null) {
+                                if (((RemoveAdsDrawerListItem) ViewBindings.findChildViewById(rootView, R.id.upgrade_menu_item)) != null) {
                                     missingId = R.id.vibration_menu_item;
-                                    if (((MirrorDrawerSwitchItem) ViewLookup.findChild(R.id.vibration_menu_item, rootView)) == null) {
+                                    if (((MirrorDrawerSwitchItem) ViewBindings.findChildViewById(rootView, R.id.vibration_menu_item)) == null) {
                                     } else {
                                         // Throws ClassCastException unless the root is a
                                         // ScrollView.
@@ -57,7 +57,7 @@ public final class DrawerContentBinding implements LayoutBinding {
 
         String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
         DrawerContentBinding binding1 = null;
-        Errors.throwNullPointer(s);
+        Errors.fail(s);
 
         return binding1;
     }

@@ -8,7 +8,7 @@ import com.zenrolio.foundation.android.userinteraction.component.DrawerDebugItem
 import com.zenrolio.foundation.android.userinteraction.drawer.DrawerSwitchItem;
 import com.zenrolio.foundation.android.userinteraction.drawer.DrawerTextItem;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import w2.a_2;
 
 /**
@@ -22,31 +22,31 @@ public final class DrawerContentCompassAbBinding implements a_2 {
     int id = R.id.charger_menu_item;
     // Switch and text items are cast to different types. An item with the right id but the wrong
     // class fails with ClassCastException instead.
-    DrawerSwitchItem chargerMenuItem = (DrawerSwitchItem)ViewLookup.findChildViewById(R.id.charger_menu_item, view);
+    DrawerSwitchItem chargerMenuItem = (DrawerSwitchItem)ViewBindings.findChildViewById(view, R.id.charger_menu_item);
     if (chargerMenuItem != null) {
       id = R.id.drawer_debug_menu;
-      DrawerDebugItem drawerDebugMenu = (DrawerDebugItem)ViewLookup.findChildViewById(R.id.drawer_debug_menu, view);
+      DrawerDebugItem drawerDebugMenu = (DrawerDebugItem)ViewBindings.findChildViewById(view, R.id.drawer_debug_menu);
       if (drawerDebugMenu != null) {
         id = R.id.feedback_menu_item;
-        DrawerTextItem feedbackMenuItem = (DrawerTextItem)ViewLookup.findChildViewById(R.id.feedback_menu_item, view);
+        DrawerTextItem feedbackMenuItem = (DrawerTextItem)ViewBindings.findChildViewById(view, R.id.feedback_menu_item);
         if (feedbackMenuItem != null) {
           id = R.id.privacy_menu_item;
-          DrawerTextItem privacyMenuItem = (DrawerTextItem)ViewLookup.findChildViewById(R.id.privacy_menu_item, view);
+          DrawerTextItem privacyMenuItem = (DrawerTextItem)ViewBindings.findChildViewById(view, R.id.privacy_menu_item);
           if (privacyMenuItem != null) {
             id = R.id.quick_launch_menu_item;
-            DrawerSwitchItem quickLaunchMenuItem = (DrawerSwitchItem)ViewLookup.findChildViewById(R.id.quick_launch_menu_item, view);
+            DrawerSwitchItem quickLaunchMenuItem = (DrawerSwitchItem)ViewBindings.findChildViewById(view, R.id.quick_launch_menu_item);
             if (quickLaunchMenuItem != null) {
               id = R.id.sound_menu_item;
-              DrawerSwitchItem soundMenuItem = (DrawerSwitchItem)ViewLookup.findChildViewById(R.id.sound_menu_item, view);
+              DrawerSwitchItem soundMenuItem = (DrawerSwitchItem)ViewBindings.findChildViewById(view, R.id.sound_menu_item);
               if (soundMenuItem != null) {
                 id = R.id.upgrade_menu_item;
-                DrawerTextItem upgradeMenuItem = (DrawerTextItem)ViewLookup.findChildViewById(R.id.upgrade_menu_item, view);
+                DrawerTextItem upgradeMenuItem = (DrawerTextItem)ViewBindings.findChildViewById(view, R.id.upgrade_menu_item);
                 if (upgradeMenuItem != null) {
                   id = R.id.ux_picker_menu_item;
-                  DrawerTextItem uxPickerMenuItem = (DrawerTextItem)ViewLookup.findChildViewById(R.id.ux_picker_menu_item, view);
+                  DrawerTextItem uxPickerMenuItem = (DrawerTextItem)ViewBindings.findChildViewById(view, R.id.ux_picker_menu_item);
                   if (uxPickerMenuItem != null) {
                     id = R.id.vibration_menu_item;
-                    DrawerSwitchItem vibrationMenuItem = (DrawerSwitchItem)ViewLookup.findChildViewById(R.id.vibration_menu_item, view);
+                    DrawerSwitchItem vibrationMenuItem = (DrawerSwitchItem)ViewBindings.findChildViewById(view, R.id.vibration_menu_item);
                     if (vibrationMenuItem != null) {
                       ScrollView rootView = (ScrollView)view;
                       // Reached only after all nine items were found.

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
-public final class DrawerContentStubBinding implements LayoutBinding {
+public final class DrawerContentStubBinding implements vi3 {
 
     public static DrawerContentStubBinding bind(View rootView) {
         // Only a null root is rejected; no child views are looked up.
@@ -17,7 +17,7 @@ public final class DrawerContentStubBinding implements LayoutBinding {
             return new DrawerContentStubBinding();
         }
 
-        Errors.throwNullPointer("rootView");
+        Errors.fail("rootView");
         return null;
     }
 }

@@ -10,24 +10,24 @@ import com.zenrolio.flashlight.R;
 import zenvetec.mirror.view.FlashlightButtonView;
 import zenvetec.mirror.view.FlashlightZoomView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
 /**
  * Checks for the button guideline, the button view and the zoom view; none of them is stored.
  */
-public final class FlashlightViewBinding implements LayoutBinding {
+public final class FlashlightViewBinding implements vi3 {
 
     public static FlashlightViewBinding bind(View rootView) {
 
         // missingId tracks the current lookup, so the error names the first absent ID.
         int missingId = R.id.flash_button_guideline;
-        if (((Guideline) ViewLookup.findChild(R.id.flash_button_guideline, rootView)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.flash_button_guideline)) != null) {
             missingId = R.id.flashlight_button_view;
-            if (((FlashlightButtonView) ViewLookup.findChild(R.id.flashlight_button_view, rootView)) != null) {
+            if (((FlashlightButtonView) ViewBindings.findChildViewById(rootView, R.id.flashlight_button_view)) != null) {
                 missingId = R.id.flashlight_view;
-                if (((FlashlightZoomView) ViewLookup.findChild(R.id.flashlight_view, rootView)) == null) {
+                if (((FlashlightZoomView) ViewBindings.findChildViewById(rootView, R.id.flashlight_view)) == null) {
                 } else {
                     // Throws ClassCastException unless the root is a ConstraintLayout.
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
@@ -40,7 +40,7 @@ public final class FlashlightViewBinding implements LayoutBinding {
 
         String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
         FlashlightViewBinding binding1 = null;
-        Errors.throwNullPointer(s);
+        Errors.fail(s);
 
         return binding1;
     }

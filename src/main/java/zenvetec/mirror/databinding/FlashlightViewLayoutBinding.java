@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zenrolio.flashlight.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import w2.a_2;
 
 /**
@@ -34,42 +34,42 @@ public final class FlashlightViewLayoutBinding implements a_2 {
    */
   public static FlashlightViewLayoutBinding bind(View view) {
     int id = R.id.flashlight_background;
-    AppCompatImageView flashlightBackground = (AppCompatImageView)ViewLookup.findChildViewById(R.id.flashlight_background, view);
+    AppCompatImageView flashlightBackground = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.flashlight_background);
     if (flashlightBackground != null) {
       id = R.id.flashlight_zoom_view;
-      AppCompatImageView flashlightZoomView = (AppCompatImageView)ViewLookup.findChildViewById(R.id.flashlight_zoom_view, view);
+      AppCompatImageView flashlightZoomView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.flashlight_zoom_view);
       if (flashlightZoomView != null) {
         id = R.id.zoom_1x_guide;
         // Each zoom view is checked right after its guideline. With both missing, the message
         // names the guideline.
-        Guideline zoom1xGuide = (Guideline)ViewLookup.findChildViewById(R.id.zoom_1x_guide, view);
+        Guideline zoom1xGuide = (Guideline)ViewBindings.findChildViewById(view, R.id.zoom_1x_guide);
         if (zoom1xGuide != null) {
           id = R.id.zoom_1x_view;
           // The zoom views are fetched as plain Views, so any view type with these ids passes. The
           // guidelines must be Guideline and the images AppCompatImageView, or the cast throws
           // ClassCastException.
-          View zoom1xView = ViewLookup.findChildViewById(R.id.zoom_1x_view, view);
+          View zoom1xView = ViewBindings.findChildViewById(view, R.id.zoom_1x_view);
           if (zoom1xView != null) {
             id = R.id.zoom_2x_guide;
-            Guideline zoom2xGuide = (Guideline)ViewLookup.findChildViewById(R.id.zoom_2x_guide, view);
+            Guideline zoom2xGuide = (Guideline)ViewBindings.findChildViewById(view, R.id.zoom_2x_guide);
             if (zoom2xGuide != null) {
               id = R.id.zoom_2x_view;
-              View zoom2xView = ViewLookup.findChildViewById(R.id.zoom_2x_view, view);
+              View zoom2xView = ViewBindings.findChildViewById(view, R.id.zoom_2x_view);
               if (zoom2xView != null) {
                 id = R.id.zoom_4x_guide;
-                Guideline zoom4xGuide = (Guideline)ViewLookup.findChildViewById(R.id.zoom_4x_guide, view);
+                Guideline zoom4xGuide = (Guideline)ViewBindings.findChildViewById(view, R.id.zoom_4x_guide);
                 if (zoom4xGuide != null) {
                   id = R.id.zoom_4x_view;
-                  View zoom4xView = ViewLookup.findChildViewById(R.id.zoom_4x_view, view);
+                  View zoom4xView = ViewBindings.findChildViewById(view, R.id.zoom_4x_view);
                   if (zoom4xView != null) {
                     id = R.id.zoom_higher_horizontal_guide;
-                    Guideline zoomHigherHorizontalGuide = (Guideline)ViewLookup.findChildViewById(R.id.zoom_higher_horizontal_guide, view);
+                    Guideline zoomHigherHorizontalGuide = (Guideline)ViewBindings.findChildViewById(view, R.id.zoom_higher_horizontal_guide);
                     if (zoomHigherHorizontalGuide != null) {
                       id = R.id.zoom_lower_horizontal_guide;
-                      Guideline zoomLowerHorizontalGuide = (Guideline)ViewLookup.findChildViewById(R.id.zoom_lower_horizontal_guide, view);
+                      Guideline zoomLowerHorizontalGuide = (Guideline)ViewBindings.findChildViewById(view, R.id.zoom_lower_horizontal_guide);
                       if (zoomLowerHorizontalGuide != null) {
                         id = R.id.zoom_thumb_guide;
-                        Guideline zoomThumbGuide = (Guideline)ViewLookup.findChildViewById(R.id.zoom_thumb_guide, view);
+                        Guideline zoomThumbGuide = (Guideline)ViewBindings.findChildViewById(view, R.id.zoom_thumb_guide);
                         if (zoomThumbGuide != null) {
                           ConstraintLayout rootView = (ConstraintLayout)view;
                           // Constructor arguments are in 1x, 2x, 4x order; swapping them would

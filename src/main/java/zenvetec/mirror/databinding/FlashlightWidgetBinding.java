@@ -6,21 +6,21 @@ import android.widget.ImageView;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
-public final class FlashlightWidgetBinding implements LayoutBinding {
+public final class FlashlightWidgetBinding implements vi3 {
 
     public static FlashlightWidgetBinding bind(View rootView) {
 
         // There is a single required child; when it is absent, widget_toggle_button is named in
         // the error.
-        if (((ImageView) ViewLookup.findChild(R.id.widget_toggle_button, rootView)) == null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.widget_toggle_button)) == null) {
 
             String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.widget_toggle_button));
             FlashlightWidgetBinding binding = null;
-            Errors.throwNullPointer(s);
+            Errors.fail(s);
             return binding;
         }
 

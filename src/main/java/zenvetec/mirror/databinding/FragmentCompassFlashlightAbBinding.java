@@ -6,60 +6,60 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.CompassView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks that every required child of the compass/flashlight layout is present. The returned
  * binding keeps no view references.
  */
-public final class FragmentCompassFlashlightAbBinding implements LayoutBinding {
+public final class FragmentCompassFlashlightAbBinding implements vi3 {
     public static FragmentCompassFlashlightAbBinding bind(View rootView) {
         // id always holds the id being looked up, so after a break the exception names the first
         // missing view in this order.
         int id = R.id.button_bottom;
         missingId: {
-            Guideline buttonBottom = (Guideline) ViewLookup.findChildViewById(id, rootView);
+            Guideline buttonBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (buttonBottom == null) {
                 break missingId;
             }
             id = R.id.button_top;
-            Guideline buttonTop = (Guideline) ViewLookup.findChildViewById(id, rootView);
+            Guideline buttonTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (buttonTop == null) {
                 break missingId;
             }
             id = R.id.compass_bottom;
-            Guideline compassBottom = (Guideline) ViewLookup.findChildViewById(id, rootView);
+            Guideline compassBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (compassBottom == null) {
                 break missingId;
             }
             id = R.id.compass_top;
-            Guideline compassTop = (Guideline) ViewLookup.findChildViewById(id, rootView);
+            Guideline compassTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (compassTop == null) {
                 break missingId;
             }
             id = R.id.compass_view;
-            CompassView compassView = (CompassView) ViewLookup.findChildViewById(id, rootView);
+            CompassView compassView = (CompassView) ViewBindings.findChildViewById(rootView, id);
             if (compassView == null) {
                 break missingId;
             }
             id = R.id.flash_bottom;
-            AppCompatImageView flashBottom = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView flashBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (flashBottom == null) {
                 break missingId;
             }
             id = R.id.flash_top;
-            AppCompatImageView flashTop = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView flashTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (flashTop == null) {
                 break missingId;
             }
             id = R.id.nice_flashlight_button;
-            AppCompatImageView niceFlashlightButton = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView niceFlashlightButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (niceFlashlightButton == null) {
                 break missingId;
             }

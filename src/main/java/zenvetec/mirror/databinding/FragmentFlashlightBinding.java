@@ -10,35 +10,35 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.CompassView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
 /**
  * Checks four guidelines, the compass view and three image views; none of them is stored.
  */
-public final class FragmentFlashlightBinding implements LayoutBinding {
+public final class FragmentFlashlightBinding implements vi3 {
 
     public static FragmentFlashlightBinding bind(View rootView) {
 
         // Lookups run top to bottom, so when several IDs are missing the message names the
         // earliest one in this chain, for example button_bottom before compass_view.
         int missingId = R.id.button_bottom;
-        if (((Guideline) ViewLookup.findChild(R.id.button_bottom, rootView)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.button_bottom)) != null) {
             missingId = R.id.button_top;
-            if (((Guideline) ViewLookup.findChild(R.id.button_top, rootView)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.button_top)) != null) {
                 missingId = R.id.compass_bottom;
-                if (((Guideline) ViewLookup.findChild(R.id.compass_bottom, rootView)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.compass_bottom)) != null) {
                     missingId = R.id.compass_top;
-                    if (((Guideline) ViewLookup.findChild(R.id.compass_top, rootView)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.compass_top)) != null) {
                         missingId = R.id.compass_view;
-                        if (((CompassView) ViewLookup.findChild(R.id.compass_view, rootView)) != null) {
+                        if (((CompassView) ViewBindings.findChildViewById(rootView, R.id.compass_view)) != null) {
                             missingId = R.id.flash_bottom;
-                            if (((AppCompatImageView) ViewLookup.findChild(R.id.flash_bottom, rootView)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.flash_bottom)) != null) {
                                 missingId = R.id.flash_top;
-                                if (((AppCompatImageView) ViewLookup.findChild(R.id.flash_top, rootView)) != null) {
+                                if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.flash_top)) != null) {
                                     missingId = R.id.nice_flashlight_button;
-                                    if (((AppCompatImageView) ViewLookup.findChild(R.id.nice_flashlight_button, rootView)) == null) {
+                                    if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.nice_flashlight_button)) == null) {
                                     } else {
                                         // Throws ClassCastException unless the root is a
                                         // ConstraintLayout.
@@ -57,7 +57,7 @@ public final class FragmentFlashlightBinding implements LayoutBinding {
 
         String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
         FragmentFlashlightBinding binding1 = null;
-        Errors.throwNullPointer(s);
+        Errors.fail(s);
 
         return binding1;
     }

@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
-public final class FragmentOpticViewBinding implements LayoutBinding {
+public final class FragmentOpticViewBinding implements vi3 {
     /**
      * This holds the camera_foreground_blank child passed in from bind, not the layout root.
      */
@@ -23,12 +23,12 @@ public final class FragmentOpticViewBinding implements LayoutBinding {
     public static FragmentOpticViewBinding bind(View rootView) {
 
         // This is the only required child; its lookup result is what the binding stores.
-        View cameraForegroundBlank = ViewLookup.findChild(R.id.camera_foreground_blank, rootView);
+        View cameraForegroundBlank = ViewBindings.findChildViewById(rootView, R.id.camera_foreground_blank);
         if (cameraForegroundBlank == null) {
 
             String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.camera_foreground_blank));
             FragmentOpticViewBinding binding = null;
-            Errors.throwNullPointer(s);
+            Errors.fail(s);
 
             return binding;
         }

@@ -5,34 +5,34 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.FlashlightButtonView;
 import zenvetec.mirror.view.FlashlightZoomView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks the full-flashlight layout. The binding itself stores nothing.
  */
-public final class IncludeFullFlashlightBinding implements LayoutBinding {
+public final class IncludeFullFlashlightBinding implements vi3 {
     public static IncludeFullFlashlightBinding bind(View rootView) {
         // Each lookup sets id first, so the throw below reports the view that was absent.
         int id = R.id.flash_button_guideline;
         missingId: {
-            Guideline flashButtonGuideline = (Guideline) ViewLookup.findChildViewById(id, rootView);
+            Guideline flashButtonGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (flashButtonGuideline == null) {
                 break missingId;
             }
             id = R.id.flashlight_button_view;
-            FlashlightButtonView flashlightButtonView = (FlashlightButtonView) ViewLookup.findChildViewById(id, rootView);
+            FlashlightButtonView flashlightButtonView = (FlashlightButtonView) ViewBindings.findChildViewById(rootView, id);
             if (flashlightButtonView == null) {
                 break missingId;
             }
             id = R.id.flashlight_view;
-            FlashlightZoomView flashlightView = (FlashlightZoomView) ViewLookup.findChildViewById(id, rootView);
+            FlashlightZoomView flashlightView = (FlashlightZoomView) ViewBindings.findChildViewById(rootView, id);
             if (flashlightView == null) {
                 break missingId;
             }

@@ -6,47 +6,47 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Requires all six compass pieces. Lookups run in the order written and stop at the first gap.
  */
-public final class LayoutCompassViewBinding implements LayoutBinding {
+public final class LayoutCompassViewBinding implements vi3 {
     public static LayoutCompassViewBinding bind(View rootView) {
         int id = R.id.arrow;
         missingId: {
-            AppCompatImageView arrow = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
             id = R.id.compass;
-            AppCompatImageView compass = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView compass = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (compass == null) {
                 break missingId;
             }
             id = R.id.compass_background;
-            AppCompatImageView compassBackground = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView compassBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (compassBackground == null) {
                 break missingId;
             }
             id = R.id.compass_foreground;
-            AppCompatImageView compassForeground = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView compassForeground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (compassForeground == null) {
                 break missingId;
             }
             id = R.id.degrees;
             // If degrees exists but is not a TextView, the cast throws ClassCastException, not the
             // missing-view error.
-            TextView degrees = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView degrees = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (degrees == null) {
                 break missingId;
             }
             id = R.id.degrees_field;
-            AppCompatImageView degreesField = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView degreesField = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (degreesField == null) {
                 break missingId;
             }

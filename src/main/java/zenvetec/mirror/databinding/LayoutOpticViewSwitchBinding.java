@@ -5,30 +5,30 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks that the switch's background and thumb views exist. No references are kept.
  */
-public final class LayoutOpticViewSwitchBinding implements LayoutBinding {
+public final class LayoutOpticViewSwitchBinding implements vi3 {
     public static LayoutOpticViewSwitchBinding bind(View rootView) {
         int id = R.id.background;
         missingId: {
-            AppCompatImageView background = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView background = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
             id = R.id.thumb_background;
-            AppCompatImageView thumbBackground = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView thumbBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbBackground == null) {
                 break missingId;
             }
             id = R.id.thumb_icon;
-            AppCompatImageView thumbIcon = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView thumbIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbIcon == null) {
                 break missingId;
             }

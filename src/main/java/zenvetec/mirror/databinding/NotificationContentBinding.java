@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
 /**
  * Keeps the root; the battery icons, the texts and the title are checked for presence but not
  * stored.
  */
-public final class NotificationContentBinding implements LayoutBinding {
+public final class NotificationContentBinding implements vi3 {
     public final View rootView;
 
     public NotificationContentBinding(View rootView) {
@@ -25,15 +25,15 @@ public final class NotificationContentBinding implements LayoutBinding {
 
         // The five IDs are checked in order, and the error names the first one not found.
         int missingId = R.id.battery_charge_icon;
-        if (((ImageView) ViewLookup.findChild(R.id.battery_charge_icon, rootView)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.battery_charge_icon)) != null) {
             missingId = R.id.battery_level_image;
-            if (((ImageView) ViewLookup.findChild(R.id.battery_level_image, rootView)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.battery_level_image)) != null) {
                 missingId = R.id.battery_level_text;
-                if (((TextView) ViewLookup.findChild(R.id.battery_level_text, rootView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.battery_level_text)) != null) {
                     missingId = R.id.battery_status_text;
-                    if (((TextView) ViewLookup.findChild(R.id.battery_status_text, rootView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.battery_status_text)) != null) {
                         missingId = R.id.notification_title;
-                        if (((TextView) ViewLookup.findChild(R.id.notification_title, rootView)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.notification_title)) != null) {
                             // The binding wraps the root it was given.
                             return new NotificationContentBinding(rootView);
                         }
@@ -44,7 +44,7 @@ public final class NotificationContentBinding implements LayoutBinding {
 
         String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
         NotificationContentBinding binding = null;
-        Errors.throwNullPointer(s);
+        Errors.fail(s);
         return binding;
     }
 }

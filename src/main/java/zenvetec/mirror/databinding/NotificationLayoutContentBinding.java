@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike most bindings here, this one keeps the root view, but none of the five children it
  * checks.
  */
-public final class NotificationLayoutContentBinding implements LayoutBinding {
+public final class NotificationLayoutContentBinding implements vi3 {
     public final View rootView;
 
     /**
@@ -27,27 +27,27 @@ public final class NotificationLayoutContentBinding implements LayoutBinding {
     public static NotificationLayoutContentBinding bind(View rootView) {
         int id = R.id.battery_charge_icon;
         missingId: {
-            ImageView batteryChargeIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView batteryChargeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (batteryChargeIcon == null) {
                 break missingId;
             }
             id = R.id.battery_level_image;
-            ImageView batteryLevelImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView batteryLevelImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (batteryLevelImage == null) {
                 break missingId;
             }
             id = R.id.battery_level_text;
-            TextView batteryLevelText = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView batteryLevelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (batteryLevelText == null) {
                 break missingId;
             }
             id = R.id.battery_status_text;
-            TextView batteryStatusText = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView batteryStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (batteryStatusText == null) {
                 break missingId;
             }
             id = R.id.notification_title;
-            TextView notificationTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView notificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notificationTitle == null) {
                 break missingId;
             }

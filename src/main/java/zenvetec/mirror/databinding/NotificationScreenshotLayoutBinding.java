@@ -5,25 +5,25 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-public final class NotificationScreenshotLayoutBinding implements LayoutBinding {
+public final class NotificationScreenshotLayoutBinding implements vi3 {
     public static NotificationScreenshotLayoutBinding bind(View rootView) {
         // Cast before any child lookup, so a wrong root type throws ClassCastException even when
         // children are missing.
         RelativeLayout root = (RelativeLayout) rootView;
         int id = R.id.screenshot_notification_title;
         missingId: {
-            TextView screenshotNotificationTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView screenshotNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (screenshotNotificationTitle == null) {
                 break missingId;
             }
             id = R.id.screenshot_preview;
-            ImageView screenshotPreview = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView screenshotPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (screenshotPreview == null) {
                 break missingId;
             }

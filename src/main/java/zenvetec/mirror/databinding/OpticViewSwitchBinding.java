@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
-public final class OpticViewSwitchBinding implements LayoutBinding {
+public final class OpticViewSwitchBinding implements vi3 {
     public final View rootView;
 
     public OpticViewSwitchBinding(View view) {
@@ -19,16 +19,16 @@ public final class OpticViewSwitchBinding implements LayoutBinding {
         // Children are checked in a fixed order, and id always holds the one being checked. The
         // error therefore reports the first missing child by its resource name.
         int id = R.id.background;
-        if (ChildViews.find(R.id.background, view) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.background) != null) {
             id = R.id.thumb_background;
-            if (ChildViews.find(R.id.thumb_background, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.thumb_background) != null) {
                 id = R.id.thumb_icon;
-                if (ChildViews.find(R.id.thumb_icon, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.thumb_icon) != null) {
                     return new OpticViewSwitchBinding(view);
                 }
             }
         }
-        Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -5,26 +5,26 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.component.RoundedButtonRedist;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Requires the two buttons and a text view. Nothing is stored.
  */
-public final class PermissionMessageLayoutBinding implements LayoutBinding {
+public final class PermissionMessageLayoutBinding implements vi3 {
     public static PermissionMessageLayoutBinding bind(View rootView) {
         int id = R.id.cancel_button;
         missingId: {
-            Button cancelButton = (Button) ViewLookup.findChildViewById(id, rootView);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
             id = R.id.confirm_button;
-            RoundedButtonRedist confirmButton = (RoundedButtonRedist) ViewLookup.findChildViewById(id, rootView);
+            RoundedButtonRedist confirmButton = (RoundedButtonRedist) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
@@ -33,7 +33,7 @@ public final class PermissionMessageLayoutBinding implements LayoutBinding {
             LinearLayout root = (LinearLayout) rootView;
             // The text id comes from another library's R class, not the app's own.
             id = com.inmobi.ads.R.id.text;
-            TextView text = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

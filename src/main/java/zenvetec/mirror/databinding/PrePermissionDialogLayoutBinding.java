@@ -6,42 +6,42 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks five children of the pre-permission dialog. No references are kept.
  */
-public final class PrePermissionDialogLayoutBinding implements LayoutBinding {
+public final class PrePermissionDialogLayoutBinding implements vi3 {
     public static PrePermissionDialogLayoutBinding bind(View rootView) {
         int id = R.id.background;
         missingId: {
-            AppCompatImageView background = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView background = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
             id = R.id.background_arrow;
-            AppCompatImageView backgroundArrow = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView backgroundArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundArrow == null) {
                 break missingId;
             }
             id = R.id.close_button;
-            AppCompatImageView closeButton = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
             // The image and text ids come from other libraries' R classes, so the layout must use
             // those same ids.
             id = com.applovin.sdk.R.id.image;
-            AppCompatImageView image = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
             id = com.inmobi.ads.R.id.text;
-            TextView text = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

@@ -5,16 +5,16 @@ import android.view.View;
 import com.zenrolio.flashlight.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import g0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import io.fotoapparat.view.CameraGLSurfaceView;
 import io.fotoapparat.view.FocusView;
 
 import zenvetec.mirror.view.PreviewBorder;
 
-import o3.Binding;
+import unnamed.vi3;
 
-public final class PreviewLayoutBinding implements Binding {
+public final class PreviewLayoutBinding implements vi3 {
     public final View rootView;
 
     public PreviewLayoutBinding(View view) {
@@ -27,13 +27,13 @@ public final class PreviewLayoutBinding implements Binding {
      */
     public static PreviewLayoutBinding bind(View view) {
         int i = R.id.camera_view;
-        if (((CameraGLSurfaceView) ViewLookup.findChildViewById(i, view)) != null) {
+        if (((CameraGLSurfaceView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.focus_view;
-            if (((FocusView) ViewLookup.findChildViewById(i, view)) != null) {
+            if (((FocusView) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.preview_border;
-                if (((PreviewBorder) ViewLookup.findChildViewById(i, view)) != null) {
+                if (((PreviewBorder) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.preview_image;
-                    if (((PhotoView) ViewLookup.findChildViewById(i, view)) != null) {
+                    if (((PhotoView) ViewBindings.findChildViewById(view, i)) != null) {
                         return new PreviewLayoutBinding(view);
                     }
                 }

@@ -8,20 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrolio.flashlight.R;
 
-import g0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import o3.Binding;
+import unnamed.vi3;
 
-public final class ProgressDialogLayoutBinding implements Binding {
+public final class ProgressDialogLayoutBinding implements vi3 {
     /**
      * i tracks the ID being checked so the exception names the first missing child. The root must
      * be a ConstraintLayout or the cast fails.
      */
     public static ProgressDialogLayoutBinding bind(View view) {
         int i = R.id.progress;
-        if (((ProgressBar) ViewLookup.findChildViewById(i, view)) != null) {
+        if (((ProgressBar) ViewBindings.findChildViewById(view, i)) != null) {
             i = com.applovin.sdk.R.id.title;
-            if (((TextView) ViewLookup.findChildViewById(i, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                 ConstraintLayout rootView = (ConstraintLayout) view;
                 return new ProgressDialogLayoutBinding();
             }

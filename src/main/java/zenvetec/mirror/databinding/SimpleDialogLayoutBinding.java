@@ -12,13 +12,13 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.utils.permission.DialogButtonsPanelLayout;
 
-import q2.ViewBinding;
+import unnamed.vi3;
 
 /**
  * Binding for the simple dialog layout. It keeps no references, only checking the button panel,
  * message and both buttons.
  */
-public final class SimpleDialogLayoutBinding implements ViewBinding {
+public final class SimpleDialogLayoutBinding implements vi3 {
     @NonNull
     public static SimpleDialogLayoutBinding bind(@NonNull View view) {
         // i follows the current check, so the exception message names the first missing child by

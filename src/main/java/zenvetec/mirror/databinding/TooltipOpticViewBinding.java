@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
-public final class TooltipOpticViewBinding implements LayoutBinding {
+public final class TooltipOpticViewBinding implements vi3 {
 
     public final View rootView;
 
@@ -25,22 +25,22 @@ public final class TooltipOpticViewBinding implements LayoutBinding {
      */
     public static TooltipOpticViewBinding bind(View view) {
         int id = R.id.background;
-        if (ChildViews.find(R.id.background, view) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.background) != null) {
             id = R.id.background_arrow;
-            if (ChildViews.find(R.id.background_arrow, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.background_arrow) != null) {
                 id = R.id.close_button;
-                if (ChildViews.find(R.id.close_button, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.close_button) != null) {
                     id = R.id.image;
-                    if (ChildViews.find(R.id.image, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.image) != null) {
                         id = R.id.text;
-                        if (ChildViews.find(R.id.text, view) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.text) != null) {
                             return new TooltipOpticViewBinding(view);
                         }
                     }
                 }
             }
         }
-        Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 }

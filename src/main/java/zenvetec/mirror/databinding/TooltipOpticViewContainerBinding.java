@@ -5,9 +5,9 @@ import android.view.View;
 import zenvetec.mirror.view.permission.TooltipOpticView;
 
 import unnamed.Errors;
-import unnamed.LayoutBinding;
+import unnamed.vi3;
 
-public final class TooltipOpticViewContainerBinding implements LayoutBinding {
+public final class TooltipOpticViewContainerBinding implements vi3 {
     public static TooltipOpticViewContainerBinding bind(View view) {
         // Only a null view fails here. A non-null view of another type fails with
         // ClassCastException at the cast instead.
@@ -15,7 +15,7 @@ public final class TooltipOpticViewContainerBinding implements LayoutBinding {
             TooltipOpticView rootView = (TooltipOpticView) view;
             return new TooltipOpticViewContainerBinding();
         }
-        Errors.throwNullPointer("rootView");
+        Errors.fail("rootView");
         return null;
     }
 }

@@ -5,35 +5,35 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Requires four TextViews. Both buttons are cast to TextView, so any TextView subclass passes.
  */
-public final class WelcomeDilaogLayoutBinding implements LayoutBinding {
+public final class WelcomeDilaogLayoutBinding implements vi3 {
     public static WelcomeDilaogLayoutBinding bind(View rootView) {
         int id = R.id.message_text_view;
         missingId: {
-            TextView messageTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageTextView == null) {
                 break missingId;
             }
             id = R.id.negative_button;
-            TextView negativeButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView negativeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
             id = R.id.positive_button;
-            TextView positiveButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView positiveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
             id = R.id.title_text_view;
-            TextView titleTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import j1.z_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Built by CompassView with R.id.compass. Nothing is looked up at construction, so creating it
@@ -25,8 +25,8 @@ public final class CompassView$CompassViewFinder extends Lambda implements Funct
     // Function0
     @Override
     public final Object invoke() {
-        View requireViewById = z_2.o(viewId, view);
-        Intrinsics.e(requireViewById, "requireViewById(this, id)");
+        View requireViewById = ViewCompat.requireViewById(view, viewId);
+        Intrinsics.checkNotNullExpressionValue(requireViewById, "requireViewById(this, id)");
 
         return requireViewById;
     }

@@ -12,7 +12,7 @@ class CameraPermissionRequester(
     private val permission = Manifest.permission.CAMERA
 
     override operator fun invoke() {
-        val launcher = activity.cameraPermissionLauncher
+        val launcher = activity.permissionLauncher
         launcher.launch(permission)
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.LayoutBinding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -21,7 +21,7 @@ import nl.dionsegijn.konfetti.KonfettiView;
  * View holder for the bottom sheet layout. Every field is non-null, and only bind() builds one
  * from a view tree that has all ten views.
  */
-public final class ActivityBottomSheetBinding implements LayoutBinding {
+public final class ActivityBottomSheetBinding implements vi3 {
 
     @NonNull
     public final View background;
@@ -75,33 +75,33 @@ public final class ActivityBottomSheetBinding implements LayoutBinding {
         // id always holds the ID of the lookup in progress, so the error below names the view that
         // was actually missing. Keep each assignment in front of its lookup.
         int id = R.id.background;
-        View background = ViewFinder.findChild(R.id.background, rootView);
+        View background = ViewBindings.findChildViewById(rootView, R.id.background);
         if (background != null) {
             // image, message and title use ids from com.applovin.sdk.R, not the app's R. The
             // layout must carry views with exactly those ids.
             id = com.applovin.sdk.R.id.image;
-            ImageView image = (ImageView) ViewFinder.findChild(com.applovin.sdk.R.id.image, rootView);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, com.applovin.sdk.R.id.image);
             if (image != null) {
                 id = R.id.konfetti;
-                KonfettiView konfetti = (KonfettiView) ViewFinder.findChild(R.id.konfetti, rootView);
+                KonfettiView konfetti = (KonfettiView) ViewBindings.findChildViewById(rootView, R.id.konfetti);
                 if (konfetti != null) {
                     id = com.applovin.sdk.R.id.message;
-                    TextView message = (TextView) ViewFinder.findChild(com.applovin.sdk.R.id.message, rootView);
+                    TextView message = (TextView) ViewBindings.findChildViewById(rootView, com.applovin.sdk.R.id.message);
                     if (message != null) {
                         id = R.id.primary_button;
-                        RedistButton primaryButton = (RedistButton) ViewFinder.findChild(R.id.primary_button, rootView);
+                        RedistButton primaryButton = (RedistButton) ViewBindings.findChildViewById(rootView, R.id.primary_button);
                         if (primaryButton != null) {
                             id = R.id.secondary_button;
-                            RedistButton secondaryButton = (RedistButton) ViewFinder.findChild(R.id.secondary_button, rootView);
+                            RedistButton secondaryButton = (RedistButton) ViewBindings.findChildViewById(rootView, R.id.secondary_button);
                             if (secondaryButton != null) {
                                 id = com.applovin.sdk.R.id.title;
-                                TextView title = (TextView) ViewFinder.findChild(com.applovin.sdk.R.id.title, rootView);
+                                TextView title = (TextView) ViewBindings.findChildViewById(rootView, com.applovin.sdk.R.id.title);
                                 if (title != null) {
                                     id = R.id.toolbar;
-                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChild(R.id.toolbar, rootView);
+                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                     if (toolbar != null) {
                                         id = R.id.touch_outside;
-                                        View touchOutside = ViewFinder.findChild(R.id.touch_outside, rootView);
+                                        View touchOutside = ViewBindings.findChildViewById(rootView, R.id.touch_outside);
                                         if (touchOutside != null) {
                                             // The root is cast to ConstraintLayout. Any other root
                                             // type fails with ClassCastException, not the

@@ -16,13 +16,13 @@ import com.zenrolio.foundation.android.userinteraction.component.RoundedButtonRe
 
 import views.ViewUtils;
 
-import binding.LayoutBinding;
+import unnamed.vi3;
 
 /**
  * Typed view references for the new rating screen layout. They are looked up by id from an already
  * inflated root.
  */
-public final class ActivityRatingNewBinding implements LayoutBinding {
+public final class ActivityRatingNewBinding implements vi3 {
 
    @NonNull
    public final View background;

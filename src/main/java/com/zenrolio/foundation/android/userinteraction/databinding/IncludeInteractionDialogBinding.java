@@ -14,13 +14,13 @@ import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.components.RedistButton;
 
 import unnamed.Errors;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.vi3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks that an inflated interaction dialog layout contains all eight required child views.
  */
-public final class IncludeInteractionDialogBinding implements ViewBinding {
+public final class IncludeInteractionDialogBinding implements vi3 {
 
   public static IncludeInteractionDialogBinding bind(@NonNull View rootView) {
     int id;
@@ -28,49 +28,49 @@ public final class IncludeInteractionDialogBinding implements ViewBinding {
     // not found. Lookups run in a fixed order, so only the first missing view is reported.
     missingId: {
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) ViewFinder.find(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.close_button_container;
-      FrameLayout closeButtonContainer = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout closeButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.find(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) ViewFinder.find(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      RedistButton primaryButton = (RedistButton) ViewFinder.find(id, rootView);
+      RedistButton primaryButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      RedistButton secondaryButton = (RedistButton) ViewFinder.find(id, rootView);
+      RedistButton secondaryButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.find(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top_space;
-      Space topSpace = (Space) ViewFinder.find(id, rootView);
+      Space topSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.zenrolio.foundation.android.userinteraction.component.RadioButtonRedist;
 
 import unnamed.Errors;
-import unnamed.ViewBinding;
+import unnamed.vi3;
 
-public final class ItemFeedbackQuizBinding implements ViewBinding {
+public final class ItemFeedbackQuizBinding implements vi3 {
   @NonNull
   public final RadioButtonRedist rootView;
 

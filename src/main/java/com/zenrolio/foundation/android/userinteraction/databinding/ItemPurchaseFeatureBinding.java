@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.vi3;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemPurchaseFeatureBinding implements ViewBinding {
+public final class ItemPurchaseFeatureBinding implements vi3 {
   @NonNull
   public final TextView summary;
 
@@ -32,19 +32,19 @@ public final class ItemPurchaseFeatureBinding implements ViewBinding {
     // required even though the binding does not keep it.
     missingId: {
       id = R.id.check;
-      ImageView check = (ImageView) ViewFinder.find(id, rootView);
+      ImageView check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      TextView summary = (TextView) ViewFinder.find(id, rootView);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.find(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

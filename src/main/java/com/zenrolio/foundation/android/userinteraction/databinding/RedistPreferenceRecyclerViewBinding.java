@@ -4,9 +4,9 @@ import android.view.View;
 
 import unnamed.Errors;
 import unnamed.PreferenceRecyclerView;
-import unnamed.ViewBinding;
+import unnamed.vi3;
 
-public final class RedistPreferenceRecyclerViewBinding implements ViewBinding {
+public final class RedistPreferenceRecyclerViewBinding implements vi3 {
   public static RedistPreferenceRecyclerViewBinding bind(View rootView) {
     if (rootView != null) {
       // The root itself must be a PreferenceRecyclerView or the cast throws.

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.vi3;
+import androidx.viewbinding.ViewBindings;
 
-public final class RedistTextInputDialogBinding implements ViewBinding {
+public final class RedistTextInputDialogBinding implements vi3 {
 
   public static RedistTextInputDialogBinding bind(@NonNull View rootView) {
     int id;
     // id holds the ID being looked up, so the failure message below can name it.
     missingId: {
       id = R.id.edit_text;
-      EditText editText = (EditText) ViewFinder.find(id, rootView);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
-import util.firstChild
+import androidx.core.view.get
 
 /**
  * Resolves the binding root: the view with the given id, or, if the id is -1,
@@ -20,7 +20,7 @@ class ContentViewFinder(private val id: Int, private val activity: Activity) : (
         return if (id != -1) {
             ActivityCompat.requireViewById(host, id)
         } else {
-            ActivityCompat.requireViewById<ViewGroup>(activity, android.R.id.content).firstChild()
+            ActivityCompat.requireViewById<ViewGroup>(activity, android.R.id.content)[0]
         }
     }
 }

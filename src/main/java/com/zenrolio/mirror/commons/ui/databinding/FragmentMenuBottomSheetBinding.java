@@ -31,7 +31,7 @@ public final class FragmentMenuBottomSheetBinding implements vi3 {
                 }
             }
         }
-        Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // Reached only if Errors.failWith returns.
         return null;
     }

@@ -18,7 +18,7 @@ public final class ItemMenuBinding implements vi3 {
     public static ItemMenuBinding bind(View rootView) {
         int id = R.id.image;
         if (((ImageView) lt1.x(R.id.image, rootView)) == null) {
-            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         } else if (((TextView) lt1.x(R.id.title, rootView)) != null) {
             // This cast throws if the root is not a LinearLayout.
@@ -27,7 +27,7 @@ public final class ItemMenuBinding implements vi3 {
         } else {
             // Reassigned here so the message names title instead of image.
             id = R.id.title;
-            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         }
     }

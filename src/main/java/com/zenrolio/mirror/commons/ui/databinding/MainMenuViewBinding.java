@@ -17,7 +17,7 @@ public final class MainMenuViewBinding implements vi3 {
     public static MainMenuViewBinding bind(View rootView) {
         int id = R.id.delete_item;
         if (((LinearLayout) lt1.x(R.id.delete_item, rootView)) == null) {
-            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         } else if (((LinearLayout) lt1.x(R.id.share_item, rootView)) != null) {
             // This cast throws if the root is not a LinearLayout.
@@ -26,7 +26,7 @@ public final class MainMenuViewBinding implements vi3 {
         } else {
             // Reassigned here so the message names share_item instead of delete_item.
             id = R.id.share_item;
-            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         }
     }

@@ -19,12 +19,12 @@ public final class SimpleDialogBinding implements vi3 {
     public static SimpleDialogBinding bind(View rootView) {
         int id = R.id.message_text_view;
         if (((TextView) lt1.x(R.id.message_text_view, rootView)) == null) {
-            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         } else if (((TextView) lt1.x(R.id.negative_button, rootView)) == null) {
             // Reassigned so the message names this ID rather than the first one.
             id = R.id.negative_button;
-            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         } else if (((TextView) lt1.x(R.id.positive_button, rootView)) != null) {
             // This cast throws if the root is not a ConstraintLayout.
@@ -32,7 +32,7 @@ public final class SimpleDialogBinding implements vi3 {
             return new SimpleDialogBinding();
         } else {
             id = R.id.positive_button;
-            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             // Reached only if Errors.failWith returns.
             return null;
         }

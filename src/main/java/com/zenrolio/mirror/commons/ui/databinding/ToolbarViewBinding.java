@@ -20,12 +20,12 @@ public final class ToolbarViewBinding implements vi3 {
     public static ToolbarViewBinding bind(View rootView) {
         int id = R.id.back_button;
         if (((AppCompatImageView) lt1.x(R.id.back_button, rootView)) == null) {
-            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         } else if (((AppCompatImageView) lt1.x(R.id.menu_button, rootView)) == null) {
             // Reassigned so the message names this ID rather than back_button.
             id = R.id.menu_button;
-            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         } else if (((TextView) lt1.x(R.id.title, rootView)) != null) {
             // This cast throws if the root is not a ConstraintLayout.
@@ -33,7 +33,7 @@ public final class ToolbarViewBinding implements vi3 {
             return new ToolbarViewBinding();
         } else {
             id = R.id.title;
-            Errors.failWith("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             // Reached only if Errors.failWith returns.
             return null;
         }

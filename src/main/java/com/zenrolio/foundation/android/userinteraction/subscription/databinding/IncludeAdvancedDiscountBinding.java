@@ -7,18 +7,18 @@ import android.widget.Space;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.Binding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds no view references. Building one through bind only confirms that the advanced discount
  * layout has all its required children.
  */
-public final class IncludeAdvancedDiscountBinding implements Binding {
+public final class IncludeAdvancedDiscountBinding implements vi3 {
 
     public IncludeAdvancedDiscountBinding(AppCompatTextView appCompatTextView, LinearLayout linearLayout, AppCompatTextView appCompatTextView2, ImageView imageView, ShapeableImageView shapeableImageView) {
     }
@@ -31,21 +31,21 @@ public final class IncludeAdvancedDiscountBinding implements Binding {
     public static IncludeAdvancedDiscountBinding bind(View view) {
         int id = R.id.bottom_space;
         // The bottom space must exist even though it is not passed to the constructor.
-        if (((Space) ViewBindings.findChildViewById(R.id.bottom_space, view)) != null) {
+        if (((Space) ViewBindings.findChildViewById(view, R.id.bottom_space)) != null) {
             id = R.id.campaign_text;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.campaign_text, view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.campaign_text);
             if (appCompatTextView != null) {
                 id = R.id.container_expire;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.container_expire, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container_expire);
                 if (linearLayout != null) {
                     id = R.id.discount_expire_text;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(R.id.discount_expire_text, view);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.discount_expire_text);
                     if (appCompatTextView2 != null) {
                         id = R.id.icon_expire;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.icon_expire, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_expire);
                         if (imageView != null) {
                             id = com.applovin.sdk.R.id.image;
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(com.applovin.sdk.R.id.image, view);
+                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.image);
                             if (shapeableImageView != null) {
                                 LinearLayout linearLayout2 = (LinearLayout) view;
                                 return new IncludeAdvancedDiscountBinding(appCompatTextView, linearLayout, appCompatTextView2, imageView, shapeableImageView);

@@ -6,17 +6,17 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds no view references. bind serves only to check the base discount layout.
  */
-public final class IncludeBaseDiscountBinding implements Binding {
+public final class IncludeBaseDiscountBinding implements vi3 {
 
     /**
      * Checks bottom space, expiry text, discount text, then image. The first missing one aborts
@@ -24,13 +24,13 @@ public final class IncludeBaseDiscountBinding implements Binding {
      */
     public static IncludeBaseDiscountBinding bind(View view) {
         int id = R.id.bottom_space;
-        if (((Space) ViewBindings.findChildViewById(R.id.bottom_space, view)) != null) {
+        if (((Space) ViewBindings.findChildViewById(view, R.id.bottom_space)) != null) {
             id = R.id.discount_expire_text;
-            if (((NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.discount_expire_text, view)) != null) {
+            if (((NoEmojiSupportTextView) ViewBindings.findChildViewById(view, R.id.discount_expire_text)) != null) {
                 id = R.id.discount_text;
-                if (((NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.discount_text, view)) != null) {
+                if (((NoEmojiSupportTextView) ViewBindings.findChildViewById(view, R.id.discount_text)) != null) {
                     id = com.applovin.sdk.R.id.image;
-                    if (((ImageView) ViewBindings.findChildViewById(com.applovin.sdk.R.id.image, view)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.image)) != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         return new IncludeBaseDiscountBinding();
                     }

@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.Binding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds no view references. bind only verifies that the carousel item layout is complete.
  */
-public final class ItemStandardFeaturesCarouselBinding implements Binding {
+public final class ItemStandardFeaturesCarouselBinding implements vi3 {
 
     /**
      * Children are checked in this order: background, foreground, subtitle, text container, then
@@ -23,15 +23,15 @@ public final class ItemStandardFeaturesCarouselBinding implements Binding {
      */
     public static ItemStandardFeaturesCarouselBinding bind(View view) {
         int id = R.id.background;
-        if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.background, view)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.background)) != null) {
             id = R.id.foreground;
-            if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.foreground, view)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.foreground)) != null) {
                 id = R.id.subtitle;
-                if (((TextView) ViewBindings.findChildViewById(R.id.subtitle, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.subtitle)) != null) {
                     id = R.id.text_container;
-                    if (((LinearLayout) ViewBindings.findChildViewById(R.id.text_container, view)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.text_container)) != null) {
                         id = com.applovin.sdk.R.id.title;
-                        if (((TextView) ViewBindings.findChildViewById(com.applovin.sdk.R.id.title, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.title)) != null) {
                             LinearLayout linearLayout = (LinearLayout) view;
                             return new ItemStandardFeaturesCarouselBinding();
                         }

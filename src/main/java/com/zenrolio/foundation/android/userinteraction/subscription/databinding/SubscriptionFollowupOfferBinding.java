@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.components.RedistButton;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-public final class SubscriptionFollowupOfferBinding implements Binding {
+public final class SubscriptionFollowupOfferBinding implements vi3 {
 
     /**
      * Seven required children are checked in the order below. A null from any lookup stops the
@@ -23,21 +23,21 @@ public final class SubscriptionFollowupOfferBinding implements Binding {
      */
     public static SubscriptionFollowupOfferBinding bind(View view) {
         int id = R.id.description;
-        if (((TextView) ViewBindings.findChildViewById(R.id.description, view)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.description)) != null) {
             // The image, info and title ids come from com.applovin.sdk.R, so the layout must use
             // those same ids.
             id = com.applovin.sdk.R.id.image;
-            if (((ImageView) ViewBindings.findChildViewById(com.applovin.sdk.R.id.image, view)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.image)) != null) {
                 id = com.applovin.sdk.R.id.info;
-                if (((TextView) ViewBindings.findChildViewById(com.applovin.sdk.R.id.info, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.info)) != null) {
                     id = R.id.primary_button;
-                    if (((RedistButton) ViewBindings.findChildViewById(R.id.primary_button, view)) != null) {
+                    if (((RedistButton) ViewBindings.findChildViewById(view, R.id.primary_button)) != null) {
                         id = R.id.secondary_button;
-                        if (((RedistButton) ViewBindings.findChildViewById(R.id.secondary_button, view)) != null) {
+                        if (((RedistButton) ViewBindings.findChildViewById(view, R.id.secondary_button)) != null) {
                             id = com.applovin.sdk.R.id.title;
-                            if (((TextView) ViewBindings.findChildViewById(com.applovin.sdk.R.id.title, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.title)) != null) {
                                 id = R.id.top_space;
-                                if (((Space) ViewBindings.findChildViewById(R.id.top_space, view)) != null) {
+                                if (((Space) ViewBindings.findChildViewById(view, R.id.top_space)) != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                     return new SubscriptionFollowupOfferBinding();
                                 }

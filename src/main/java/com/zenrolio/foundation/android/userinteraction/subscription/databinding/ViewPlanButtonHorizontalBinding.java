@@ -3,20 +3,20 @@ package com.zenrolio.foundation.android.userinteraction.subscription.databinding
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.Binding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PromoLabelHorizontal;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the six children that callers update. The installment price container is
  * required by bind but not kept.
  */
-public final class ViewPlanButtonHorizontalBinding implements Binding {
+public final class ViewPlanButtonHorizontalBinding implements vi3 {
     public final View root;
     public final NoEmojiSupportTextView installmentPaymentInterval;
     public final NoEmojiSupportTextView installmentPrice;
@@ -45,25 +45,25 @@ public final class ViewPlanButtonHorizontalBinding implements Binding {
      */
     public static ViewPlanButtonHorizontalBinding bind(View view) {
         int id = R.id.installment_payment_interval;
-        NoEmojiSupportTextView noEmojiSupportTextView = (NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.installment_payment_interval, view);
+        NoEmojiSupportTextView noEmojiSupportTextView = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, R.id.installment_payment_interval);
         if (noEmojiSupportTextView != null) {
             id = R.id.installment_price;
-            NoEmojiSupportTextView noEmojiSupportTextView2 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.installment_price, view);
+            NoEmojiSupportTextView noEmojiSupportTextView2 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, R.id.installment_price);
             if (noEmojiSupportTextView2 != null) {
                 id = R.id.installment_price_container;
                 // The lookup only confirms the container is present; the result is not stored.
-                if (((LinearLayout) ViewBindings.findChildViewById(R.id.installment_price_container, view)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.installment_price_container)) != null) {
                     id = R.id.period;
-                    NoEmojiSupportTextView noEmojiSupportTextView3 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.period, view);
+                    NoEmojiSupportTextView noEmojiSupportTextView3 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, R.id.period);
                     if (noEmojiSupportTextView3 != null) {
                         id = R.id.price;
-                        NoEmojiSupportTextView noEmojiSupportTextView4 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.price, view);
+                        NoEmojiSupportTextView noEmojiSupportTextView4 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, R.id.price);
                         if (noEmojiSupportTextView4 != null) {
                             id = R.id.progress;
-                            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(R.id.progress, view);
+                            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                             if (circularProgressIndicator != null) {
                                 id = R.id.promo_label;
-                                PromoLabelHorizontal promoLabelHorizontal = (PromoLabelHorizontal) ViewBindings.findChildViewById(R.id.promo_label, view);
+                                PromoLabelHorizontal promoLabelHorizontal = (PromoLabelHorizontal) ViewBindings.findChildViewById(view, R.id.promo_label);
                                 if (promoLabelHorizontal != null) {
                                     return new ViewPlanButtonHorizontalBinding(view, noEmojiSupportTextView, noEmojiSupportTextView2, noEmojiSupportTextView3, noEmojiSupportTextView4, circularProgressIndicator, promoLabelHorizontal);
                                 }

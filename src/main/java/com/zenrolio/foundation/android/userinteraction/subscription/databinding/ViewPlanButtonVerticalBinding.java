@@ -2,19 +2,19 @@ package com.zenrolio.foundation.android.userinteraction.subscription.databinding
 
 import android.view.View;
 
-import binding.Binding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root plus the original price, period, price and progress views. All are non-null when
  * built through bind.
  */
-public final class ViewPlanButtonVerticalBinding implements Binding {
+public final class ViewPlanButtonVerticalBinding implements vi3 {
     public final View root;
     public final NoEmojiSupportTextView originalPrice;
     public final NoEmojiSupportTextView period;
@@ -36,16 +36,16 @@ public final class ViewPlanButtonVerticalBinding implements Binding {
      */
     public static ViewPlanButtonVerticalBinding bind(View view) {
         int id = R.id.original_price;
-        NoEmojiSupportTextView noEmojiSupportTextView = (NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.original_price, view);
+        NoEmojiSupportTextView noEmojiSupportTextView = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, R.id.original_price);
         if (noEmojiSupportTextView != null) {
             id = R.id.period;
-            NoEmojiSupportTextView noEmojiSupportTextView2 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.period, view);
+            NoEmojiSupportTextView noEmojiSupportTextView2 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, R.id.period);
             if (noEmojiSupportTextView2 != null) {
                 id = R.id.price;
-                NoEmojiSupportTextView noEmojiSupportTextView3 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(R.id.price, view);
+                NoEmojiSupportTextView noEmojiSupportTextView3 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, R.id.price);
                 if (noEmojiSupportTextView3 != null) {
                     id = R.id.progress;
-                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(R.id.progress, view);
+                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                     if (circularProgressIndicator != null) {
                         return new ViewPlanButtonVerticalBinding(view, noEmojiSupportTextView, noEmojiSupportTextView2, noEmojiSupportTextView3, circularProgressIndicator);
                     }

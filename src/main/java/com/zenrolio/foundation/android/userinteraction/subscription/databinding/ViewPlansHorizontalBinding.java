@@ -2,19 +2,19 @@ package com.zenrolio.foundation.android.userinteraction.subscription.databinding
 
 import android.view.View;
 
-import binding.Binding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PlanButtonVertical;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PromoLabelVertical;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root. The three promo labels and three plan buttons are checked by bind but not
  * stored, so callers must find them again to use them.
  */
-public final class ViewPlansHorizontalBinding implements Binding {
+public final class ViewPlansHorizontalBinding implements vi3 {
     public final View root;
 
     public ViewPlansHorizontalBinding(View view, PromoLabelVertical promoLabelVertical, PromoLabelVertical promoLabelVertical2, PromoLabelVertical promoLabelVertical3, PlanButtonVertical planButtonVertical, PlanButtonVertical planButtonVertical2, PlanButtonVertical planButtonVertical3) {
@@ -27,22 +27,22 @@ public final class ViewPlansHorizontalBinding implements Binding {
      */
     public static ViewPlansHorizontalBinding bind(View view) {
         int id = R.id.button_1_promo_label;
-        PromoLabelVertical promoLabelVertical = (PromoLabelVertical) ViewBindings.findChildViewById(R.id.button_1_promo_label, view);
+        PromoLabelVertical promoLabelVertical = (PromoLabelVertical) ViewBindings.findChildViewById(view, R.id.button_1_promo_label);
         if (promoLabelVertical != null) {
             id = R.id.button_2_promo_label;
-            PromoLabelVertical promoLabelVertical2 = (PromoLabelVertical) ViewBindings.findChildViewById(R.id.button_2_promo_label, view);
+            PromoLabelVertical promoLabelVertical2 = (PromoLabelVertical) ViewBindings.findChildViewById(view, R.id.button_2_promo_label);
             if (promoLabelVertical2 != null) {
                 id = R.id.button_3_promo_label;
-                PromoLabelVertical promoLabelVertical3 = (PromoLabelVertical) ViewBindings.findChildViewById(R.id.button_3_promo_label, view);
+                PromoLabelVertical promoLabelVertical3 = (PromoLabelVertical) ViewBindings.findChildViewById(view, R.id.button_3_promo_label);
                 if (promoLabelVertical3 != null) {
                     id = R.id.plan_button_1;
-                    PlanButtonVertical planButtonVertical = (PlanButtonVertical) ViewBindings.findChildViewById(R.id.plan_button_1, view);
+                    PlanButtonVertical planButtonVertical = (PlanButtonVertical) ViewBindings.findChildViewById(view, R.id.plan_button_1);
                     if (planButtonVertical != null) {
                         id = R.id.plan_button_2;
-                        PlanButtonVertical planButtonVertical2 = (PlanButtonVertical) ViewBindings.findChildViewById(R.id.plan_button_2, view);
+                        PlanButtonVertical planButtonVertical2 = (PlanButtonVertical) ViewBindings.findChildViewById(view, R.id.plan_button_2);
                         if (planButtonVertical2 != null) {
                             id = R.id.plan_button_3;
-                            PlanButtonVertical planButtonVertical3 = (PlanButtonVertical) ViewBindings.findChildViewById(R.id.plan_button_3, view);
+                            PlanButtonVertical planButtonVertical3 = (PlanButtonVertical) ViewBindings.findChildViewById(view, R.id.plan_button_3);
                             if (planButtonVertical3 != null) {
                                 return new ViewPlansHorizontalBinding(view, promoLabelVertical, promoLabelVertical2, promoLabelVertical3, planButtonVertical, planButtonVertical2, planButtonVertical3);
                             }

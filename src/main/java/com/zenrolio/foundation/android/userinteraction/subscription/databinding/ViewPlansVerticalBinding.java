@@ -2,17 +2,17 @@ package com.zenrolio.foundation.android.userinteraction.subscription.databinding
 
 import android.view.View;
 
-import binding.Binding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PlanButtonHorizontal;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root. The three horizontal plan buttons are required by bind but not stored.
  */
-public final class ViewPlansVerticalBinding implements Binding {
+public final class ViewPlansVerticalBinding implements vi3 {
     public final View root;
 
     public ViewPlansVerticalBinding(View view, PlanButtonHorizontal planButtonHorizontal, PlanButtonHorizontal planButtonHorizontal2, PlanButtonHorizontal planButtonHorizontal3) {
@@ -25,13 +25,13 @@ public final class ViewPlansVerticalBinding implements Binding {
      */
     public static ViewPlansVerticalBinding bind(View view) {
         int id = R.id.plan_button_1;
-        PlanButtonHorizontal planButtonHorizontal = (PlanButtonHorizontal) ViewBindings.findChildViewById(R.id.plan_button_1, view);
+        PlanButtonHorizontal planButtonHorizontal = (PlanButtonHorizontal) ViewBindings.findChildViewById(view, R.id.plan_button_1);
         if (planButtonHorizontal != null) {
             id = R.id.plan_button_2;
-            PlanButtonHorizontal planButtonHorizontal2 = (PlanButtonHorizontal) ViewBindings.findChildViewById(R.id.plan_button_2, view);
+            PlanButtonHorizontal planButtonHorizontal2 = (PlanButtonHorizontal) ViewBindings.findChildViewById(view, R.id.plan_button_2);
             if (planButtonHorizontal2 != null) {
                 id = R.id.plan_button_3;
-                PlanButtonHorizontal planButtonHorizontal3 = (PlanButtonHorizontal) ViewBindings.findChildViewById(R.id.plan_button_3, view);
+                PlanButtonHorizontal planButtonHorizontal3 = (PlanButtonHorizontal) ViewBindings.findChildViewById(view, R.id.plan_button_3);
                 if (planButtonHorizontal3 != null) {
                     return new ViewPlansVerticalBinding(view, planButtonHorizontal, planButtonHorizontal2, planButtonHorizontal3);
                 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.Binding;
+import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes the tab layout and view pager alongside the root. Both are non-null when built through
  * bind.
  */
-public final class ViewStandardFeaturesCarouselBinding implements Binding {
+public final class ViewStandardFeaturesCarouselBinding implements vi3 {
     public final View root;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
@@ -32,10 +32,10 @@ public final class ViewStandardFeaturesCarouselBinding implements Binding {
      */
     public static ViewStandardFeaturesCarouselBinding bind(View view) {
         int id = R.id.tab_layout;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(R.id.tab_layout, view);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
         if (tabLayout != null) {
             id = R.id.view_pager;
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(R.id.view_pager, view);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
             if (viewPager2 != null) {
                 return new ViewStandardFeaturesCarouselBinding(view, tabLayout, viewPager2);
             }
