@@ -3,7 +3,6 @@ package zenvetec.mirror.camera;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,6 +20,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import mirror.storage.FileRepository;
 import unnamed.AnalyticsEventLogger;
 
 /**
@@ -48,17 +48,17 @@ public final class PhotoCapture implements ImageAnalysis.Analyzer {
     }
 
     /**
-     * The folder the photos go to (Pictures/Flashlight).
+     * The folder the gallery shows.
      */
     public static File folder() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Flashlight");
+        return FileRepository.Companion.getInstance().getFolder();
     }
 
     /**
      * The newest photo in the folder, or null when there is none.
      */
     public static File newestPhoto() {
-        File[] files = folder().listFiles(file -> file.isFile() && file.getName().endsWith(".jpg"));
+        File[] files = folder().listFiles(file -> FileRepository.Companion.getInstance().isImageFile(file));
         File newest = null;
         if (files != null) {
             for (File file : files) {

@@ -1,5 +1,7 @@
 package zenvetec.mirror.view.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.ActivityCompat
@@ -7,13 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import base.BaseActivity
+import unnamed.BaseActivity
 import com.zenrolio.flashlight.R
 import haptics.VibrationHelper
 import zenvetec.mirror.view.settings.SettingsConfig
 import zenvetec.mirror.view.settings.SettingsFragment
 import preferences.ClickListener
-import views.onClick
 
 class SettingsActivity : BaseActivity() {
 
@@ -33,7 +34,6 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.settings_activity)
-        initViews()
 
         // Only on first creation: after recreation the FragmentManager restores SettingsFragment
         // itself, so replacing again would discard its restored state.
@@ -61,7 +61,7 @@ class SettingsActivity : BaseActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        backButton.onClick {
+        backButton.setOnClickListener {
             onBackPressed()
         }
     }
@@ -80,14 +80,14 @@ class SettingsActivity : BaseActivity() {
                     isVisible = VibrationHelper.isEnabled()
                     onPreferenceClickListener = ClickListener(
                         isEnabled = false,
-                        action = VibrationClickActions,
+                        action = HapticFeedbackOnChange.instance,
                         eventName = "SettingsVibrationClick"
                     )
                 }
                 fragment.findPreference<Preference>("soundOn")?.apply {
                     onPreferenceClickListener = ClickListener(
                         isEnabled = false,
-                        action = SoundClickActions,
+                        action = ClickSoundOnToggle.instance,
                         eventName = "SettingsSoundClick"
                     )
                 }
@@ -101,7 +101,7 @@ class SettingsActivity : BaseActivity() {
                     setClickListener("SettingsOpticViewClick")
                 }
                 fragment.findPreference<Preference>("FLASHLIGHT_NOTIFICATION_ENABLED")?.apply {
-                    setClickListener("SettingsQuickAccessClick", ClickAction(this@SettingsActivity))
+                    setClickListener("SettingsQuickAccessClick", BatteryServiceToggle(this@SettingsActivity))
                 }
                 fragment.findPreference<Preference>("chargeRate")?.apply {
                     setClickListener("SettingsChargeMeterClick")
@@ -113,7 +113,7 @@ class SettingsActivity : BaseActivity() {
             return findPreference(key)
         }
 
-        private fun Preference.setClickListener(eventName: String, action: ClickAction? = null, isEnabled: Boolean = true) {
+        private fun Preference.setClickListener(eventName: String, action: ((Boolean) -> Any?)? = null, isEnabled: Boolean = true) {
             onPreferenceClickListener = ClickListener(
                 isEnabled = isEnabled,
                 action = action,
@@ -124,5 +124,9 @@ class SettingsActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        // The screen's intent carries its config under the key onCreate reads.
+        fun createIntent(context: Context, config: SettingsConfig): Intent =
+            Intent(context, SettingsActivity::class.java).putExtra("SETTINGS_SCREEN_CONFIG", config)
     }
 }

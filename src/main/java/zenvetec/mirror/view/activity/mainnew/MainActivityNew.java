@@ -23,7 +23,10 @@ import com.zenrolio.foundation.android.permission.PermissionHelper;
 import com.zenrolio.foundation.android.ApplicationBase;
 import com.zenrolio.foundation.android.components.drawer.DrawerTextItem;
 import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
+import com.zenrolio.foundation.android.userinteraction.drawer.LanviTecDrawerPlusAppListView;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
+
+import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -37,8 +40,13 @@ import zenvetec.mirror.utils.InflateUtils;
 import zenvetec.mirror.utils.InteractionUtils;
 import zenvetec.mirror.view.FlashlightButtonView;
 import zenvetec.mirror.view.FlashlightZoomView;
+import zenvetec.mirror.view.activity.SettingsActivity;
+import zenvetec.mirror.view.gallery.GalleryActivity;
+import zenvetec.mirror.view.settings.SettingsConfig;
 
 import unnamed.AnalyticsEventLogger;
+import unnamed.AppClickListener;
+import unnamed.AppConstants;
 import unnamed.BaseAdActivity;
 import unnamed.CameraPreviewHolder;
 import unnamed.FlashlightToggle;
@@ -114,6 +122,9 @@ public class MainActivityNew extends BaseAdActivity implements MainView {
     private void setupDrawer() {
         AlviTiaDrawerLayout drawerLayout = getDrawerLayout();
         drawerLayout.initialize();
+        LanviTecDrawerPlusAppListView featuredApps = findViewById(R.id.featured_apps);
+        featuredApps.populateApps(new ArrayList<>(AppConstants.featuredTools), false);
+        featuredApps.setAppClickListener(new AppClickListener(this));
     }
 
     private void setupBurgerMenu() {
@@ -234,8 +245,12 @@ public class MainActivityNew extends BaseAdActivity implements MainView {
             () -> {
                 // The settings screen is built from the root preference XML and these two row
                 // layouts.
-                // INTERIM (h20): SettingsActivity and its SettingsConfig come with issue 15.
-                Intent intent = new Intent().setClassName(this, "zenvetec.mirror.view.activity.SettingsActivity");
+                SettingsConfig preferences = new SettingsConfig(
+                    R.xml.root_preferences,
+                    R.layout.preference_category_separator,
+                    R.layout.preference_item
+                );
+                Intent intent = SettingsActivity.Companion.createIntent(this, preferences);
                 startActivityWithResult(intent);
                 AnalyticsEventLogger.logEvent("N_MainMenuSettingsClick");
                 return Unit.INSTANCE;
@@ -255,8 +270,7 @@ public class MainActivityNew extends BaseAdActivity implements MainView {
     }
 
     private void openGallery() {
-        // INTERIM (h20): GalleryActivity comes with issue 19.
-        Intent intent = new Intent().setClassName(this, "zenvetec.mirror.view.gallery.GalleryActivity");
+        Intent intent = GalleryActivity.Companion.createIntent(this);
         startActivityWithResult(intent);
     }
 
