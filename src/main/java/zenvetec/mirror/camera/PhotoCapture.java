@@ -1,7 +1,6 @@
 package zenvetec.mirror.camera;
 
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
@@ -90,7 +89,7 @@ public final class PhotoCapture implements ImageAnalysis.Analyzer {
             source.clearAnalyzer();
         }
         try {
-            File photo = save(upright(toBitmap(image), image.getImageInfo().getRotationDegrees()));
+            File photo = save(toBitmap(image, image.getImageInfo().getRotationDegrees()));
             mainHandler.post(() -> callback.onPhotoSaved(photo));
         } catch (IOException | RuntimeException e) {
             AnalyticsEventLogger.logError("PhotoCapture", e);
@@ -101,9 +100,10 @@ public final class PhotoCapture implements ImageAnalysis.Analyzer {
     }
 
     /**
-     * The frame's YUV_420_888 planes within its crop rect as an ARGB bitmap (BT.601).
+     * The frame's YUV_420_888 planes within its crop rect as an ARGB bitmap (BT.601), turned by
+     * rotationDegrees (clockwise) so that it stands upright.
      */
-    private static Bitmap toBitmap(ImageProxy image) {
+    private static Bitmap toBitmap(ImageProxy image, int rotationDegrees) {
         Rect crop = image.getCropRect();
         ImageProxy.PlaneProxy[] planes = image.getPlanes();
         ByteBuffer yPlane = planes[0].getBuffer();
@@ -111,6 +111,8 @@ public final class PhotoCapture implements ImageAnalysis.Analyzer {
         ByteBuffer vPlane = planes[2].getBuffer();
         int width = crop.width();
         int height = crop.height();
+        boolean sideways = rotationDegrees == 90 || rotationDegrees == 270;
+        int outWidth = sideways ? height : width;
         int[] pixels = new int[width * height];
         for (int row = 0; row < height; row++) {
             int y0 = row + crop.top;
@@ -123,23 +125,29 @@ public final class PhotoCapture implements ImageAnalysis.Analyzer {
                 int red = clamp((luma + 1634 * v) >> 10);
                 int green = clamp((luma - 833 * v - 400 * u) >> 10);
                 int blue = clamp((luma + 2066 * u) >> 10);
-                pixels[row * width + column] = 0xFF000000 | (red << 16) | (green << 8) | blue;
+                int outX;
+                int outY;
+                if (rotationDegrees == 90) {
+                    outX = height - 1 - row;
+                    outY = column;
+                } else if (rotationDegrees == 180) {
+                    outX = width - 1 - column;
+                    outY = height - 1 - row;
+                } else if (rotationDegrees == 270) {
+                    outX = row;
+                    outY = width - 1 - column;
+                } else {
+                    outX = column;
+                    outY = row;
+                }
+                pixels[outY * outWidth + outX] = 0xFF000000 | (red << 16) | (green << 8) | blue;
             }
         }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(pixels, outWidth, sideways ? width : height, Bitmap.Config.ARGB_8888);
     }
 
     private static int clamp(int value) {
         return Math.min(255, Math.max(0, value));
-    }
-
-    private static Bitmap upright(Bitmap bitmap, int rotationDegrees) {
-        if (rotationDegrees == 0) {
-            return bitmap;
-        }
-        Matrix matrix = new Matrix();
-        matrix.postRotate(rotationDegrees);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     private static File save(Bitmap bitmap) throws IOException {

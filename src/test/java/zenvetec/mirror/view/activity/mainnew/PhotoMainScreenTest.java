@@ -10,32 +10,37 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.camera.core.CameraFrames;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.TorchState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.zenrolio.flashlight.R;
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,23 +50,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import kotlin.Lazy;
+import mirror.storage.FileRepository;
 import unnamed.CameraPreviewHolder;
 import zenvetec.mirror.MainLoop;
+import zenvetec.mirror.MirrorBaseApplication;
 import zenvetec.mirror.camera.PhotoCapture;
 import zenvetec.mirror.databinding.ActivityFlashlightMainContentNewBinding;
 import zenvetec.mirror.databinding.ActivityFlashlightMainNewBinding;
 import zenvetec.mirror.databinding.DrawerContentNewBinding;
+import zenvetec.mirror.view.activity.SettingsActivity;
+import zenvetec.mirror.view.gallery.GalleryActivity;
+import zenvetec.mirror.view.settings.SettingsConfig;
 
 /**
  * The photo version's main screen, started by intent: the camera preview (with the camera
@@ -151,12 +167,12 @@ public class PhotoMainScreenTest {
         CameraFrames.deliver(analysis, frame.getWidth(), frame.getHeight(), 90, 210, 16, 146);
 
         File photo = awaitPhoto();
-        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Flashlight"), photo.getParentFile());
-        // The part of the frame the preview shows, turned upright.
-        Bitmap saved = BitmapFactory.decodeFile(photo.getPath());
+        assertEquals("the gallery's folder", FileRepository.Companion.getInstance().getFolder(), photo.getParentFile());
+        // A JPEG of the part of the frame the preview shows, turned upright, in the frame's colour.
+        BufferedImage saved = ImageIO.read(photo);
         assertEquals(shownPart.height(), saved.getWidth());
         assertEquals(shownPart.width(), saved.getHeight());
-        int pixel = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        int pixel = saved.getRGB(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue("yellow: " + Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) < 60);
         Bitmap shown = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap();
         assertEquals(saved.getWidth(), shown.getWidth());
@@ -182,6 +198,52 @@ public class PhotoMainScreenTest {
         return photo;
     }
 
+    /** CameraX applies torch and zoom on its own thread, then posts the new state to the main thread. */
+    private void awaitState(BooleanSupplier reached) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!reached.getAsBoolean() && System.nanoTime() < deadline) {
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void flashButtonSwitchesTheCameraTorchAndTheZoomBarZoomsTheCamera() throws Exception {
+        shadowOf(app).grantPermissions(CAMERA);
+        MainActivityNew activity = start();
+        CameraInfo camera = awaitCamera(activity).boundCamera.getCameraInfo();
+        View button = activity.findViewById(R.id.flashlight_button_view);
+        long now = SystemClock.uptimeMillis();
+        // The light switches when the finger is lifted.
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idle();
+        assertEquals(TorchState.OFF, (int) camera.getTorchState().getValue());
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        awaitState(() -> camera.getTorchState().getValue() == TorchState.ON);
+        assertEquals(TorchState.ON, (int) camera.getTorchState().getValue());
+
+        activity.findViewById(R.id.zoom_4x_view).performClick();
+        idle();
+        awaitState(() -> Math.abs(camera.getZoomState().getValue().getZoomRatio() - 4f) < 0.01f);
+        assertEquals(4f, camera.getZoomState().getValue().getZoomRatio(), 0.01f);
+        assertEquals(400, MirrorBaseApplication.Companion.getComponent().preferences.getInt(0, "zoom"));
+    }
+
+    /** Answers the system's permission prompt the activity started, as the system does. */
+    private void answerPrompt(MainActivityNew activity, int result) {
+        Intent prompt = null;
+        for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null; started = shadowOf(activity).getNextStartedActivity()) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+                prompt = started;
+            }
+        }
+        assertNotNull("the system prompt is open", prompt);
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[] {CAMERA})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {result}));
+        idle();
+    }
+
     @Test
     public void withoutThePermissionTheRequestShowsAndTheCameraStaysOffUntilAsked() throws Exception {
         shadowOf(app).denyPermissions(CAMERA);
@@ -192,8 +254,7 @@ public class PhotoMainScreenTest {
         assertNotNull("the system prompt asks for the camera", request);
         assertArrayEquals(new String[] {CAMERA}, request.requestedPermissions);
 
-        activity.onRequestPermissionsResult(request.requestCode, new String[] {CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
-        idle();
+        answerPrompt(activity, PackageManager.PERMISSION_DENIED);
         View photoButton = activity.findViewById(R.id.photo_image_view);
         assertFalse(photoButton.isEnabled());
         // Refused: coming back to the screen does not ask again.
@@ -204,11 +265,35 @@ public class PhotoMainScreenTest {
         // The optic view button asks again; granted, the camera starts.
         activity.findViewById(R.id.optic_view_image).performClick();
         idle();
-        PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
-        assertNotSame(request, again);
+        assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
         shadowOf(app).grantPermissions(CAMERA);
-        activity.onRequestPermissionsResult(again.requestCode, new String[] {CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
+        answerPrompt(activity, PackageManager.PERMISSION_GRANTED);
         awaitCamera(activity);
         assertTrue(photoButton.isEnabled());
+    }
+
+    @Test
+    public void drawerItemsOpenGallerySettingsPurchaseAndFeedback() throws Exception {
+        shadowOf(app).grantPermissions(CAMERA);
+        MainActivityNew activity = start();
+        awaitCamera(activity);
+        assertEquals(GalleryActivity.class.getName(), open(activity, R.id.gallery_menu_item).getComponent().getClassName());
+        Intent settings = open(activity, R.id.settings_menu_item);
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        SettingsConfig config = (SettingsConfig) settings.getSerializableExtra("SETTINGS_SCREEN_CONFIG");
+        assertEquals(R.xml.root_preferences, config.getPreferencesResId());
+        assertEquals(PurchaseActivity.class.getName(), open(activity, R.id.upgrade_menu_item).getComponent().getClassName());
+        assertEquals(FeedbackActivity.class.getName(), open(activity, R.id.feedback_menu_item).getComponent().getClassName());
+        // The gallery thumbnail opens the gallery too.
+        assertEquals(GalleryActivity.class.getName(), open(activity, R.id.gallery_image_view).getComponent().getClassName());
+    }
+
+    private Intent open(MainActivityNew activity, int id) {
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(id).performClick();
+        idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        return started;
     }
 }
