@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference;
+
 /**
  * Only forwards its three constructors to DelegateCall and adds no behaviour.
  */
-public abstract class AbstractDelegateCall extends DelegateCall {
+public abstract class AbstractDelegateCall extends PropertyReference {
   public AbstractDelegateCall() {}
 
   public AbstractDelegateCall(Object receiver) {

@@ -6,16 +6,20 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * Only on API 26 and 27, passes the exception to the thread's uncaught-exception pre-handler,
  * found by reflection; on other levels it does nothing.
  */
-public final class AndroidUncaughtExceptionHandler extends AbstractExceptionHandler implements ExceptionHandler {
+public final class AndroidUncaughtExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
     // Holds this object until the reflective lookup has run, then the found method or null.
     private volatile Object _preHandler;
 
     public AndroidUncaughtExceptionHandler() {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.animation.Animator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Cancels the held animator whatever the argument, returning Unit.
  */

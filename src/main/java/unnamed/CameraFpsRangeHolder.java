@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Range;
 
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
+import androidx.camera.core.impl.Quirks;
 
 public class CameraFpsRangeHolder {
 
@@ -12,12 +13,12 @@ public class CameraFpsRangeHolder {
      * fpsRange stays null when the quirk set lacks AeFpsRangeLegacyQuirk. Readers must handle
      * null.
      */
-    public CameraFpsRangeHolder(CameraQuirkSet cameraQuirkSet) {
+    public CameraFpsRangeHolder(Quirks cameraQuirkSet) {
         AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) cameraQuirkSet.get(AeFpsRangeLegacyQuirk.class);
         if (quirk == null) {
             this.fpsRange = null;
             return;
         }
-        this.fpsRange = quirk.a;
+        this.fpsRange = quirk.getTargetAeFpsRange();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 
 public class CameraQuirksHolder {
@@ -7,6 +8,6 @@ public class CameraQuirksHolder {
      * The quirk is looked up once for each instance, at construction.
      */
     public final ExtraSupportedSurfaceCombinationsQuirk extraSurfaceCombinationsQuirk =
-            (ExtraSupportedSurfaceCombinationsQuirk) QuirkRegistry.quirks.get(
+            (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirks.get(
                     ExtraSupportedSurfaceCombinationsQuirk.class);
 }

@@ -2,32 +2,34 @@ package unnamed;
 
 import android.view.Surface;
 
+import androidx.camera.camera2.internal.SynchronizedCaptureSession;
+
 /**
  * Every callback is an empty default, so a subclass overrides only the session events it cares
  * about.
  */
 public abstract class CaptureSessionCallback {
-    public void onCreated(final SyncCaptureSession session) {
+    public void onCreated(final SynchronizedCaptureSession session) {
     }
 
-    public void onConfigured(final SyncCaptureSession session) {
+    public void onConfigured(final SynchronizedCaptureSession session) {
     }
 
-    public void onActive(final SyncCaptureSession session) {
+    public void onActive(final SynchronizedCaptureSession session) {
     }
 
-    public void onIdle(final SyncCaptureSession session) {
+    public void onIdle(final SynchronizedCaptureSession session) {
     }
 
-    public void onClosed(final SyncCaptureSession session) {
+    public void onClosed(final SynchronizedCaptureSession session) {
     }
 
-    public void onReady(final SyncCaptureSession session) {
+    public void onReady(final SynchronizedCaptureSession session) {
     }
 
-    public void onFlushed(final SyncCaptureSession session) {
+    public void onFlushed(final SynchronizedCaptureSession session) {
     }
 
-    public void onSurfacePrepared(final SyncCaptureSession session, final Surface surface) {
+    public void onSurfacePrepared(final SynchronizedCaptureSession session, final Surface surface) {
     }
 }

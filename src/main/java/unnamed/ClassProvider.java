@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ClassProvider extends DeclarationContainer {
+import kotlin.reflect.KDeclarationContainer;
+
+public interface ClassProvider extends KDeclarationContainer {
 
     /**
      * Returns the Java Class behind this container.

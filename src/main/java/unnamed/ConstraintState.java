@@ -12,17 +12,17 @@ public final class ConstraintState {
      */
     public float minX = Float.NaN, minY = Float.NaN, maxX = Float.NaN, maxY = Float.NaN;
     public int layoutId = -1;
-    public androidx.constraintlayout.widget.f layout;
+    public androidx.constraintlayout.widget.ConstraintSet layout;
 
     public ConstraintState(Context context, XmlResourceParser parser) {
-        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), AttrIdTable.VARIANT);
+        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), androidx.constraintlayout.widget.R.styleable.Variant);
 
         int count = a.getIndexCount();
 
         for (int i = 0; i < count; i++) {
             int attr = a.getIndex(i);
 
-            // Indices are positions in AttrIdTable.VARIANT, not attribute ids.
+            // Indices are positions in androidx.constraintlayout.widget.R.styleable.Variant, not attribute ids.
             if (attr == 0) {
                 layoutId = a.getResourceId(attr, layoutId);
 
@@ -34,8 +34,8 @@ public final class ConstraintState {
                 // Only a layout resource is loaded. For any other type, layout stays null while
                 // layoutId still holds the id.
                 if ("layout".equals(type)) {
-                    layout = new androidx.constraintlayout.widget.f();
-                    layout.e(context, layoutId);
+                    layout = new androidx.constraintlayout.widget.ConstraintSet();
+                    layout.clone(context, layoutId);
                 }
 
             } else if (attr == 1) {

@@ -4,15 +4,18 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
 /**
  * The boolean records whether an outcome has arrived. compareAndSet lets the continuation resume
  * exactly once, and any later onResult or onError is dropped.
  */
 public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver
 {
-    public final Continuation4 continuation;
+    public final Continuation continuation;
     
-    public ContinuationOutcomeReceiver(final Continuation4 continuation) {
+    public ContinuationOutcomeReceiver(final Continuation continuation) {
         super(false);
         this.continuation = continuation;
     }
@@ -20,7 +23,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
     public final void onError(final Throwable error) {
         if (this.compareAndSet(false, true)) {
             // An error is passed on as a failure value, not thrown.
-            final ResultFailure failure = CoreUtils.createFailure(error);
+            final Object failure = ResultKt.createFailure(error);
             this.continuation.resumeWith(failure);
         }
     }

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 
-public interface ExceptionHandler extends ContextElement {
+import kotlin.coroutines.CoroutineContext;
+
+public interface ExceptionHandler extends CoroutineContext.Element {
    /**
     * May rethrow reflective failures hit while forwarding the exception.
     */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Identifier extends BaseIdentifier {
+public final class Identifier extends androidx.camera.core.impl.Identifier {
 
     public final Object value;
 
@@ -17,8 +17,8 @@ public final class Identifier extends BaseIdentifier {
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
-        } else if (obj instanceof BaseIdentifier) {
-            BaseIdentifier other = (BaseIdentifier) obj;
+        } else if (obj instanceof androidx.camera.core.impl.Identifier) {
+            androidx.camera.core.impl.Identifier other = (androidx.camera.core.impl.Identifier) obj;
             // value must be non-null, because equals and hashCode dereference it.
             return this.value.equals(other.getValue());
         }

@@ -4,7 +4,7 @@ package unnamed;
  * All four values are fixed at construction; nothing checks that the zoom ratio lies between min
  * and max.
  */
-public final class ImmutableZoomState extends ZoomStateBase {
+public final class ImmutableZoomState extends androidx.camera.core.internal.ImmutableZoomState {
     public final float zoomRatio;
     public final float maxZoomRatio;
     public final float minZoomRatio;
@@ -46,7 +46,7 @@ public final class ImmutableZoomState extends ZoomStateBase {
         if (object == this) {
             return true;
         }
-        if (object instanceof ZoomStateBase) {
+        if (object instanceof androidx.camera.core.internal.ImmutableZoomState) {
             ImmutableZoomState other = (ImmutableZoomState) object;
             // Comparing raw bits makes NaN equal to NaN and 0.0f unequal to -0.0f, matching
             // hashCode.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Every range callback collapses into onChanged, so subclasses get no positions, counts or
  * payloads and must treat any change as a full change.
  */
-public abstract class ItemRangeChangeObserver extends RecyclerView.b {
+public abstract class ItemRangeChangeObserver extends RecyclerView.AdapterDataObserver {
     @Override // androidx.recyclerview.widget.RecyclerView.b
     public abstract void onChanged();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KCallable;
+
 /**
  * A property callable, with queries for the const and lateinit modifiers.
  */

@@ -2,14 +2,18 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 public class LifecycleEventPoster {
-    public final androidx.lifecycle.a lifecycleRegistry;
+    public final LifecycleRegistry lifecycleRegistry;
     public final Handler handler;
     public OneShotRunnable pendingRunnable;
 
-    public LifecycleEventPoster(LifecycleHost lifecycleOwner) {
+    public LifecycleEventPoster(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getClass();
-        this.lifecycleRegistry = new androidx.lifecycle.a(lifecycleOwner);
+        this.lifecycleRegistry = new LifecycleRegistry(lifecycleOwner);
         // The no-argument Handler binds to the Looper of the constructing thread, so that thread
         // must have one.
         this.handler = new Handler();
@@ -19,7 +23,7 @@ public class LifecycleEventPoster {
      * Any event still pending is delivered first, so events reach the registry in order. The new
      * event then jumps the handler queue.
      */
-    public final void dispatchEvent(LifecycleEvent event) {
+    public final void dispatchEvent(Lifecycle.Event event) {
         OneShotRunnable previous = pendingRunnable;
         if (previous != null) {
             previous.run();
@@ -29,15 +33,15 @@ public class LifecycleEventPoster {
     }
 
     public static final class OneShotRunnable implements Runnable {
-        public final androidx.lifecycle.a lifecycle;
-        public final LifecycleEvent event;
+        public final LifecycleRegistry lifecycle;
+        public final Lifecycle.Event event;
         /**
          * This flag prevents double delivery when the same runnable runs from dispatchEvent and
          * again from the handler.
          */
         public boolean dispatched;
 
-        public OneShotRunnable(androidx.lifecycle.a lifecycle, LifecycleEvent event) {
+        public OneShotRunnable(LifecycleRegistry lifecycle, Lifecycle.Event event) {
             lifecycle.getClass();
             event.getClass();
             this.lifecycle = lifecycle;
@@ -47,7 +51,7 @@ public class LifecycleEventPoster {
         @Override
         public final void run() {
             if (!dispatched) {
-                lifecycle.f(event);
+                lifecycle.handleLifecycleEvent(event);
                 dispatched = true;
             }
         }

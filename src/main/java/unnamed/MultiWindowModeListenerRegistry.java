@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Adds and removes listeners for multi-window mode changes.
  */
 public interface MultiWindowModeListenerRegistry {
-    void addOnMultiWindowModeChangedListener(ModeChangeConsumer listener);
+    void addOnMultiWindowModeChangedListener(Consumer listener);
 
-    void removeOnMultiWindowModeChangedListener(ModeChangeConsumer listener);
+    void removeOnMultiWindowModeChangedListener(Consumer listener);
 }

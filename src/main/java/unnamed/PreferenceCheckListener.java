@@ -27,28 +27,28 @@ public final class PreferenceCheckListener implements CompoundButton.OnCheckedCh
         switch (type) {
             case 0:
                 CheckBoxPreference cb = (CheckBoxPreference) preference;
-                // If a(isChecked) returns false, the button is set back to its previous state so
+                // If callChangeListener(isChecked) returns false, the button is set back to its previous state so
                 // it does not show the rejected value.
-                if (!cb.a(isChecked)) {
+                if (!cb.callChangeListener(isChecked)) {
                     buttonView.setChecked(!isChecked);
                 } else {
-                    cb.z(isChecked);
+                    cb.setChecked(isChecked);
                 }
                 break;
             case 1:
                 SwitchPreference sp = (SwitchPreference) preference;
-                if (!sp.a(isChecked)) {
+                if (!sp.callChangeListener(isChecked)) {
                     buttonView.setChecked(!isChecked);
                 } else {
-                    sp.z(isChecked);
+                    sp.setChecked(isChecked);
                 }
                 break;
             default:
                 SwitchPreferenceCompat _cb = (SwitchPreferenceCompat) preference;
-                if (!_cb.a(isChecked)) {
+                if (!_cb.callChangeListener(isChecked)) {
                     buttonView.setChecked(!isChecked);
                 } else {
-                    _cb.z(isChecked);
+                    _cb.setChecked(isChecked);
                 }
                 break;
         }

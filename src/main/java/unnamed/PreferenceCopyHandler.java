@@ -28,11 +28,11 @@ public final class PreferenceCopyHandler
             View view,
             ContextMenu.ContextMenuInfo menuInfo
     ) {
-        CharSequence summary = this.preference.f();
+        CharSequence summary = this.preference.getSummary();
 
-        // The copy item appears only when D is set and the summary is non-empty, so the click
+        // The copy item appears only when copying is enabled and the summary is non-empty, so the click
         // handler never copies empty text.
-        if (this.preference.D && !TextUtils.isEmpty(summary)) {
+        if (this.preference.isCopyingEnabled() && !TextUtils.isEmpty(summary)) {
             menu.setHeaderTitle(summary);
             menu.add(0, 0, 0, R.string.copy)
                     .setOnMenuItemClickListener(this);
@@ -41,14 +41,14 @@ public final class PreferenceCopyHandler
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        Context context = this.preference.a;
+        Context context = this.preference.getContext();
 
         ClipboardManager clipboardManager = (ClipboardManager) context
                 .getSystemService("clipboard");
 
         // The summary is read again at click time, so the copied text matches the current summary,
         // not the header shown when the menu opened.
-        CharSequence summary = this.preference.f();
+        CharSequence summary = this.preference.getSummary();
 
         ClipData clip = ClipData.newPlainText(
                 "Preference",

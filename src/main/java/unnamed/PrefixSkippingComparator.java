@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrefixSkippingComparator implements Comparator {
     @Override
     public final int compare(Object leftObj, Object rightObj) {
@@ -17,7 +19,7 @@ public final class PrefixSkippingComparator implements Comparator {
             char charLeft = left.charAt(i);
             char charRight = right.charAt(i);
             if (charLeft != charRight) {
-                if (Delay.compare(charLeft, charRight) >= 0) {
+                if (Intrinsics.compare(charLeft, charRight) >= 0) {
                     return 1;
                 }
                 return -1;

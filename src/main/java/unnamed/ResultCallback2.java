@@ -5,7 +5,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-public final class ResultCallback2 implements AsyncCallback {
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class ResultCallback2 implements FutureCallback {
     public final Completer completer;
     public final int mode;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
-public interface StateChangeListener {
-    void onStateChanged(MenuView menuView, boolean closing);
+import androidx.appcompat.view.menu.MenuBuilder;
 
-    boolean shouldHandle(MenuView menuView);
+public interface StateChangeListener {
+    void onStateChanged(MenuBuilder menuView, boolean closing);
+
+    boolean shouldHandle(MenuBuilder menuView);
 }

@@ -5,6 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.TintTypedArray;
+
 /**
  * Applies popup styling from the attributes after the platform constructor in both constructors.
  */
@@ -15,16 +18,16 @@ public class StyledPopupWindow extends PopupWindow {
     }
 
     public final void initStyle(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        StyleContext styleContext =
-                StyleContext.obtain(context, attrs, Styleable.POPUP_WINDOW, defStyleAttr, defStyleRes);
-        TypedArray array = styleContext.typedArray;
+        TintTypedArray styleContext =
+                TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.PopupWindow, defStyleAttr, defStyleRes);
+        TypedArray array = styleContext.getWrappedTypeArray();
         // Overlap anchor is set only when the attribute is present, so the platform default stays
         // otherwise.
         if (array.hasValue(2))
             setOverlapAnchor(array.getBoolean(2, false));
         setBackgroundDrawable(styleContext.getDrawable(0));
         // Release only after all reads. The typed array must not be used afterwards.
-        styleContext.release();
+        styleContext.recycle();
     }
 
     public StyledPopupWindow(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {

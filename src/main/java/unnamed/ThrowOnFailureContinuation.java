@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class ThrowOnFailureContinuation extends RestrictedContinuation {
-    public ThrowOnFailureContinuation(Continuation4 continuation) {
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+
+public final class ThrowOnFailureContinuation extends RestrictedContinuationImpl {
+    public ThrowOnFailureContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
+import androidx.camera.core.impl.Quirks;
 
 /**
  * The flag is read once here, so it never changes for this instance.
@@ -8,7 +9,7 @@ import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
 public class TorchFlashSupport {
     public final boolean mUseTorchAsFlash;
 
-    public TorchFlashSupport(QuirkLookup quirkLookup) {
+    public TorchFlashSupport(Quirks quirkLookup) {
         mUseTorchAsFlash = quirkLookup.contains(UseTorchAsFlashQuirk.class);
     }
 }

@@ -23,7 +23,7 @@ public final class TracedRunnable implements Runnable {
         String name = this.name;
         switch (mode) {
             case 0:
-                Tracing.beginSection("JavaUploadDataSinkBase#executeOnExecutor " + name + " running callback");
+                Trace.beginSection("JavaUploadDataSinkBase#executeOnExecutor " + name + " running callback");
                 try {
                     // endSection runs exactly once, whether the callback returns or throws. A
                     // failure in endSection is added as suppressed, so the callback's exception
@@ -40,7 +40,7 @@ public final class TracedRunnable implements Runnable {
                 Trace.endSection();
                 return;
             case 1:
-                Tracing.beginSection("Cronet JavaUrlRequest#executeOnExecutor " + name + " running callback");
+                Trace.beginSection("Cronet JavaUrlRequest#executeOnExecutor " + name + " running callback");
                 try {
                     runnable.run();
                 } catch (Throwable e) {
@@ -54,7 +54,7 @@ public final class TracedRunnable implements Runnable {
                 Trace.endSection();
                 return;
             default:
-                Tracing.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnUserExecutor " + name + " running callback");
+                Trace.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnUserExecutor " + name + " running callback");
                 try {
                     runnable.run();
                 } catch (Throwable e) {

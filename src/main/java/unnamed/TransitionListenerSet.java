@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.transition.FragmentTransitionSupport;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+
 import java.util.ArrayList;
 
-public final class TransitionListenerSet extends BaseTransitionListener {
-    public final TransitionHelper impl;
+public final class TransitionListenerSet extends TransitionListenerAdapter {
+    public final FragmentTransitionSupport impl;
     public final Object enterTransition;
     public final ArrayList enteringViews;
     public final Object exitTransition;
     public final ArrayList exitingViews;
 
-    public TransitionListenerSet(TransitionHelper impl, Object enterTransition, ArrayList enteringViews,
+    public TransitionListenerSet(FragmentTransitionSupport impl, Object enterTransition, ArrayList enteringViews,
             Object exitTransition, ArrayList exitingViews) {
         super();
         this.impl = impl;
@@ -20,7 +24,7 @@ public final class TransitionListenerSet extends BaseTransitionListener {
     }
 
     @Override
-    public final void onTransitionStart(AnimatedTransition transition) {
+    public final void onTransitionStart(Transition transition) {
         Object enter = enterTransition;
         // A null transition is skipped. Each non-null one gets its targets replaced with the
         // matching view list.
@@ -34,7 +38,7 @@ public final class TransitionListenerSet extends BaseTransitionListener {
     }
 
     @Override
-    public final void onTransitionEnd(AnimatedTransition transition) {
+    public final void onTransitionEnd(Transition transition) {
         // Removes itself when the transition ends, so later transitions on the same object no
         // longer reach this listener.
         transition.removeListener(this);

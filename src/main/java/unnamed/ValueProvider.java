@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Has a single abstract method, so implementations can be lambdas.
  */
 public interface ValueProvider {
-    public Object provide(Continuation2 continuation);
+    public Object provide(Continuation continuation);
 }
