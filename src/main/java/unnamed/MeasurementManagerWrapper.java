@@ -3,7 +3,9 @@ package unnamed;
 import android.adservices.measurement.MeasurementManager;
 import android.content.Context;
 
-public final class MeasurementManagerWrapper extends MeasurementManagerBase {
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManagerImplCommon;
+
+public final class MeasurementManagerWrapper extends MeasurementManagerImplCommon {
     public MeasurementManagerWrapper(Context context) {
         // getSystemService returns null where this service is unavailable, and that null is passed
         // to the base.
