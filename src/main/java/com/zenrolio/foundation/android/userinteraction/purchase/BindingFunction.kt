@@ -2,7 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.purchase
 
 import android.app.Activity
 import androidx.viewbinding.ViewBinding
-import viewbinding.ViewBinder
+import app.viewbinding.activity.ActivityViewBinder as ViewBinder
 
 /**
  * Binds the views of an activity through the given [ViewBinder].
