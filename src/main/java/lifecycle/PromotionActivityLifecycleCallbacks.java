@@ -14,11 +14,9 @@ import unnamed.ActivityLifecycleAdapter;
  */
 public final class PromotionActivityLifecycleCallbacks extends ActivityLifecycleAdapter {
     private final NotificationPromotionInitProvider provider;
-    public final int kind;
 
     public PromotionActivityLifecycleCallbacks(NotificationPromotionInitProvider provider, int kind) {
         this.provider = provider;
-        this.kind = kind;
     }
 
     @Override

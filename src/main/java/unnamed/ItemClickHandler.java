@@ -10,11 +10,9 @@ import com.zenrolio.foundation.android.userinteraction.drawer.LanviTecDrawerPlus
  */
 public final class ItemClickHandler implements View.OnClickListener {
     public final Object target;
-    public final int kind;
 
     public ItemClickHandler(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -20,10 +20,7 @@ import unnamed.AnalyticsEventLogger;
  * handler of an activity started from a promotion notification (its activity callbacks call it).
  */
 public final class a0_2 implements FirebaseInAppMessagingClickListener, Function1<Activity, Unit> {
-    public final int kind;
-
     public a0_2(int kind) {
-        this.kind = kind;
     }
 
     // Kind 27. The message's own display opens the button's link; the click is kept as a
