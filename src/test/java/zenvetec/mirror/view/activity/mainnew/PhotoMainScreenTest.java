@@ -153,7 +153,7 @@ public class PhotoMainScreenTest {
         View photoButton = activity.findViewById(R.id.photo_image_view);
         assertTrue("the running camera enables the photo button", photoButton.isEnabled());
         ImageView thumbnail = activity.findViewById(R.id.gallery_image_view);
-        assertFalse(thumbnail.getDrawable() instanceof BitmapDrawable);
+        assertTrue(showsPlaceholder(thumbnail));
 
         photoButton.performClick();
         idle();
@@ -183,6 +183,10 @@ public class PhotoMainScreenTest {
         Thread.sleep(200);
         idle();
         assertEquals(1, photo.getParentFile().listFiles().length);
+    }
+
+    private static boolean showsPlaceholder(ImageView thumbnail) {
+        return shadowOf(thumbnail.getDrawable()).getCreatedFromResId() == R.drawable.ic_gallery_thumbnail;
     }
 
     private File awaitPhoto() throws InterruptedException {
