@@ -319,10 +319,12 @@ public class MainActivityNew extends BaseAdActivity implements MainView {
 
     @Override
     public void onPhotoSaved(@NonNull String path) {
-        // The newest photo becomes the gallery thumbnail; a file that can't be read leaves it.
-        Bitmap thumbnail = BitmapFactory.decodeFile(path);
+        // The newest photo becomes the gallery thumbnail; with none ("") or an unreadable one the placeholder shows.
+        Bitmap thumbnail = path.isEmpty() ? null : BitmapFactory.decodeFile(path);
         if (thumbnail != null) {
             ((AppCompatImageView) getGalleryImageView()).setImageBitmap(thumbnail);
+        } else {
+            ((AppCompatImageView) getGalleryImageView()).setImageResource(R.drawable.ic_gallery_thumbnail);
         }
     }
 

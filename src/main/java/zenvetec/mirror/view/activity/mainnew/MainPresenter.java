@@ -179,8 +179,7 @@ public final class MainPresenter implements BasePresenter {
 
     private void showNewestPhoto() {
         File newest = PhotoCapture.newestPhoto();
-        if (newest != null) {
-            view.onPhotoSaved(newest.getPath());
-        }
+        // With no photo left, the empty path has the view show its placeholder.
+        view.onPhotoSaved(newest != null ? newest.getPath() : "");
     }
 }

@@ -183,6 +183,13 @@ public class PhotoMainScreenTest {
         Thread.sleep(200);
         idle();
         assertEquals(1, photo.getParentFile().listFiles().length);
+
+        // The gallery deletes the photo; back here, the thumbnail is the placeholder again.
+        Intent gallery = open(activity, R.id.gallery_image_view);
+        assertTrue(photo.delete());
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("LAST_ITEM_DELETED", true));
+        idle();
+        assertTrue(showsPlaceholder(thumbnail));
     }
 
     private static boolean showsPlaceholder(ImageView thumbnail) {
