@@ -238,7 +238,7 @@ public class InteractViewContainer extends FrameLayout implements InteractHost {
                         // Clipping is turned off on the widget and its parent so the content can
                         // draw outside their bounds.
                         widget.setClipChildren(false);
-                        widget.setClipChildren(false);
+                        widget.setClipToPadding(false);
                         ViewGroup parent = (ViewGroup) widget.getParent();
                         if (parent != null) {
                             parent.setClipChildren(false);
