@@ -193,6 +193,8 @@ public abstract class BaseAdSequencer implements IAdSequencer {
         setStatus("Resuming ads");
         if (action != null) {
             action.Invoke();
+        } else {
+            processPendingAction();
         }
         this.adUnitMediator.resumeAds();
     }
