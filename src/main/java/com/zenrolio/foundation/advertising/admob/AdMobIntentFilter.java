@@ -33,7 +33,7 @@ public final class AdMobIntentFilter implements StartActivityFilter {
 			case 0: {
 				// Index 0 allows only AdMob's own activities, and indexes 1 to 7 each allow one
 				// mediation network's activities.
-				return AdMobAdProvider.isAdMobActivity(intent);
+				return isAdMobActivity(intent);
 			}
 			default: {
 				Logger log = UnwantedStartActivityDetector.LOG;
@@ -80,5 +80,10 @@ public final class AdMobIntentFilter implements StartActivityFilter {
 				return component != null && component.getClassName().startsWith("com.zenrolio.foundation.android");
 			}
 		}
+	}
+
+	private static boolean isAdMobActivity(Intent intent) {
+		final ComponentName component = intent.getComponent();
+		return component != null && component.getClassName().startsWith("com.google.android.gms.ads.");
 	}
 }
