@@ -35,6 +35,7 @@ public final class FacebookAdMobMediation {
 
     // Entry point for the initialization task registered in configure.
     public static void ensureAudienceNetworkInitialized() {
+        INSTANCE.initTestDevices();
         initAudienceNetworkSdk();
     }
 
