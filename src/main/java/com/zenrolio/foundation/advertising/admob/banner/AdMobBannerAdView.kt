@@ -99,25 +99,29 @@ class AdMobBannerAdView(
         val request = builder.build()
         BannerAd.load(request, object : AdLoadCallback<BannerAd> {
             override fun onAdLoaded(ad: BannerAd) {
-                loading = false
-                if (destroyed) {
-                    ad.destroy()
-                    return
+                handler.post {
+                    loading = false
+                    if (destroyed) {
+                        ad.destroy()
+                        return@post
+                    }
+                    bannerAd?.destroy()
+                    bannerAd = ad
+                    frame.removeAllViews()
+                    frame.addView(ad.getView(activity))
+                    listener?.onAdLoaded(ad.getResponseInfo().getAdapterName())
+                    scheduleRefresh()
                 }
-                bannerAd?.destroy()
-                bannerAd = ad
-                frame.removeAllViews()
-                frame.addView(ad.getView(activity))
-                listener?.onAdLoaded(ad.getResponseInfo().getAdapterName())
-                scheduleRefresh()
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                loading = false
-                Log.i(TAG, "Banner $adUnitId failed to load: $adError")
-                if (destroyed) return
-                listener?.onAdLoadFailed(ADAPTER_NAME)
-                scheduleRefresh()
+                handler.post {
+                    loading = false
+                    Log.i(TAG, "Banner $adUnitId failed to load: $adError")
+                    if (destroyed) return@post
+                    listener?.onAdLoadFailed(ADAPTER_NAME)
+                    scheduleRefresh()
+                }
             }
         })
     }
