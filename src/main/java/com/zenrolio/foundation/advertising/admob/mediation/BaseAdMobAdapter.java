@@ -104,7 +104,7 @@ public abstract class BaseAdMobAdapter extends Adapter implements MediationBanne
             @NonNull @NotNull Bundle bundle,
             @NonNull @NotNull AdSize adSize,
             @NonNull @NotNull MediationAdRequest mediationAdRequest,
-            @Nullable @org.jetbrains.annotations.Nullable Bundle bundle1) throws JSONException {
+            @Nullable @org.jetbrains.annotations.Nullable Bundle bundle1) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(mediationBannerListener, "mediationBannerListener");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
@@ -137,9 +137,15 @@ public abstract class BaseAdMobAdapter extends Adapter implements MediationBanne
             return;
         }
 
-        // A malformed parameter throws JSONException out of this method, and no onAdFailedToLoad
-        // is sent for it.
-        JSONObject jsonObject = new JSONObject(parameter);
+        // A malformed parameter is reported through the listener as an invalid configuration.
+        JSONObject jsonObject;
+        try {
+            jsonObject = new JSONObject(parameter);
+        } catch (JSONException e) {
+            notifyError(
+                    mediationBannerListener, this, "Invalid configuration");
+            return;
+        }
 
         // adSize is passed on as received. Subclasses can narrow it with selectBannerSize.
         requestBanner(
@@ -163,7 +169,7 @@ public abstract class BaseAdMobAdapter extends Adapter implements MediationBanne
             @NonNull @NotNull MediationInterstitialListener mediationInterstitialListener,
             @NonNull @NotNull Bundle bundle,
             @NonNull @NotNull MediationAdRequest mediationAdRequest,
-            @Nullable @org.jetbrains.annotations.Nullable Bundle bundle1) throws JSONException {
+            @Nullable @org.jetbrains.annotations.Nullable Bundle bundle1) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(mediationInterstitialListener, "mediationInterstitialListener");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
@@ -194,7 +200,14 @@ public abstract class BaseAdMobAdapter extends Adapter implements MediationBanne
         }
 
 
-        JSONObject jsonObject = new JSONObject(parameter);
+        JSONObject jsonObject;
+        try {
+            jsonObject = new JSONObject(parameter);
+        } catch (JSONException e) {
+            notifyError(
+                    mediationInterstitialListener, this, "Invalid configuration");
+            return;
+        }
 
         requestInterstitial(context, mediationInterstitialListener, jsonObject, mediationAdRequest, (IMediatedAdHelper<InterstitialAd>) mediatedAdHelper);
     }
