@@ -23,9 +23,7 @@ public object AppLovinAdProvider {
 
     @JvmStatic
     public fun configure(usePersonalizedAds: Boolean) {
-        if (!h_2.f(AppLovinBannerAdUnitConfiguration::class.java, usePersonalizedAds)) {
-            throw IllegalStateException("Should be initialized with valid amazon app id")
-        }
+        configure(usePersonalizedAds, v_2.c)
     }
 
     @JvmStatic
