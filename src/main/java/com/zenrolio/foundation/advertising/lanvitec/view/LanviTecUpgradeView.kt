@@ -252,7 +252,7 @@ internal class LanviTecUpgradeView(context: Context, private val config: Upgrade
         }
 
         val buttonTop = (height - button.measuredHeight) / 2
-        val buttonBottom = height - buttonTop
+        val buttonBottom = buttonTop + button.measuredHeight
 
         button.layout(buttonLeft, buttonTop, buttonRight, buttonBottom)
     }
