@@ -290,7 +290,7 @@ public class AdUnitMediator implements IAdUnitMediator {
             IAdDiagnostics.AdType.BANNER,
             adUnitLogic.getSettingsName(),
             AdUnitConfiguration.getProviderName(adUnitLogic.getMediatedAdType()));
-        adDisplayed.a(this, adUnitLogic);
+        adDisplayed.a(AdUnitMediator.this, adUnitLogic);
       }
     }
 
