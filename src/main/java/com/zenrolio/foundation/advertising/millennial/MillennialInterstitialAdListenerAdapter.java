@@ -49,6 +49,7 @@ public class MillennialInterstitialAdListenerAdapter extends InterstitialAdUnitL
 
       @Override
       public void onShowFailed(InterstitialAd ad, InterstitialAd.InterstitialErrorStatus status) {
+         MillennialInterstitialAdListenerAdapter.this.onAdFailure(MillennialInterstitialAdWrapper.formatFailureMessage(status));
       }
 
       @Override
