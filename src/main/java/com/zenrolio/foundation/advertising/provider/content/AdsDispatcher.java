@@ -70,7 +70,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
     /**
      * Absolute target time, so resume schedules only the remaining delay.
      */
-    private float savedActionTargetExecutionTimeMillis;
+    private long savedActionTargetExecutionTimeMillis;
 
     private boolean isPaused;
 
@@ -111,6 +111,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
     private void clearExpiredAd() {
         if (expiredAdUnit != null) {
             expiredAdUnit.setAdUnitListener(null);
+            expiredAdUnit.destroyAd();
             expiredAdUnit = null;
         }
     }
@@ -249,8 +250,8 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
 
     /**
      * The parameter shadows the field adUnit. With no expired ad, the next load starts in 1 s.
-     * Otherwise the expired ad is dropped with no new load scheduled, and adLoaded follows the
-     * dismissed unit.
+     * Otherwise the expired ad is dropped, adLoaded follows the field adUnit, and a load starts
+     * in 1 s if that unit is not loaded.
      */
     @Override
     public void onDismiss(TAdUnit adUnit) {
@@ -270,7 +271,10 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
             schedulePendingAction(startLoadingAdAction, 1);
         } else {
             clearExpiredAd();
-            adLoaded = adUnit.isAdLoaded();
+            adLoaded = this.adUnit != null && this.adUnit.isAdLoaded();
+            if (!adLoaded) {
+                schedulePendingAction(startLoadingAdAction, 1);
+            }
         }
     }
 
@@ -374,7 +378,8 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
 
         if (expiredAdUnit != null && expiredAdUnit.isExpired(DEFAULT_BACKGROUND_EXPIRE_SECONDS)) {
 
-            expiredAdUnit = null;
+            clearExpiredAd();
+            adLoaded = adUnit != null && adUnit.isAdLoaded();
         }
 
         if (savedAction != null) {
