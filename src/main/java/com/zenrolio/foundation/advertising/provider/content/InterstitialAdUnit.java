@@ -89,6 +89,8 @@ public abstract class InterstitialAdUnit extends ContentAdUnit {
 		onErrorHandled = true;
 		if (error == AdError.DISPLAY_TIMEOUT) {
 			timeoutError = true;
+		} else {
+			adExecutionContext.cancelAction(displayTimeoutAction);
 		}
 		super.notifyFailed(error);
 	}
