@@ -159,13 +159,19 @@ class BannerAdContainer @JvmOverloads constructor(
         // next one.
         if (AdFeatureFlags.isStatusViewEnabled) {
             if (AdFeatureFlags.lanviTecDelayEnabled) {
-                handler = Handler(Looper.getMainLooper())
+                handler = handler ?: Handler(Looper.getMainLooper())
+                handler?.removeCallbacks(lanviTecRunnable)
                 handler?.postDelayed(lanviTecRunnable, 3000L)
             }
         }
     }
 
     fun addBannerView() {
+        bannerView?.let { previous ->
+            previous.setListener(null)
+            previous.destroy()
+            removeView(previous.view)
+        }
         bannerView = bannerProvider.createBannerAdView(
             activity,
             context,
