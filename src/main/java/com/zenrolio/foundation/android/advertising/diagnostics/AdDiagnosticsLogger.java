@@ -132,7 +132,7 @@ public final class AdDiagnosticsLogger
                 continue;
             if(filterIter.getValue() == null)
                 continue;
-            Iterable filterList = adloggingconfig.filters.get(filterIter.getKey());
+            Iterable filterList = adloggingconfig.filters == null ? null : adloggingconfig.filters.get(filterIter.getKey());
             if(filterList == null)
                 continue;
             tempMap.put(filterIter.getValue(), new LogFilter(filterList, temp2.filterContext));
