@@ -60,7 +60,5 @@ public class AdLoggingConfig {
     public static final AdLoggingConfig PANIC = new AdLoggingConfig();
     static {
         PANIC.filters.put("remote", Arrays.asList(new Filter("WebViewSetUrl", false)));
-
-        DEFAULT.filters.put("local", new ArrayList<AdLoggingConfig.Filter>());
     }
 }
