@@ -17,6 +17,7 @@ open class BaseNativeAds : Stoppable {
     private val scheduler: AdStateLock
     private val adLoaders: HashMap<String, AdLoader>
     private var stopped = false
+    private var lifecycleObserver: LifecycleObserver? = null
 
     /**
      * Initializes a new instance of the BaseNativeAds class with the specified
@@ -57,8 +58,8 @@ open class BaseNativeAds : Stoppable {
             // earlier loader.
             adLoaders[entry.adUnitId] = adLoader
         }
-        // This observer stays registered on the app-wide lifecycle. After stop() its callbacks
-        // return early because of the stopped flag.
+        // This observer is registered on the app-wide lifecycle until stop() removes it. After
+        // stop() its callbacks return early because of the stopped flag.
         ApplicationBase.getInstance().lifecycleDispatcher.addObserver(
             object : LifecycleObserver {
                 override fun onPause(owner: LifecycleOwner) {
@@ -72,7 +73,7 @@ open class BaseNativeAds : Stoppable {
                         value as AdLoaderImpl
                     }
                 }
-            }
+            }.also { lifecycleObserver = it }
         )
     }
 
@@ -86,5 +87,7 @@ open class BaseNativeAds : Stoppable {
         // This is set before pausing, so lifecycle callbacks that arrive afterwards do nothing.
         stopped = true
         pauseAds()
+        lifecycleObserver?.let { ApplicationBase.getInstance().lifecycleDispatcher.removeObserver(it) }
+        lifecycleObserver = null
     }
 }
