@@ -82,6 +82,9 @@ public class DrawerTextItem extends AppCompatTextView {
 
     // Walks up the parents until the root or the first sl2 ancestor is reached.
     public static View findAncestor(final View view) {
+        if (!(view.getParent() instanceof View)) {
+            return null;
+        }
         View parent = (View) view.getParent();
         // The view itself is never tested. Returns null when no ancestor is an sl2.
         return parent == null || parent instanceof AlviTiaDrawerLayout
