@@ -167,6 +167,7 @@ class InteractionDialog : AppCompatActivityBase(R.layout.activity_interaction_di
 
         // Transparent window lets the area around the content show through.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        layoutListener
 
         insetsHelper.initContainer(
             this,
