@@ -320,7 +320,7 @@ public class AlviTiaAppListView extends ViewGroup {
             boolean isInstalled = AppUtils.isAppInstalled(context, packageName);
             EventLogger logger = AppContext.getInstance().getEventLogger();
             Param[] params = new Param[1];
-            String appLabel = new StringBuilder().append(appName).append(isInstalled ? " installed" : "").toString();
+            String appLabel = new StringBuilder().append(packageName).append(isInstalled ? " installed" : "").toString();
             params[0] = new Param<>("app", appLabel);
             logger.logEvent(new Event("AlviTiaAppClick", params));
         }
