@@ -180,6 +180,8 @@ public class AlviTiaDrawerVerticalLayout extends ViewGroup {
                     imageParams.leftMargin + imageView.getMeasuredWidth(), imageParams.topMargin + imageHeight
             );
             top += imageParams.topMargin + imageHeight + imageParams.bottomMargin;
+        } else {
+            getChildAt(0).layout(0, 0, 0, 0);
         }
         for (int i = 1; i < getChildCount(); i++) {
             View v = getChildAt(i);
