@@ -61,6 +61,7 @@ public class DrawerSwitchItem extends FrameLayout {
             textView.setTextSize(0, textSize);
         }
 
+        attributes.recycle();
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
         int[] switchAttrs = ViewUtils.SWITCH_ITEM_ATTRS;
         TypedArray switchAttributes = context.obtainStyledAttributes(attrs, switchAttrs, i, 0);
