@@ -74,6 +74,11 @@ internal class RatingScreenNew : BaseActivity(R.layout.activity_rating_new) {
     private var selectedRating = -1
 
     /**
+     * The drawables the stars were inflated with, read on first access before any star changes.
+     */
+    private val starDrawables by lazy { starViews.map { it.drawable } }
+
+    /**
      * Rebuilt on each access. The order star1..star5 makes index + 1 the rating.
      */
     private val starViews: List<ImageView>
@@ -278,6 +283,9 @@ internal class RatingScreenNew : BaseActivity(R.layout.activity_rating_new) {
 
             // The remaining 5 - N stars get the disabled drawable, with star5 using its own
             // variant. Rating 3 disables star4 and star5.
+            starViews.take(selectedRating).forEachIndexed { index, imageView ->
+                imageView.setImageDrawable(starDrawables[index])
+            }
             starViews.takeLast(starViews.size-selectedRating).forEach { imageView ->
                 imageView.setImageResource(
                     if (imageView == star5) R.drawable.rating_star_new_disabled5
