@@ -58,6 +58,7 @@ public final class FeaturesCarousel extends RecyclerView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        currentPage = 0;
         animator.start();
     }
 
