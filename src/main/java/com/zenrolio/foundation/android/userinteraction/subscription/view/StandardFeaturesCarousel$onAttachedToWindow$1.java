@@ -18,6 +18,7 @@ public final class StandardFeaturesCarousel$onAttachedToWindow$1 implements Defa
 
     public final StandardFeaturesCarousel carousel;
     public final LifecycleOwner lifecycleOwner;
+    private CarouselPageCallback pageCallback;
 
     public StandardFeaturesCarousel$onAttachedToWindow$1(StandardFeaturesCarousel carousel, LifecycleOwner lifecycleOwner) {
         this.carousel = carousel;
@@ -39,6 +40,10 @@ public final class StandardFeaturesCarousel$onAttachedToWindow$1 implements Defa
         // View.getHandler() returns null once detached, so this relies on the carousel still being
         // attached.
         standardFeaturesCarousel.getHandler().removeCallbacks(standardFeaturesCarousel.scrollRunnable);
+        if (this.pageCallback != null) {
+            ((List) StandardFeaturesCarousel.access$getBinding(standardFeaturesCarousel).viewPager.c.b).remove(this.pageCallback);
+            this.pageCallback = null;
+        }
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
@@ -50,6 +55,7 @@ public final class StandardFeaturesCarousel$onAttachedToWindow$1 implements Defa
         // A new callback object is built on every resume and is given both the carousel and this
         // observer.
         CarouselPageCallback pageCallback = new CarouselPageCallback(standardFeaturesCarousel, this);
+        this.pageCallback = pageCallback;
         // adds the callback straight to the pager's list of page change callbacks
         ((List) viewPager2.c.b).add(pageCallback);
     }
