@@ -163,9 +163,8 @@ public final class PlanButtonHorizontal extends BasePlanButton {
         textView.setText(new SpannedString(append));
         getBinding().installmentPrice.setText(installmentPrice);
         getBinding().installmentPaymentInterval.setText(installmentPaymentInterval);
-        // This tests only for null. A blank but non-null originalPrice still selects the 68 height
-        // while drawing no strike-through.
-        setMinHeight(originalPrice != null ? discountMinHeight : defaultMinHeight);
+        // A null or blank originalPrice keeps the 52 height, matching the absent strike-through.
+        setMinHeight((originalPrice != null && !StringsKt.isBlank(originalPrice)) ? discountMinHeight : defaultMinHeight);
     }
 
     public final void setPromotionData(PromotionStyle promotionStyle) {
