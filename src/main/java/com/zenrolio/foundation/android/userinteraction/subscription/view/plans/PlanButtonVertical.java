@@ -119,6 +119,6 @@ public final class PlanButtonVertical extends BasePlanButton {
         Context context6 = getContext();
         textView3.setTypeface(CommonUtils.createTypeface(context6, getBinding().originalPrice.getTypeface(), TypefaceWeights.SECONDARY));
         // 16 is Paint.STRIKE_THRU_TEXT_FLAG
-        getBinding().originalPrice.setPaintFlags(getBinding().price.getPaintFlags() | 16);
+        getBinding().originalPrice.setPaintFlags(getBinding().originalPrice.getPaintFlags() | 16);
     }
 }
