@@ -92,9 +92,9 @@ class PromoLabelVertical @JvmOverloads constructor(
             // Only the start drawable is cleared; the other three are passed back unchanged.
             setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
-                compoundDrawables[1],
-                compoundDrawables[2],
-                compoundDrawables[3],
+                compoundDrawablesRelative[1],
+                compoundDrawablesRelative[2],
+                compoundDrawablesRelative[3],
             )
         }
     }
