@@ -44,7 +44,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
                 imageName?.let {
                     // A failed download is reported, and the notification still shows without a
                     // large icon.
-                    runCatching { BitmapFactory.decodeStream(URL(it).openStream()) }
+                    runCatching { URL(it).openStream().use { stream -> BitmapFactory.decodeStream(stream) } }
                         .onFailure(AnalyticsEventLogger::logException).getOrNull()
                 }
             val intent = Intent(applicationContext.packageManager.getLaunchIntentForPackage(applicationContext.packageName))
@@ -109,7 +109,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
             ApplicationBase.getInstance(),
             0,
             intent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
         )
         val builder = NotificationCompat
