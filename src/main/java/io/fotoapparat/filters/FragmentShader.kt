@@ -441,7 +441,7 @@ object FragmentShader {
             vec3 weights_ = vec3(0.2125, 0.7154, 0.0721);
             float luminance_ = dot(t.rgb, weights_);
             vec4 color = mix(vec4(luminance_), t, vec4(1.0) * 5.);
-            gl_FragColor = pow(color, vec4(1./2.2));
+            gl_FragColor = pow(max(color, vec4(0.0)), vec4(1./2.2));
         }
     """.trimIndent()
 
@@ -464,7 +464,7 @@ object FragmentShader {
             float mx = max(t.r, max(t.g, t.b));
             float amount = (mx - average) * 1.0 * 3. * 5.;
             vec4 color = t - (mx - t) * amount;
-            gl_FragColor = pow(color, vec4(1./2.2));
+            gl_FragColor = pow(max(color, vec4(0.0)), vec4(1./2.2));
         }
     """.trimIndent()
 }
