@@ -24,7 +24,8 @@ class TextureDrawer {
     private var OESTextureId = -1
     private var buffer: FloatBuffer? = null
     /**
-     * Starts as UNSPECIFIED; a program is built only when drawTexture asks for a different effect.
+     * Starts as UNSPECIFIED; a program is built on the first draw and whenever drawTexture asks for
+     * a different effect.
      */
     var effect = Effect.UNSPECIFIED
         private set
@@ -45,6 +46,8 @@ class TextureDrawer {
         // does not pile up programs.
         GLES20.glDeleteProgram(shaderProgram)
         shaderProgram = linkProgram(vertexShader, fragmentShader)
+        GLES20.glDeleteShader(vertexShader)
+        GLES20.glDeleteShader(fragmentShader)
         // Locations must be re-queried after every relink; a location of -1 turns the matching
         // uniform or attribute call into a no-op.
         attachAttributes()
@@ -70,7 +73,7 @@ class TextureDrawer {
 
     private fun applyEffect(effect: Effect) {
         // An unchanged effect skips relinking, so per-frame calls cost nothing extra.
-        if (effect === this.effect) {
+        if (effect === this.effect && shaderProgram != -1) {
             return
         }
 
@@ -153,9 +156,10 @@ class TextureDrawer {
 
             // If the compilation failed, delete the shader.
             if (compiled[0] == GLES20.GL_FALSE) {
+                val log = GLES20.glGetShaderInfoLog(shader)
                 GLES20.glDeleteShader(shader)
                 // Compile failures throw with the driver log and the full shader source attached.
-                throw RuntimeException("Could not compile program: " + GLES20.glGetShaderInfoLog(shader) + " | " + shaderSource)
+                throw RuntimeException("Could not compile program: " + log + " | " + shaderSource)
             }
         } else {
             // If the shader creation failed, throw an exception.
