@@ -135,7 +135,7 @@ public final class FirebaseTelemetry extends TelemetryLogger {
                     boolean isDynamite = file != null && file.startsWith(":com.google.android.gms.dynamite_");
                     if (isDynamite) {
                         int index = file.indexOf('@');
-                        String moduleName = file.substring(0, index);
+                        String moduleName = index >= 0 ? file.substring(0, index) : file;
 
                         String className;
                         String methodName;
