@@ -43,11 +43,14 @@ public final class InflaterSource implements ByteSource {
         try {
             Inflater inflater = this.inflater;
             while (!this.closed) {
+                if (byteCount == 0L) {
+                    return 0L;
+                }
                 try {
                     BufferSegment tail = sink.writableSegment(1);
-                    // Free space left in the tail segment, at most 8192. For example, a limit of
-                    // 3000 leaves 5192.
-                    int toRead = (int) Math.min(8192L, 8192 - tail.limit);
+                    // Free space left in the tail segment, at most byteCount. For example, a limit
+                    // of 3000 and a byteCount of 8192 leave 5192.
+                    int toRead = (int) Math.min(byteCount, 8192 - tail.limit);
                     boolean needsInput = inflater.needsInput();
                     if (needsInput && !this.source.exhausted()) {
                         // Hands the head segment of the source buffer to the inflater.
