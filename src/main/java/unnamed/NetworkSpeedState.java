@@ -33,6 +33,15 @@ public final class NetworkSpeedState {
         return false;
     }
 
+    @Override
+    public final int hashCode() {
+        int result = connectionType;
+        result = 31 * result + (isConnected ? 1 : 0);
+        result = 31 * result + connectionKind;
+        result = 31 * result + (isMetered ? 1 : 0);
+        return result;
+    }
+
 
 
     /**
