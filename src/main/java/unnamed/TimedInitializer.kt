@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -31,6 +32,8 @@ internal class TimedInitializer(
         "Timed out initializing ${initializer.javaClass.name}",
       )
       initializer.onCanceled()
+    } catch (ex: CancellationException) {
+      throw ex
     } catch (ex: Exception) {
       // Other failures are only logged, so they never leave invoke.
       AdSdkRegistry.logger.error("Error initializing ${initializer.javaClass.name}", ex)
