@@ -114,8 +114,8 @@ public abstract class WaveCurve {
         }
 
         //remove double points
-        int size = 0;
-        for (int i = 1; i < t.length; i++) {
+        int size = 1;
+        for (int i = 1; i < pointCount; i++) {
             if (t[i] != t[i - 1]) {
                 size++;
             }
@@ -150,7 +150,7 @@ public abstract class WaveCurve {
         String str = name;
         Format x = new DecimalFormat("##.##");
         for (int i = 0; i < pointCount; i++) {
-            str = StringHelper.newBuilder(str, "[").append(times[i]).append(" , ").append(x.format(values[i])).append("] ").toString();
+            str = StringHelper.newBuilder(str, "[").append(times[i]).append(" , ").append(x.format(values[i][0])).append(" ").append(x.format(values[i][1])).append(" ").append(x.format(values[i][2])).append("] ").toString();
         }
         return str;
     }
