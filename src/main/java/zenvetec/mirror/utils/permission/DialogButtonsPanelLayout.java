@@ -72,9 +72,9 @@ public final class DialogButtonsPanelLayout extends LinearLayout {
             marginRight = ((ViewGroup.MarginLayoutParams) (button.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? button.getLayoutParams() : null)
             ) != null ? ((ViewGroup.MarginLayoutParams) (button.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? button.getLayoutParams() : null)
             ).rightMargin : 0;
-            // Padding is added on top of the measured width. Two 100px buttons with 10px margins
+            // The measured width already includes padding. Two 100px buttons with 10px margins
             // and no padding need 240px.
-            panelRequiredSize += button.getPaddingLeft() + button.getPaddingRight() + button.getMeasuredWidth() + marginLeft + marginRight;
+            panelRequiredSize += button.getMeasuredWidth() + marginLeft + marginRight;
         }
 
         panelWidth = getMeasuredWidth();
