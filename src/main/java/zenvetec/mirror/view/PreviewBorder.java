@@ -49,7 +49,7 @@ public class PreviewBorder extends View {
     public final void onDraw(Canvas canvas) {
         // DIFFERENCE leaves the inside of path unpainted, so only the area around it is filled.
         canvas.clipPath(path, Region.Op.DIFFERENCE);
-        canvas.drawRect(getLeft(), getTop(), getRight(), getBottom(), paint);
+        canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
     }
 
     public PreviewBorder(Context context) {
