@@ -277,9 +277,9 @@ public final class MainActivity extends BaseAdActivity {
             MirrorSettingsViewModel settings = getViewModel();
             Flow dispatchedFlow = FlowKt.asSharedFlow(DispatcherHolder.source);
             Flow collectFlow3 = FlowKt.filter(dispatchedFlow, new ViewCollector(settings, null, 2));
-            // This flow runs on the background dispatcher in the view model's scope rather than
-            // the activity's.
-            FlowKt.launchIn(FlowKt.flowOn(FlowKt.onEach(collectFlow3, new ModeToggleCollector(settings, 2)), Dispatchers.getDefault()), ViewModelKt.getViewModelScope(settings));
+            // This flow runs on the background dispatcher in the activity's lifecycle scope, so it
+            // ends with this activity.
+            FlowKt.launchIn(FlowKt.flowOn(FlowKt.onEach(collectFlow3, new ModeToggleCollector(settings, 2)), Dispatchers.getDefault()), LifecycleOwnerKt.getLifecycleScope(this));
         }
     }
 
