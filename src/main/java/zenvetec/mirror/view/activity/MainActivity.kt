@@ -339,11 +339,11 @@ class MainActivity : BaseActivity() {
         }
 
         val mainViewModel = viewModel
-        // Only true events trigger a refresh. Collection runs in the view model's scope, not the
-        // activity's.
+        // Only true events trigger a refresh. Collection runs in the activity's scope, so it ends
+        // when the activity is destroyed.
         appEvents().filter { it }.onEach {
             mainViewModel.refreshPresenter()
-        }.launchIn(mainViewModel.viewModelScope)
+        }.launchIn(lifecycleScope)
     }
 
     override fun onPause() {
