@@ -50,6 +50,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     var recordedFiles: List<File> = listOf()
         set(value) {
             field = value
+            loadedIndex = -1
             showImage(0)
         }
 
@@ -64,6 +65,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     var mirrored = true
         set(value) {
             field = value
+            updateTransformMatrix()
             invalidate()
         }
 
@@ -241,7 +243,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // The matrix depends on the view size, so it is only rebuilt here; changes to
+        // The matrix depends on the view size, so it is rebuilt here; changes to
         // imageRotation or setSize show after the next layout.
         updateTransformMatrix()
     }
