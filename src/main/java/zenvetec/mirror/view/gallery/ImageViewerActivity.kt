@@ -148,7 +148,7 @@ class ImageViewerActivity : BaseActivity() {
             val image = images[initialPosition]
             viewModel.viewModelScope.launch { viewModel.loadImage(image) }
         }
-        rotateButton.isVisible = images[initialPosition] is Image.Single
+        rotateButton.isVisible = images.getOrNull(initialPosition) is Image.Single
         rotateButton.throttleClick(RotateClickListener(this))
         menuButton.throttleClick(MenuClickListener(this))
         backButton.throttleClick(BackClickListener(this))
@@ -158,7 +158,7 @@ class ImageViewerActivity : BaseActivity() {
         // In full screen, rotate and share are hidden. Rotate only ever shows for an Image.Single.
         viewModel.fullScreenEvents.onEach { fullscreen ->
             val hasControls = !fullscreen
-            rotateButton.isVisible = hasControls && images[initialPosition] is Image.Single
+            rotateButton.isVisible = hasControls && images.getOrNull(initialPosition) is Image.Single
             actionMenu.shareItem.isVisible = hasControls
         }.launchIn(lifecycleScope)
     }
