@@ -229,7 +229,8 @@ public final class OnboardingSettingsActivity extends AppCompatActivity {
                 // code for the sound <OnboardingItem>
                 final OnboardingItem soundToggle =
                     (OnboardingItem) this.soundItem.getValue();
-                getSettings().preferences.setBoolean("soundOn", true);
+                getSettings().preferences.setBoolean("soundOn",
+                    getSettings().preferences.getBoolean("soundOn", true));
                 SoundSwitchListener soundSwitchListener = new SoundSwitchListener();
                 soundToggle.setOnItemClick(soundSwitchListener);
                 soundToggle.setSwitchChecked(getSettings().isSoundOn());
@@ -243,7 +244,8 @@ public final class OnboardingSettingsActivity extends AppCompatActivity {
                 // code for the vibration <OnboardingItem>
                 final OnboardingItem vibrationToggle =
                     (OnboardingItem) this.vibrationItem.getValue();
-                getSettings().preferences.setBoolean("vibrationOn", true);
+                getSettings().preferences.setBoolean("vibrationOn",
+                    getSettings().preferences.getBoolean("vibrationOn", true));
                 VibrationSwitchListener vibrationSwitchListener =
                     new VibrationSwitchListener();
 
@@ -328,7 +330,8 @@ public final class OnboardingSettingsActivity extends AppCompatActivity {
                 final OnboardingItem opticViewItem =
                     (OnboardingItem) largeViewItem.getValue();
 
-                getSettings().preferences.setBoolean("opticViewOn", true);
+                getSettings().preferences.setBoolean("opticViewOn",
+                    getSettings().preferences.getBoolean("opticViewOn", true));
                 OpticViewSwitchListener opticViewSwitchListener =
                     new OpticViewSwitchListener();
 
