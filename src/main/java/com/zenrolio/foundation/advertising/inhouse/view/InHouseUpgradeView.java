@@ -222,9 +222,7 @@ public final class InHouseUpgradeView extends ViewGroup implements a_2 {
         int height = bottom - top;
         int buttonLeft = getLayoutDirection() == 1 ? this.horizontalPadding : (width - this.horizontalPadding) - this.button.getMeasuredWidth();
         int buttonTop = (height - this.button.getMeasuredHeight()) / 2;
-        // The bottom mirrors the top gap, so an odd height difference adds one pixel: a height of
-        // 51 and a measured height of 30 give a top of 10 and a bottom of 41.
-        this.button.layout(buttonLeft, buttonTop, buttonLeft + this.button.getMeasuredWidth(), height - buttonTop);
+        this.button.layout(buttonLeft, buttonTop, buttonLeft + this.button.getMeasuredWidth(), buttonTop + this.button.getMeasuredHeight());
     }
 
     @Override // android.view.View
