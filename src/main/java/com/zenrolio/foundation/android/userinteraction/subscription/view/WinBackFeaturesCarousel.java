@@ -35,6 +35,7 @@ public final class WinBackFeaturesCarousel extends RecyclerView {
         super.onAttachedToWindow();
         // The animator runs only while attached; the cancel on detach stops updates to a view that
         // is off-screen.
+        this.lastAnimatedValue = 0;
         this.animator.start();
     }
 
