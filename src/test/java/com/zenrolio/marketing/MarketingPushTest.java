@@ -163,6 +163,15 @@ public class MarketingPushTest {
     }
 
     @Test
+    public void aLinkNotificationThatReplacesAnotherOpensItsOwnLink() throws Exception {
+        Data.Builder openLink = new Data.Builder().putString("type", "open_link").putString("title", "Sale").putString("body", "Half price today");
+        assertEquals(ListenableWorker.Result.success(), runWorker(openLink.putString("click_link", LINK).build()));
+        assertEquals(ListenableWorker.Result.success(), runWorker(openLink.putString("click_link", LINK + "/new").build()));
+        Intent opens = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(LINK + "/new", opens.getStringExtra("click_link"));
+    }
+
+    @Test
     public void launcherStartedFromTheNotificationOpensTheLink() {
         // Android creates the manifest's providers before the first activity.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zenrolio.flashlight.androidx-startup");

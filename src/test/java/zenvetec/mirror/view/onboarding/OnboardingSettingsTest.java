@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
@@ -116,6 +117,25 @@ public class OnboardingSettingsTest {
         assertFalse(settings.isSoundOn());
         assertTrue(settings.isVibrationOn());
         assertFalse(settings.preferences.getBoolean("largeViewOn", false));
+    }
+
+    @Test
+    public void switchesTurnedOffStayOffWhenThePagesAreBoundAgain() {
+        ActivityController<OnboardingSettingsActivity> controller = Robolectric.buildActivity(OnboardingSettingsActivity.class, new Intent(app, OnboardingSettingsActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitHeaders(controller.get());
+        page(controller.get(), 0).findViewById(R.id.sound_item).findViewById(R.id.container).performClick();
+        page(controller.get(), 0).findViewById(R.id.vibration_item).findViewById(R.id.container).performClick();
+        page(controller.get(), 1).findViewById(R.id.toggle).performClick();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitHeaders(controller.get());
+        AppComponent settings = MirrorBaseApplication.Companion.getComponent();
+        assertFalse(settings.isSoundOn());
+        assertFalse(settings.isVibrationOn());
+        assertFalse(settings.preferences.getBoolean("opticViewOn", true));
+        assertFalse(((OnboardingItem) page(controller.get(), 0).findViewById(R.id.sound_item)).isSwitchChecked());
     }
 
     @Test
