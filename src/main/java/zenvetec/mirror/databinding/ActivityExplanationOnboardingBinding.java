@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 /**
@@ -21,27 +21,27 @@ public final class ActivityExplanationOnboardingBinding implements vi3 {
     // Lookups run top to bottom and stop at the first miss; id then holds that miss for the
     // message.
     int id = R.id.bottom_horizontal;
-    Guideline bottomHorizontal = (Guideline)lt1.x(R.id.bottom_horizontal, view);
+    Guideline bottomHorizontal = (Guideline)ViewBindings.findChildViewById(view, R.id.bottom_horizontal);
     if (bottomHorizontal != null) {
       id = R.id.botton_text_view;
-      TextView bottontextView = (TextView)lt1.x(R.id.botton_text_view, view);
+      TextView bottontextView = (TextView)ViewBindings.findChildViewById(view, R.id.botton_text_view);
       if (bottontextView != null) {
         id = R.id.indicator;
-        View indicator = lt1.x(R.id.indicator, view);
+        View indicator = ViewBindings.findChildViewById(view, R.id.indicator);
         if (indicator != null) {
           id = R.id.next_text_view;
-          TextView nextTextView = (TextView)lt1.x(R.id.next_text_view, view);
+          TextView nextTextView = (TextView)ViewBindings.findChildViewById(view, R.id.next_text_view);
           if (nextTextView != null) {
             id = R.id.skip_text_view;
-            TextView skipTextView = (TextView)lt1.x(R.id.skip_text_view, view);
+            TextView skipTextView = (TextView)ViewBindings.findChildViewById(view, R.id.skip_text_view);
             if (skipTextView != null) {
               id = R.id.top_horizontal;
-              Guideline topHorizontal = (Guideline)lt1.x(R.id.top_horizontal, view);
+              Guideline topHorizontal = (Guideline)ViewBindings.findChildViewById(view, R.id.top_horizontal);
               if (topHorizontal != null) {
                 id = R.id.view_pager;
                 // If only view_pager is absent, the message names it, because id was advanced just
                 // before.
-                ViewPager2 viewPager = (ViewPager2)lt1.x(R.id.view_pager, view);
+                ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.view_pager);
                 if (viewPager != null) {
                   ConstraintLayout rootView = (ConstraintLayout)view;
                   return new ActivityExplanationOnboardingBinding();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 /**
@@ -36,29 +36,29 @@ public final class ActivityGalleryBinding implements vi3 {
         int id;
         missingId: {
             id = R.id.action_bar_container;
-            View actionBarContainer = lt1.x(R.id.action_bar_container, rootView);
+            View actionBarContainer = ViewBindings.findChildViewById(rootView, R.id.action_bar_container);
             if (actionBarContainer != null) {
                 // The returned binding is discarded. The call still validates the included action
                 // bar, and any exception it throws propagates out of this bind.
                 LayoutActionBarBinding.bind(actionBarContainer);
                 id = com.zenrolio.flashlight.R.id.adFrame;
-                FrameLayout adFrame = (FrameLayout) lt1.x(com.zenrolio.flashlight.R.id.adFrame, rootView);
+                FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, com.zenrolio.flashlight.R.id.adFrame);
                 if (adFrame != null) {
                     id = com.zenrolio.flashlight.R.id.ads;
-                    View ads = lt1.x(com.zenrolio.flashlight.R.id.ads, rootView);
+                    View ads = ViewBindings.findChildViewById(rootView, com.zenrolio.flashlight.R.id.ads);
                     if (ads != null) {
                         IncludeAdsBinding.bind(ads);
                         id = com.zenrolio.flashlight.R.id.emptyView;
-                        ImageView emptyView = (ImageView) lt1.x(com.zenrolio.flashlight.R.id.emptyView, rootView);
+                        ImageView emptyView = (ImageView) ViewBindings.findChildViewById(rootView, com.zenrolio.flashlight.R.id.emptyView);
                         if (emptyView != null) {
                             id = com.zenrolio.flashlight.R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) lt1.x(com.zenrolio.flashlight.R.id.recyclerView, rootView);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, com.zenrolio.flashlight.R.id.recyclerView);
                             if (recyclerView != null) {
                                 id = com.zenrolio.flashlight.R.id.shadow_toolbar;
-                                View shadowToolbar = lt1.x(com.zenrolio.flashlight.R.id.shadow_toolbar, rootView);
+                                View shadowToolbar = ViewBindings.findChildViewById(rootView, com.zenrolio.flashlight.R.id.shadow_toolbar);
                                 if (shadowToolbar != null) {
                                     id = com.zenrolio.flashlight.R.id.stroke_toolbar;
-                                    View strokeToolbar = lt1.x(com.zenrolio.flashlight.R.id.stroke_toolbar, rootView);
+                                    View strokeToolbar = ViewBindings.findChildViewById(rootView, com.zenrolio.flashlight.R.id.stroke_toolbar);
                                     if (strokeToolbar != null) {
                                         // The local is never read, but the cast throws
                                         // ClassCastException when the root is not a

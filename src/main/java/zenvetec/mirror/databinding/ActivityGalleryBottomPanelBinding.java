@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 /**
@@ -20,26 +20,26 @@ public final class ActivityGalleryBottomPanelBinding implements vi3 {
         int id;
         missingId: {
             id = R.id.deleteBottom;
-            ImageView deleteBottom = (ImageView) lt1.x(R.id.deleteBottom, rootView);
+            ImageView deleteBottom = (ImageView) ViewBindings.findChildViewById(rootView, R.id.deleteBottom);
             if (deleteBottom != null) {
                 id = R.id.deleteBottomContainer;
-                LinearLayout deleteBottomContainer = (LinearLayout) lt1.x(R.id.deleteBottomContainer, rootView);
+                LinearLayout deleteBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.deleteBottomContainer);
                 if (deleteBottomContainer != null) {
                     id = R.id.deleteBottomText;
-                    TextView deleteBottomText = (TextView) lt1.x(R.id.deleteBottomText, rootView);
+                    TextView deleteBottomText = (TextView) ViewBindings.findChildViewById(rootView, R.id.deleteBottomText);
                     if (deleteBottomText != null) {
                         // This cast sits in the middle of the chain. A root of the wrong type
                         // throws ClassCastException before the share views are checked, so their
                         // absence is then not reported.
                         LinearLayout rootLayout = (LinearLayout) rootView;
                         id = R.id.shareBottom;
-                        ImageView shareBottom = (ImageView) lt1.x(R.id.shareBottom, rootView);
+                        ImageView shareBottom = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shareBottom);
                         if (shareBottom != null) {
                             id = R.id.shareBottomContainer;
-                            LinearLayout shareBottomContainer = (LinearLayout) lt1.x(R.id.shareBottomContainer, rootView);
+                            LinearLayout shareBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.shareBottomContainer);
                             if (shareBottomContainer != null) {
                                 id = R.id.shareBottomText;
-                                TextView shareBottomText = (TextView) lt1.x(R.id.shareBottomText, rootView);
+                                TextView shareBottomText = (TextView) ViewBindings.findChildViewById(rootView, R.id.shareBottomText);
                                 if (shareBottomText != null) {
                                     return new ActivityGalleryBottomPanelBinding();
                                 }

@@ -11,7 +11,7 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.HackyViewPager;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 /**
@@ -29,28 +29,28 @@ public final class ActivityGalleryImageViewerBinding implements vi3 {
         int id;
         missingId: {
             id = R.id.adFrame;
-            FrameLayout adFrame = (FrameLayout) lt1.x(R.id.adFrame, rootView);
+            FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.adFrame);
             if (adFrame != null) {
                 id = R.id.ads;
-                View ads = lt1.x(R.id.ads, rootView);
+                View ads = ViewBindings.findChildViewById(rootView, R.id.ads);
                 if (ads != null) {
                     // Validates the included ad container: IncludeAdsBinding.bind throws
                     // ClassCastException unless it is a FrameLayout. The returned binding is
                     // discarded.
                     IncludeAdsBinding.bind(ads);
                     id = R.id.back_button;
-                    ImageButton backButton = (ImageButton) lt1.x(R.id.back_button, rootView);
+                    ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.back_button);
                     if (backButton != null) {
                         id = R.id.full_image_viewer;
                         // The view with this id must be a HackyViewPager or a subclass. A plain
                         // ViewPager here throws ClassCastException.
-                        HackyViewPager fullImageViewer = (HackyViewPager) lt1.x(R.id.full_image_viewer, rootView);
+                        HackyViewPager fullImageViewer = (HackyViewPager) ViewBindings.findChildViewById(rootView, R.id.full_image_viewer);
                         if (fullImageViewer != null) {
                             id = R.id.menu_button;
-                            ImageView menuButton = (ImageView) lt1.x(R.id.menu_button, rootView);
+                            ImageView menuButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_button);
                             if (menuButton != null) {
                                 id = R.id.rotate_btn;
-                                ImageButton rotateBtn = (ImageButton) lt1.x(R.id.rotate_btn, rootView);
+                                ImageButton rotateBtn = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.rotate_btn);
                                 if (rotateBtn != null) {
                                     // Root type is checked only after every child is found.
                                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;

@@ -8,7 +8,7 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.SquareImageView;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 /**
@@ -30,11 +30,11 @@ public final class GalleryItemMrBinding implements vi3 {
      */
     public static GalleryItemMrBinding bind(View rootView) {
         int missingId;
-        if (((ImageView) lt1.x(R.id.label3d_image, rootView)) == null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.label3d_image)) == null) {
             missingId = R.id.label3d_image;
-        } else if (((SquareImageView) lt1.x(R.id.photo_image, rootView)) == null) {
+        } else if (((SquareImageView) ViewBindings.findChildViewById(rootView, R.id.photo_image)) == null) {
             missingId = R.id.photo_image;
-        } else if (((ImageView) lt1.x(R.id.selector, rootView)) != null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.selector)) != null) {
             return new GalleryItemMrBinding((FrameLayout) rootView);
         } else {
             missingId = R.id.selector;

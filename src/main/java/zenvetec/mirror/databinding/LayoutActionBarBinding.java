@@ -8,21 +8,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 public final class LayoutActionBarBinding implements vi3 {
     public static LayoutActionBarBinding bind(View rootView) {
         int id = R.id.action_bar_title;
-        if (((TextView) lt1.x(R.id.action_bar_title, rootView)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.action_bar_title)) != null) {
             // Updating id before each lookup makes the exception name the first absent child.
             id = com.zenrolio.flashlight.R.id.back_button;
-            if (((ImageView) lt1.x(com.zenrolio.flashlight.R.id.back_button, rootView)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, com.zenrolio.flashlight.R.id.back_button)) != null) {
                 // This cast sits between lookups. A missing title or back button is reported
                 // first, but a wrong root type fails here before menu_button is checked.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 id = com.zenrolio.flashlight.R.id.menu_button;
-                if (((ImageView) lt1.x(com.zenrolio.flashlight.R.id.menu_button, rootView)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(rootView, com.zenrolio.flashlight.R.id.menu_button)) != null) {
                     return new LayoutActionBarBinding();
                 }
             }

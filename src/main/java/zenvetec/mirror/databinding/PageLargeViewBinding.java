@@ -15,7 +15,7 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.onboarding.OnboardingItem;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks the large-view onboarding page. Seven children are required and none is kept.
@@ -25,38 +25,38 @@ public final class PageLargeViewBinding implements vi3 {
         int id = R.id.header_image_view;
         missingId: {
             // The cast throws if the header view in the layout is not a Lottie animation view.
-            LottieAnimationView headerImageView = (LottieAnimationView) lt1.x(id, rootView);
+            LottieAnimationView headerImageView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (headerImageView == null) {
                 break missingId;
             }
             id = R.id.header_text_view;
-            TextView headerTextView = (TextView) lt1.x(id, rootView);
+            TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTextView == null) {
                 break missingId;
             }
             id = R.id.item_container;
-            LinearLayout itemContainer = (LinearLayout) lt1.x(id, rootView);
+            LinearLayout itemContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemContainer == null) {
                 break missingId;
             }
             // large_view_item must be an OnboardingItem, or the cast throws.
             id = R.id.large_view_item;
-            OnboardingItem largeViewItem = (OnboardingItem) lt1.x(id, rootView);
+            OnboardingItem largeViewItem = (OnboardingItem) ViewBindings.findChildViewById(rootView, id);
             if (largeViewItem == null) {
                 break missingId;
             }
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) lt1.x(id, rootView);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.title_text_view;
-            TextView titleTextView = (TextView) lt1.x(id, rootView);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
             id = R.id.top2_horizontal;
-            Guideline top2Horizontal = (Guideline) lt1.x(id, rootView);
+            Guideline top2Horizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (top2Horizontal == null) {
                 break missingId;
             }

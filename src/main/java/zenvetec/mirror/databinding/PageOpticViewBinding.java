@@ -14,7 +14,7 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.onboarding.OnboardingItem;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same checks as the large-view page without item_container. Six children are required.
@@ -23,34 +23,34 @@ public final class PageOpticViewBinding implements vi3 {
     public static PageOpticViewBinding bind(View rootView) {
         int id = R.id.header_image_view;
         missingId: {
-            LottieAnimationView headerImageView = (LottieAnimationView) lt1.x(id, rootView);
+            LottieAnimationView headerImageView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (headerImageView == null) {
                 break missingId;
             }
             id = R.id.header_text_view;
-            TextView headerTextView = (TextView) lt1.x(id, rootView);
+            TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTextView == null) {
                 break missingId;
             }
             // Uses the same large_view_item id as the large-view page, so both layouts must put
             // that id on an OnboardingItem.
             id = R.id.large_view_item;
-            OnboardingItem largeViewItem = (OnboardingItem) lt1.x(id, rootView);
+            OnboardingItem largeViewItem = (OnboardingItem) ViewBindings.findChildViewById(rootView, id);
             if (largeViewItem == null) {
                 break missingId;
             }
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) lt1.x(id, rootView);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.title_text_view;
-            TextView titleTextView = (TextView) lt1.x(id, rootView);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
             id = R.id.top2_horizontal;
-            Guideline top2Horizontal = (Guideline) lt1.x(id, rootView);
+            Guideline top2Horizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (top2Horizontal == null) {
                 break missingId;
             }

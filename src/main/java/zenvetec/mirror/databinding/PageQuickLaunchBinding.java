@@ -14,7 +14,7 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.onboarding.OnboardingItem;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Onboarding page checks, with quick_launch_item in place of the large-view item.
@@ -25,32 +25,32 @@ public final class PageQuickLaunchBinding implements vi3 {
         // checked.
         int id = R.id.header_image_view;
         missingId: {
-            LottieAnimationView headerImageView = (LottieAnimationView) lt1.x(id, rootView);
+            LottieAnimationView headerImageView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (headerImageView == null) {
                 break missingId;
             }
             id = R.id.header_text_view;
-            TextView headerTextView = (TextView) lt1.x(id, rootView);
+            TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTextView == null) {
                 break missingId;
             }
             id = R.id.quick_launch_item;
-            OnboardingItem quickLaunchItem = (OnboardingItem) lt1.x(id, rootView);
+            OnboardingItem quickLaunchItem = (OnboardingItem) ViewBindings.findChildViewById(rootView, id);
             if (quickLaunchItem == null) {
                 break missingId;
             }
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) lt1.x(id, rootView);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.title_text_view;
-            TextView titleTextView = (TextView) lt1.x(id, rootView);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
             id = R.id.top2_horizontal;
-            Guideline top2Horizontal = (Guideline) lt1.x(id, rootView);
+            Guideline top2Horizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (top2Horizontal == null) {
                 break missingId;
             }

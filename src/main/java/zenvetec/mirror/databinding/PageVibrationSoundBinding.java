@@ -16,7 +16,7 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.view.onboarding.OnboardingItem;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Requires nine children, including both the vibration and sound OnboardingItems. The binding
@@ -28,49 +28,49 @@ public final class PageVibrationSoundBinding implements vi3 {
         // here is reported.
         int id = R.id.header_image_view;
         missingId: {
-            LottieAnimationView headerImageView = (LottieAnimationView) lt1.x(id, rootView);
+            LottieAnimationView headerImageView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (headerImageView == null) {
                 break missingId;
             }
             id = R.id.header_text_view;
-            TextView headerTextView = (TextView) lt1.x(id, rootView);
+            TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTextView == null) {
                 break missingId;
             }
             id = R.id.item_container;
-            LinearLayout itemContainer = (LinearLayout) lt1.x(id, rootView);
+            LinearLayout itemContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemContainer == null) {
                 break missingId;
             }
             id = R.id.note_image_view;
-            AppCompatImageView noteImageView = (AppCompatImageView) lt1.x(id, rootView);
+            AppCompatImageView noteImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (noteImageView == null) {
                 break missingId;
             }
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) lt1.x(id, rootView);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             // sound_item and vibration_item must both be OnboardingItem instances, or the cast
             // throws.
             id = R.id.sound_item;
-            OnboardingItem soundItem = (OnboardingItem) lt1.x(id, rootView);
+            OnboardingItem soundItem = (OnboardingItem) ViewBindings.findChildViewById(rootView, id);
             if (soundItem == null) {
                 break missingId;
             }
             id = R.id.title_text_view;
-            TextView titleTextView = (TextView) lt1.x(id, rootView);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
             id = R.id.top2_horizontal;
-            Guideline top2Horizontal = (Guideline) lt1.x(id, rootView);
+            Guideline top2Horizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (top2Horizontal == null) {
                 break missingId;
             }
             id = R.id.vibration_item;
-            OnboardingItem vibrationItem = (OnboardingItem) lt1.x(id, rootView);
+            OnboardingItem vibrationItem = (OnboardingItem) ViewBindings.findChildViewById(rootView, id);
             if (vibrationItem == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 /**
@@ -33,26 +33,26 @@ public final class PreferenceItemBinding implements vi3 {
 
     public static PreferenceItemBinding bind(View rootView) {
         int id = R.id.bottom_guide;
-        if (((Guideline) lt1.x(R.id.bottom_guide, rootView)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.bottom_guide)) != null) {
             id = R.id.divider_view_bottom;
             // The divider lookups are not cast, so any View type is accepted under these ids.
-            View dividerBottom = lt1.x(R.id.divider_view_bottom, rootView);
+            View dividerBottom = ViewBindings.findChildViewById(rootView, R.id.divider_view_bottom);
             if (dividerBottom != null) {
                 id = R.id.divider_view_top;
-                View dividerTop = lt1.x(R.id.divider_view_top, rootView);
+                View dividerTop = ViewBindings.findChildViewById(rootView, R.id.divider_view_top);
                 if (dividerTop != null) {
                     // summary, title and widget_frame use framework ids from android.R, not the
                     // app's R class.
                     id = android.R.id.summary;
-                    if (((TextView) lt1.x(android.R.id.summary, rootView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, android.R.id.summary)) != null) {
                         id = android.R.id.title;
-                        if (((TextView) lt1.x(android.R.id.title, rootView)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, android.R.id.title)) != null) {
                             id = R.id.top_guide;
-                            if (((Guideline) lt1.x(R.id.top_guide, rootView)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.top_guide)) != null) {
                                 id = android.R.id.widget_frame;
                                 // widget_frame must be a FrameLayout; another view type throws
                                 // ClassCastException.
-                                FrameLayout widgetFrame = (FrameLayout) lt1.x(android.R.id.widget_frame, rootView);
+                                FrameLayout widgetFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, android.R.id.widget_frame);
                                 if (widgetFrame != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                     return new PreferenceItemBinding(dividerBottom, dividerTop, widgetFrame);

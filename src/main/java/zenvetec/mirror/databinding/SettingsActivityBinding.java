@@ -11,7 +11,7 @@ import unnamed.vi3;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only four of the seven views it checks. The back button, title and ads view are looked up
@@ -34,40 +34,40 @@ public final class SettingsActivityBinding implements vi3 {
     public static SettingsActivityBinding bind(View rootView) {
         int id = R.id.action_bar_background;
         missingId: {
-            View actionBarBackground = lt1.x(id, rootView);
+            View actionBarBackground = ViewBindings.findChildViewById(rootView, id);
             if (actionBarBackground == null) {
                 break missingId;
             }
             id = R.id.adFrame;
-            FrameLayout adFrame = (FrameLayout) lt1.x(id, rootView);
+            FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adFrame == null) {
                 break missingId;
             }
             // ads is the root handed to IncludeAdsBinding.bind below.
             id = R.id.ads;
-            View ads = lt1.x(id, rootView);
+            View ads = ViewBindings.findChildViewById(rootView, id);
             if (ads == null) {
                 break missingId;
             }
             // The returned binding is discarded. Lookups continue only after this call returns.
             IncludeAdsBinding.bind(ads);
             id = R.id.back_image_button;
-            ImageButton backImageButton = (ImageButton) lt1.x(id, rootView);
+            ImageButton backImageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (backImageButton == null) {
                 break missingId;
             }
             id = R.id.settings;
-            FrameLayout settings = (FrameLayout) lt1.x(id, rootView);
+            FrameLayout settings = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (settings == null) {
                 break missingId;
             }
             id = R.id.shadow_toolbar;
-            View shadowToolbar = lt1.x(id, rootView);
+            View shadowToolbar = ViewBindings.findChildViewById(rootView, id);
             if (shadowToolbar == null) {
                 break missingId;
             }
                     id = R.id.title;
-            TextView title = (TextView) lt1.x(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 /**
@@ -19,9 +19,9 @@ public final class ViewMainMenuBinding implements vi3 {
         // i is moved to share_item only after delete_item passes, so the error names whichever is
         // missing first.
         int i = R.id.delete_item;
-        if (((LinearLayout) lt1.x(R.id.delete_item, view)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.delete_item)) != null) {
             i = R.id.share_item;
-            if (((LinearLayout) lt1.x(R.id.share_item, view)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.share_item)) != null) {
                 // the root view must be a LinearLayout
                 LinearLayout root = (LinearLayout) view;
                 return new ViewMainMenuBinding();

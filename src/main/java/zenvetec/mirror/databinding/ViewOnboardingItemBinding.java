@@ -1,6 +1,6 @@
 package zenvetec.mirror.databinding;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,13 +31,13 @@ public final class ViewOnboardingItemBinding implements vi3 {
         // The child with id container must exist and be non-null, but it is only checked, never
         // stored.
         int i = R.id.container;
-        if (((ConstraintLayout) lt1.x(R.id.container, view)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container)) != null) {
             i = R.id.icon;
-            if (((AppCompatImageView) lt1.x(R.id.icon, view)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon)) != null) {
                 i = R.id.title_text_view;
-                if (((TextView) lt1.x(R.id.title_text_view, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.title_text_view)) != null) {
                     i = R.id.toggle;
-                    if (((SwitchCompat) lt1.x(R.id.toggle, view)) != null) {
+                    if (((SwitchCompat) ViewBindings.findChildViewById(view, R.id.toggle)) != null) {
                         // The root view must be a FrameLayout, or this cast throws.
                         return new ViewOnboardingItemBinding((FrameLayout) view);
                     }

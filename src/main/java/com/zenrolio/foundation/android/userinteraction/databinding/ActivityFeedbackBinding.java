@@ -11,7 +11,7 @@ import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
 import unnamed.vi3;
 
@@ -39,19 +39,19 @@ public final class ActivityFeedbackBinding implements vi3 {
         // id always holds the id of the lookup in progress, so the failure message names the first
         // view that is absent.
         int id = R.id.button;
-        final RedistButton button = (RedistButton) lt1.x(id, rootView);
+        final RedistButton button = (RedistButton) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = R.id.loading_banner;
-            final FrameLayout loadingBanner = (FrameLayout) lt1.x(id, rootView);
+            final FrameLayout loadingBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingBanner != null) {
                 id = R.id.progress_indicator;
-                final ProgressBar progressIndicator = (ProgressBar) lt1.x(id, rootView);
+                final ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressIndicator != null) {
                     id = R.id.quiz_container;
-                    final FragmentContainerView quizContainer = (FragmentContainerView) lt1.x(id, rootView);
+                    final FragmentContainerView quizContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
                     if (quizContainer != null) {
                         id = R.id.toolbar;
-                        final MaterialToolbar toolbar = (MaterialToolbar) lt1.x(id, rootView);
+                        final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             // A root that is not a ConstraintLayout throws ClassCastException
                             // here.

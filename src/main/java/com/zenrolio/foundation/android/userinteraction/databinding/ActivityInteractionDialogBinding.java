@@ -10,7 +10,7 @@ import com.zenrolio.flashlight.R;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
 import unnamed.vi3;
 
@@ -30,19 +30,19 @@ public final class ActivityInteractionDialogBinding implements vi3 {
      */
     public static ActivityInteractionDialogBinding bind(final View rootView) {
         int id = R.id.close_button;
-        final ImageView closeButton = (ImageView) lt1.x(id, rootView);
+        final ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (closeButton != null) {
             id = R.id.close_button_container;
-            final FrameLayout closeButtonContainer = (FrameLayout) lt1.x(id, rootView);
+            final FrameLayout closeButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (closeButtonContainer != null) {
                 id = R.id.content_container;
-                final FrameLayout contentContainer = (FrameLayout) lt1.x(id, rootView);
+                final FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentContainer != null) {
                     id = R.id.konfetti;
-                    final KonfettiView konfetti = (KonfettiView) lt1.x(id, rootView);
+                    final KonfettiView konfetti = (KonfettiView) ViewBindings.findChildViewById(rootView, id);
                     if (konfetti != null) {
                         id = R.id.touch_outside;
-                        final View touchOutside = lt1.x(id, rootView);
+                        final View touchOutside = ViewBindings.findChildViewById(rootView, id);
                         if (touchOutside != null) {
                             // The root view must be a ConstraintLayout.
                             final ConstraintLayout root = (ConstraintLayout) rootView;

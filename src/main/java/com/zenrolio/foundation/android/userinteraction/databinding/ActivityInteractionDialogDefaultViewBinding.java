@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.components.RedistButton;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
 import unnamed.vi3;
 
@@ -24,26 +24,26 @@ public final class ActivityInteractionDialogDefaultViewBinding implements vi3 {
         // buttons_container, text_container and top_space are never null-checked, so they may be
         // absent. Because id is overwritten right after each of them, they never appear in the
         // failure message.
-        final ConstraintLayout buttonsContainer = (ConstraintLayout) lt1.x(id, rootView);
+        final ConstraintLayout buttonsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         id = R.id.image;
-        final ImageView image = (ImageView) lt1.x(id, rootView);
+        final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             id = R.id.message;
-            final TextView message = (TextView) lt1.x(id, rootView);
+            final TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message != null) {
                 id = R.id.primary_button;
-                final RedistButton primaryButton = (RedistButton) lt1.x(id, rootView);
+                final RedistButton primaryButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
                 if (primaryButton != null) {
                     id = R.id.secondary_button;
-                    final RedistButton secondaryButton = (RedistButton) lt1.x(id, rootView);
+                    final RedistButton secondaryButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
                     if (secondaryButton != null) {
                         id = R.id.text_container;
-                        final ConstraintLayout textContainer = (ConstraintLayout) lt1.x(id, rootView);
+                        final ConstraintLayout textContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         id = R.id.title;
-                        final TextView title = (TextView) lt1.x(id, rootView);
+                        final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             id = R.id.top_space;
-                            final Space topSpace = (Space) lt1.x(id, rootView);
+                            final Space topSpace = (Space) ViewBindings.findChildViewById(rootView, id);
                             // The root view must be a ConstraintLayout.
                             final ConstraintLayout root = (ConstraintLayout) rootView;
                             // The returned instance is empty. All lookups serve only as presence

@@ -13,7 +13,7 @@ import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.purchase.ImageClipper;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
 import unnamed.vi3;
 
@@ -48,30 +48,30 @@ public final class ActivityPurchaseBinding implements vi3 {
      */
     public static ActivityPurchaseBinding bind(final View rootView) {
         int id = R.id.close_button;
-        final ImageView closeButton = (ImageView) lt1.x(id, rootView);
+        final ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (closeButton != null) {
             id = R.id.close_button_container;
-            final FrameLayout closeButtonContainer = (FrameLayout) lt1.x(id, rootView);
+            final FrameLayout closeButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (closeButtonContainer != null) {
                 id = R.id.features;
                 // Not null-checked, so features may be null in the binding.
-                final RecyclerView features = (RecyclerView) lt1.x(id, rootView);
+                final RecyclerView features = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 id = R.id.image;
-                final ImageClipper image = (ImageClipper) lt1.x(id, rootView);
+                final ImageClipper image = (ImageClipper) ViewBindings.findChildViewById(rootView, id);
                 if (image != null) {
                     id = R.id.land_main_content;
                     // Not null-checked either. The next assignment to id keeps it out of any
                     // failure message.
-                    final LinearLayout landMainContent = (LinearLayout) lt1.x(id, rootView);
+                    final LinearLayout landMainContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     id = R.id.price;
-                    final TextView price = (TextView) lt1.x(id, rootView);
+                    final TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (price != null) {
                         id = R.id.purchase_button;
-                        final RedistButton purchaseButton = (RedistButton) lt1.x(id, rootView);
+                        final RedistButton purchaseButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
                         if (purchaseButton != null) {
                             id = R.id.title;
                             // title must exist but is not stored.
-                            final TextView title = (TextView) lt1.x(id, rootView);
+                            final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 // A root that is not a ConstraintLayout throws ClassCastException
                                 // here.

@@ -13,7 +13,7 @@ import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
 import unnamed.vi3;
 
@@ -43,71 +43,71 @@ public final class ActivityRatingEmpowerBinding implements vi3 {
      */
     public static ActivityRatingEmpowerBinding bind(final View rootView) {
         int id = R.id.background;
-        final View background = lt1.x(id, rootView);
+        final View background = ViewBindings.findChildViewById(rootView, id);
         if (background != null) {
             id = R.id.button;
             // Found through the generic id button and cast to RedistButton.
-            final RedistButton mainButtonFiveStars = (RedistButton) lt1.x(id, rootView);
+            final RedistButton mainButtonFiveStars = (RedistButton) ViewBindings.findChildViewById(rootView, id);
             if (mainButtonFiveStars != null) {
                 id = R.id.button_secondary;
-                final RedistButton secondaryButton = (RedistButton) lt1.x(id, rootView);
+                final RedistButton secondaryButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
                 if (secondaryButton != null) {
                     id = R.id.close_button;
-                    final AppCompatImageView closeButton = (AppCompatImageView) lt1.x(id, rootView);
+                    final AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (closeButton != null) {
                         id = R.id.face_image;
-                        final ImageView faceImage = (ImageView) lt1.x(id, rootView);
+                        final ImageView faceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (faceImage != null) {
                             id = R.id.five_star_indicator;
-                            final ImageView fiveStarIndicator = (ImageView) lt1.x(id, rootView);
+                            final ImageView fiveStarIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (fiveStarIndicator != null) {
                                 id = R.id.icon_and_text_container;
                                 // Optional and not null-checked. id is overwritten next, so this
                                 // view never appears in the failure message.
-                                final ConstraintLayout iconAndTextContainer = (ConstraintLayout) lt1.x(id, rootView);
+                                final ConstraintLayout iconAndTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 id = R.id.intro_star;
-                                final ImageView introStar = (ImageView) lt1.x(id, rootView);
+                                final ImageView introStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (introStar != null) {
                                     id = R.id.main_content;
                                     // Optional like icon_and_text_container.
-                                    final ConstraintLayout mainContent = (ConstraintLayout) lt1.x(id, rootView);
+                                    final ConstraintLayout mainContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     id = R.id.message_desc_text;
-                                    final TextView messageDescText = (TextView) lt1.x(id, rootView);
+                                    final TextView messageDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (messageDescText != null) {
                                         id = R.id.message_text;
-                                        final TextView messageText = (TextView) lt1.x(id, rootView);
+                                        final TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (messageText != null) {
                                             id = R.id.rate_text;
-                                            final TextView rateText = (TextView) lt1.x(id, rootView);
+                                            final TextView rateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (rateText != null) {
                                                 id = R.id.rate_text_container;
-                                                final FrameLayout rateTextContainer = (FrameLayout) lt1.x(id, rootView);
+                                                final FrameLayout rateTextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (rateTextContainer != null) {
                                                     id = R.id.rating_description;
-                                                    final TextView ratingDescription = (TextView) lt1.x(id, rootView);
+                                                    final TextView ratingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (ratingDescription != null) {
                                                         id = R.id.rating_description_container;
-                                                        final LinearLayout ratingDescriptionContainer = (LinearLayout) lt1.x(id, rootView);
+                                                        final LinearLayout ratingDescriptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (ratingDescriptionContainer != null) {
                                                             // All five stars must exist even though none of them
                                                             // is stored.
                                                             id = R.id.star1;
-                                                            final StarView star1 = (StarView) lt1.x(id, rootView);
+                                                            final StarView star1 = (StarView) ViewBindings.findChildViewById(rootView, id);
                                                             if (star1 != null) {
                                                                 id = R.id.star2;
-                                                                final StarView star2 = (StarView) lt1.x(id, rootView);
+                                                                final StarView star2 = (StarView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (star2 != null) {
                                                                     id = R.id.star3;
-                                                                    final StarView star3 = (StarView) lt1.x(id, rootView);
+                                                                    final StarView star3 = (StarView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (star3 != null) {
                                                                         id = R.id.star4;
-                                                                        final StarView star4 = (StarView) lt1.x(id, rootView);
+                                                                        final StarView star4 = (StarView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (star4 != null) {
                                                                             id = R.id.star5;
-                                                                            final StarView star5 = (StarView) lt1.x(id, rootView);
+                                                                            final StarView star5 = (StarView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (star5 != null) {
                                                                                 id = R.id.touch_outside;
-                                                                                final View touchOutside = lt1.x(id, rootView);
+                                                                                final View touchOutside = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (touchOutside != null) {
                                                                                     // rootView is passed uncast, so this step cannot
                                                                                     // fail on the root's type.

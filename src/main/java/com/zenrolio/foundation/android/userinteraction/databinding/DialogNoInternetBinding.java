@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.components.RedistButton;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
 import unnamed.vi3;
 
@@ -27,16 +27,16 @@ public final class DialogNoInternetBinding implements vi3 {
      */
     public static DialogNoInternetBinding bind(final View rootView) {
         int id = R.id.close_button;
-        final RedistButton closeButton = (RedistButton) lt1.x(id, rootView);
+        final RedistButton closeButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
         if (closeButton != null) {
             id = R.id.description;
-            final TextView description = (TextView) lt1.x(id, rootView);
+            final TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description != null) {
                 id = R.id.no_internet_image_view;
-                final ImageView noInternetImageView = (ImageView) lt1.x(id, rootView);
+                final ImageView noInternetImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (noInternetImageView != null) {
                     id = R.id.title;
-                    final TextView title = (TextView) lt1.x(id, rootView);
+                    final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         // The root view must be a ConstraintLayout.
                         final ConstraintLayout root = (ConstraintLayout) rootView;

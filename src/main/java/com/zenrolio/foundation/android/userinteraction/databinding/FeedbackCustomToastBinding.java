@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
 import unnamed.vi3;
 
@@ -22,7 +22,7 @@ public final class FeedbackCustomToastBinding implements vi3 {
     public static FeedbackCustomToastBinding bind(final View rootView) {
         // id is final because only one lookup can fail.
         final int id = R.id.toast_text;
-        final TextView toastText = (TextView) lt1.x(id, rootView);
+        final TextView toastText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (toastText != null) {
             // The root view must be a FrameLayout.
             final FrameLayout root = (FrameLayout) rootView;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
 import unnamed.vi3;
 
@@ -53,29 +53,29 @@ public final class FragmentFeedbackBinding implements vi3 {
      */
     public static FragmentFeedbackBinding bind(final View rootView) {
         // emailSubtitle is optional and is not stored.
-        final TextView emailSubtitle = (TextView) lt1.x(R.id.email_subtitle, rootView);
-        final TextView emailTitle = (TextView) lt1.x(R.id.email_title, rootView);
+        final TextView emailSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.email_subtitle);
+        final TextView emailTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.email_title);
         int id = R.id.issues;
-        final RecyclerView issues = (RecyclerView) lt1.x(id, rootView);
+        final RecyclerView issues = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (issues != null) {
             id = R.id.message;
-            final TextView message = (TextView) lt1.x(id, rootView);
+            final TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message != null) {
-                final TextView messageTitle = (TextView) lt1.x(R.id.message_title, rootView);
+                final TextView messageTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_title);
                 // This cast runs after issues and message are found but before title is checked. A
                 // root of another type throws ClassCastException even when a later required view
                 // is absent.
                 final ConstraintLayout root = (ConstraintLayout) rootView;
-                final NestedScrollView scrollContainer = (NestedScrollView) lt1.x(R.id.scroll_container, rootView);
+                final NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_container);
                 id = R.id.title;
-                final TextView title = (TextView) lt1.x(id, rootView);
+                final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
-                    final EditText userEmail = (EditText) lt1.x(R.id.user_email, rootView);
+                    final EditText userEmail = (EditText) ViewBindings.findChildViewById(rootView, R.id.user_email);
                     id = R.id.user_feedback;
-                    final EditText userFeedback = (EditText) lt1.x(id, rootView);
+                    final EditText userFeedback = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (userFeedback != null) {
-                        final ScrollView zendeskContainer = (ScrollView) lt1.x(R.id.zendesk_container, rootView);
-                        final EditText zendeskFeedback = (EditText) lt1.x(R.id.zendesk_feedback, rootView);
+                        final ScrollView zendeskContainer = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.zendesk_container);
+                        final EditText zendeskFeedback = (EditText) ViewBindings.findChildViewById(rootView, R.id.zendesk_feedback);
                         return new FragmentFeedbackBinding(
                                 emailTitle,
                                 issues,

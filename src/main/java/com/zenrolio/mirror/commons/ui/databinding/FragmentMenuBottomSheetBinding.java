@@ -10,23 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 public final class FragmentMenuBottomSheetBinding implements vi3 {
     /**
      * Requires image_headline, recycler_view and title, in that order; id is set before each check
-     * so a failure names the first one for which lt1.x returns null.
+     * so a failure names the first one for which findChildViewById returns null.
      */
     public static FragmentMenuBottomSheetBinding bind(View rootView) {
         int id = R.id.image_headline;
-        if (((ImageView) lt1.x(R.id.image_headline, rootView)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.image_headline)) != null) {
             // This cast throws if the root is not a LinearLayout.
             LinearLayout root = (LinearLayout) rootView;
             id = R.id.recycler_view;
-            if (((RecyclerView) lt1.x(R.id.recycler_view, rootView)) != null) {
+            if (((RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view)) != null) {
                 id = R.id.title;
-                if (((TextView) lt1.x(R.id.title, rootView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.title)) != null) {
                     return new FragmentMenuBottomSheetBinding();
                 }
             }

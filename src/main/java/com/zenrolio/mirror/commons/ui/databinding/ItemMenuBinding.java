@@ -8,19 +8,19 @@ import android.widget.TextView;
 import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 public final class ItemMenuBinding implements vi3 {
     /**
-     * Requires image, then title; a failure names the first of them for which lt1.x returns null.
+     * Requires image, then title; a failure names the first of them for which findChildViewById returns null.
      */
     public static ItemMenuBinding bind(View rootView) {
         int id = R.id.image;
-        if (((ImageView) lt1.x(R.id.image, rootView)) == null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.image)) == null) {
             Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
-        } else if (((TextView) lt1.x(R.id.title, rootView)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(rootView, R.id.title)) != null) {
             // This cast throws if the root is not a LinearLayout.
             LinearLayout root = (LinearLayout) rootView;
             return new ItemMenuBinding();

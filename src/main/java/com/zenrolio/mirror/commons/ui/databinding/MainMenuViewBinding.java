@@ -6,20 +6,20 @@ import android.widget.LinearLayout;
 import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 public final class MainMenuViewBinding implements vi3 {
     /**
-     * Requires delete_item, then share_item; a failure names the first of them for which lt1.x
+     * Requires delete_item, then share_item; a failure names the first of them for which findChildViewById
      * returns null.
      */
     public static MainMenuViewBinding bind(View rootView) {
         int id = R.id.delete_item;
-        if (((LinearLayout) lt1.x(R.id.delete_item, rootView)) == null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.delete_item)) == null) {
             Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
-        } else if (((LinearLayout) lt1.x(R.id.share_item, rootView)) != null) {
+        } else if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.share_item)) != null) {
             // This cast throws if the root is not a LinearLayout.
             LinearLayout root = (LinearLayout) rootView;
             return new MainMenuViewBinding();

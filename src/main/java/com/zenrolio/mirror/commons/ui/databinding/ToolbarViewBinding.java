@@ -9,25 +9,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
-import unnamed.lt1;
+import androidx.viewbinding.ViewBindings;
 import unnamed.vi3;
 
 public final class ToolbarViewBinding implements vi3 {
     /**
      * Requires back_button, menu_button and title, in that order; a failure names the first one
-     * for which lt1.x returns null.
+     * for which findChildViewById returns null.
      */
     public static ToolbarViewBinding bind(View rootView) {
         int id = R.id.back_button;
-        if (((AppCompatImageView) lt1.x(R.id.back_button, rootView)) == null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.back_button)) == null) {
             Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
-        } else if (((AppCompatImageView) lt1.x(R.id.menu_button, rootView)) == null) {
+        } else if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.menu_button)) == null) {
             // Reassigned so the message names this ID rather than back_button.
             id = R.id.menu_button;
             Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
-        } else if (((TextView) lt1.x(R.id.title, rootView)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(rootView, R.id.title)) != null) {
             // This cast throws if the root is not a ConstraintLayout.
             ConstraintLayout root = (ConstraintLayout) rootView;
             return new ToolbarViewBinding();
