@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty
 /**
  * Finds the static bind(View) of a generated binding class.
  */
-class FragmentViewBinder<T : vi3>(private val type: Class<T>) {
+class FragmentViewBinder<T : ViewBindingMarker>(private val type: Class<T>) {
     val bindMethod: Lazy<Method> = lazy(LazyThreadSafetyMode.NONE) { type.getMethod("bind", View::class.java) }
 }
 

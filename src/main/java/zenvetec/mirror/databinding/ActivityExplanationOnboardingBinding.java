@@ -10,13 +10,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Binding without fields. bind succeeds only if all seven children are found, both guidelines
  * included.
  */
-public final class ActivityExplanationOnboardingBinding implements vi3 {
+public final class ActivityExplanationOnboardingBinding implements ViewBindingMarker {
   public static ActivityExplanationOnboardingBinding bind(View view) {
     // Lookups run top to bottom and stop at the first miss; id then holds that miss for the
     // message.

@@ -12,13 +12,13 @@ import com.zenrolio.flashlight.R;
 import zenvetec.mirror.view.permission.PermissionPlaceholderView;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Like the main content binding, but it also requires gallery_image_view and photo_image_view.
  * Only camera_foreground_blank is kept.
  */
-public final class ActivityFlashlightMainContentNewBinding implements vi3 {
+public final class ActivityFlashlightMainContentNewBinding implements ViewBindingMarker {
   public final View cameraForegroundBlank;
 
   public ActivityFlashlightMainContentNewBinding(View cameraForegroundBlank) {

@@ -8,12 +8,12 @@ import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayout;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Keeps only the ad frame. The ads include and the drawer layout must exist but are not stored.
  */
-public final class ActivityFlashlightMainNewBinding implements vi3 {
+public final class ActivityFlashlightMainNewBinding implements ViewBindingMarker {
   public final FrameLayout adFrame;
 
   public ActivityFlashlightMainNewBinding(FrameLayout adFrame) {

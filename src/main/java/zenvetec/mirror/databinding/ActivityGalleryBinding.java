@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Binds the gallery activity layout. Only the ad frame and the two toolbar decoration views are
  * kept; every other child is looked up only to prove it exists and has the expected class.
  */
-public final class ActivityGalleryBinding implements vi3 {
+public final class ActivityGalleryBinding implements ViewBindingMarker {
     public final FrameLayout adFrame;
     public final View shadowToolbar;
     public final View strokeToolbar;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Binds the gallery bottom panel. No views are kept; bind only checks that all six children exist
  * with these classes and that the root is a LinearLayout.
  */
-public final class ActivityGalleryBottomPanelBinding implements vi3 {
+public final class ActivityGalleryBottomPanelBinding implements ViewBindingMarker {
 
     public static ActivityGalleryBottomPanelBinding bind(View rootView) {
         int id;

@@ -12,13 +12,13 @@ import com.zenrolio.flashlight.R;
 import zenvetec.mirror.HackyViewPager;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Binds the full-screen image viewer. Only the ad frame is kept; the other children are checked
  * for presence and class only.
  */
-public final class ActivityGalleryImageViewerBinding implements vi3 {
+public final class ActivityGalleryImageViewerBinding implements ViewBindingMarker {
     public final FrameLayout adFrame;
 
     public ActivityGalleryImageViewerBinding(FrameLayout adFrame) {

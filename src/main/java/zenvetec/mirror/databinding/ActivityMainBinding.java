@@ -9,12 +9,12 @@ import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayou
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Checks that the root contains the ads container and the drawer layout; neither view is stored.
  */
-public final class ActivityMainBinding implements vi3 {
+public final class ActivityMainBinding implements ViewBindingMarker {
 
     public static ActivityMainBinding bind(View rootView) {
 

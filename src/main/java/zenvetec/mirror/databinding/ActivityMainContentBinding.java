@@ -15,13 +15,13 @@ import zenvetec.mirror.view.OpticViewSwitch;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Checks that all six required children of the main content root are present; none of them is
  * stored.
  */
-public final class ActivityMainContentBinding implements vi3 {
+public final class ActivityMainContentBinding implements ViewBindingMarker {
 
     public static ActivityMainContentBinding bind(View rootView) {
 

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Binding with no fields. bind only checks that main_title, title and title_level are present.
  */
-public final class ActivitySplashBinding implements vi3 {
+public final class ActivitySplashBinding implements ViewBindingMarker {
   public static ActivitySplashBinding bind(View view) {
     int id = R.id.main_title;
     TextView mainTitle = (TextView)ViewBindings.findChildViewById(view, R.id.main_title);

@@ -9,12 +9,12 @@ import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Keeps only the root; the six image and text children are checked for presence but not stored.
  */
-public final class CompassViewBinding implements vi3 {
+public final class CompassViewBinding implements ViewBindingMarker {
     public final View rootView;
 
     public CompassViewBinding(View rootView) {

@@ -12,12 +12,12 @@ import zenvetec.mirror.view.MirrorDrawerSwitchItem;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * All eight drawer entries, including the debug menu item, must be present under the root.
  */
-public final class DrawerContentBinding implements vi3 {
+public final class DrawerContentBinding implements ViewBindingMarker {
 
     public static DrawerContentBinding bind(View rootView) {
 

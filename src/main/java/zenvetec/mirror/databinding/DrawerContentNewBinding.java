@@ -9,13 +9,13 @@ import com.zenrolio.foundation.android.userinteraction.drawer.DrawerSwitchItem;
 import com.zenrolio.foundation.android.components.drawer.DrawerTextItem;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Keeps no views. Compared with the compass drawer, it also requires enable_camera_menu_item and
  * gallery_menu_item, eleven items in all.
  */
-public final class DrawerContentNewBinding implements vi3 {
+public final class DrawerContentNewBinding implements ViewBindingMarker {
   public static DrawerContentNewBinding bind(View view) {
     // Lookups stop at the first absent item, and id names it in the exception.
     int id = R.id.charger_menu_item;

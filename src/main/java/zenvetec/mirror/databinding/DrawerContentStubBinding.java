@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class DrawerContentStubBinding implements vi3 {
+public final class DrawerContentStubBinding implements ViewBindingMarker {
 
     public static DrawerContentStubBinding bind(View rootView) {
         // Only a null root is rejected; no child views are looked up.

@@ -12,12 +12,12 @@ import zenvetec.mirror.view.FlashlightZoomView;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Checks for the button guideline, the button view and the zoom view; none of them is stored.
  */
-public final class FlashlightViewBinding implements vi3 {
+public final class FlashlightViewBinding implements ViewBindingMarker {
 
     public static FlashlightViewBinding bind(View rootView) {
 

@@ -8,9 +8,9 @@ import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class FlashlightWidgetBinding implements vi3 {
+public final class FlashlightWidgetBinding implements ViewBindingMarker {
 
     public static FlashlightWidgetBinding bind(View rootView) {
 

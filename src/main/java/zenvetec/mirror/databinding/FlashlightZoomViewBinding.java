@@ -9,13 +9,13 @@ import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Keeps the root and the three zoom-level views. The background, zoom image and six guidelines are
  * required but not stored.
  */
-public final class FlashlightZoomViewBinding implements vi3 {
+public final class FlashlightZoomViewBinding implements ViewBindingMarker {
     public final View rootView;
     public final View zoom1xView;
     public final View zoom2xView;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Checks that every required child of the compass/flashlight layout is present. The returned
  * binding keeps no view references.
  */
-public final class FragmentCompassFlashlightAbBinding implements vi3 {
+public final class FragmentCompassFlashlightAbBinding implements ViewBindingMarker {
     public static FragmentCompassFlashlightAbBinding bind(View rootView) {
         // id always holds the id being looked up, so after a break the exception names the first
         // missing view in this order.

@@ -12,12 +12,12 @@ import zenvetec.mirror.view.CompassView;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Checks four guidelines, the compass view and three image views; none of them is stored.
  */
-public final class FragmentFlashlightBinding implements vi3 {
+public final class FragmentFlashlightBinding implements ViewBindingMarker {
 
     public static FragmentFlashlightBinding bind(View rootView) {
 

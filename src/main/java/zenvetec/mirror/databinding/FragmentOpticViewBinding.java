@@ -8,9 +8,9 @@ import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class FragmentOpticViewBinding implements vi3 {
+public final class FragmentOpticViewBinding implements ViewBindingMarker {
     /**
      * This holds the camera_foreground_blank child passed in from bind, not the layout root.
      */

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import java.util.Objects;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class FragmentScreenSlidePageBinding implements vi3 {
+public final class FragmentScreenSlidePageBinding implements ViewBindingMarker {
     public static FragmentScreenSlidePageBinding bind(View view) {
         // Null is rejected here, and a root that is not an ImageView fails the cast.
         Objects.requireNonNull(view, "rootView");

@@ -9,12 +9,12 @@ import com.zenrolio.flashlight.R;
 import zenvetec.mirror.SquareImageView;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Binding for a gallery item whose root must be a FrameLayout.
  */
-public final class GalleryItemMrBinding implements vi3 {
+public final class GalleryItemMrBinding implements ViewBindingMarker {
     /**
      * Only the root is kept; the child views are checked in bind but not stored.
      */

@@ -3,9 +3,9 @@ package zenvetec.mirror.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class IncludeAdsBinding implements vi3 {
+public final class IncludeAdsBinding implements ViewBindingMarker {
     public final FrameLayout rootView;
 
     public IncludeAdsBinding(FrameLayout rootView) {

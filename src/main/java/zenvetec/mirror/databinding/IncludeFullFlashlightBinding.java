@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Checks the full-flashlight layout. The binding itself stores nothing.
  */
-public final class IncludeFullFlashlightBinding implements vi3 {
+public final class IncludeFullFlashlightBinding implements ViewBindingMarker {
     public static IncludeFullFlashlightBinding bind(View rootView) {
         // Each lookup sets id first, so the throw below reports the view that was absent.
         int id = R.id.flash_button_guideline;

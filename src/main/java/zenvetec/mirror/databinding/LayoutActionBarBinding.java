@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class LayoutActionBarBinding implements vi3 {
+public final class LayoutActionBarBinding implements ViewBindingMarker {
     public static LayoutActionBarBinding bind(View rootView) {
         int id = R.id.action_bar_title;
         if (((TextView) ViewBindings.findChildViewById(rootView, R.id.action_bar_title)) != null) {

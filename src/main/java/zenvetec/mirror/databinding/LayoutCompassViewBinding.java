@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Requires all six compass pieces. Lookups run in the order written and stop at the first gap.
  */
-public final class LayoutCompassViewBinding implements vi3 {
+public final class LayoutCompassViewBinding implements ViewBindingMarker {
     public static LayoutCompassViewBinding bind(View rootView) {
         int id = R.id.arrow;
         missingId: {

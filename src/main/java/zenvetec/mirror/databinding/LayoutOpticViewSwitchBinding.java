@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Checks that the switch's background and thumb views exist. No references are kept.
  */
-public final class LayoutOpticViewSwitchBinding implements vi3 {
+public final class LayoutOpticViewSwitchBinding implements ViewBindingMarker {
     public static LayoutOpticViewSwitchBinding bind(View rootView) {
         int id = R.id.background;
         missingId: {

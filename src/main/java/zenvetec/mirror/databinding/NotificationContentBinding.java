@@ -8,13 +8,13 @@ import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Keeps the root; the battery icons, the texts and the title are checked for presence but not
  * stored.
  */
-public final class NotificationContentBinding implements vi3 {
+public final class NotificationContentBinding implements ViewBindingMarker {
     public final View rootView;
 
     public NotificationContentBinding(View rootView) {

@@ -7,9 +7,9 @@ import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class NotificationLayoutBinding implements vi3 {
+public final class NotificationLayoutBinding implements ViewBindingMarker {
     public static NotificationLayoutBinding bind(View view) {
         // The id is updated before each lookup. When a check fails, the error then names the first
         // required child that is missing.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
  * Unlike most bindings here, this one keeps the root view, but none of the five children it
  * checks.
  */
-public final class NotificationLayoutContentBinding implements vi3 {
+public final class NotificationLayoutContentBinding implements ViewBindingMarker {
     public final View rootView;
 
     /**

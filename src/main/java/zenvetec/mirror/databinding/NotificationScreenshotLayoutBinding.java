@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class NotificationScreenshotLayoutBinding implements vi3 {
+public final class NotificationScreenshotLayoutBinding implements ViewBindingMarker {
     public static NotificationScreenshotLayoutBinding bind(View rootView) {
         // Cast before any child lookup, so a wrong root type throws ClassCastException even when
         // children are missing.

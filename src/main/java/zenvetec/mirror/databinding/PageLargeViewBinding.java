@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenrolio.flashlight.R;
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Checks the large-view onboarding page. Seven children are required and none is kept.
  */
-public final class PageLargeViewBinding implements vi3 {
+public final class PageLargeViewBinding implements ViewBindingMarker {
     public static PageLargeViewBinding bind(View rootView) {
         int id = R.id.header_image_view;
         missingId: {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenrolio.flashlight.R;
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Same checks as the large-view page without item_container. Six children are required.
  */
-public final class PageOpticViewBinding implements vi3 {
+public final class PageOpticViewBinding implements ViewBindingMarker {
     public static PageOpticViewBinding bind(View rootView) {
         int id = R.id.header_image_view;
         missingId: {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenrolio.flashlight.R;
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Onboarding page checks, with quick_launch_item in place of the large-view item.
  */
-public final class PageQuickLaunchBinding implements vi3 {
+public final class PageQuickLaunchBinding implements ViewBindingMarker {
     public static PageQuickLaunchBinding bind(View rootView) {
         // Lookups run in a fixed order. The first null ends the block, and later ids are not
         // checked.

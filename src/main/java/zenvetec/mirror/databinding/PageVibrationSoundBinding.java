@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenrolio.flashlight.R;
@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
  * Requires nine children, including both the vibration and sound OnboardingItems. The binding
  * stores none of them.
  */
-public final class PageVibrationSoundBinding implements vi3 {
+public final class PageVibrationSoundBinding implements ViewBindingMarker {
     public static PageVibrationSoundBinding bind(View rootView) {
         // The order matters only for the message: when several views are missing, the one earliest
         // here is reported.

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.component.RoundedButtonRedist;
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Requires the two buttons and a text view. Nothing is stored.
  */
-public final class PermissionMessageLayoutBinding implements vi3 {
+public final class PermissionMessageLayoutBinding implements ViewBindingMarker {
     public static PermissionMessageLayoutBinding bind(View rootView) {
         int id = R.id.cancel_button;
         missingId: {

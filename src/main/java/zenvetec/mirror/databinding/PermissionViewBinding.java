@@ -8,9 +8,9 @@ import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class PermissionViewBinding implements vi3 {
+public final class PermissionViewBinding implements ViewBindingMarker {
     public static PermissionViewBinding bind(View view) {
         // Seven children are required under view, and they are checked in this order. id is
         // reassigned before each check so that the failure message names the first child that is

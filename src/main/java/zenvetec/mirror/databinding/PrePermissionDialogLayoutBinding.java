@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Checks five children of the pre-permission dialog. No references are kept.
  */
-public final class PrePermissionDialogLayoutBinding implements vi3 {
+public final class PrePermissionDialogLayoutBinding implements ViewBindingMarker {
     public static PrePermissionDialogLayoutBinding bind(View rootView) {
         int id = R.id.background;
         missingId: {

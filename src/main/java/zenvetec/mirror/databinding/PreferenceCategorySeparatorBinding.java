@@ -2,9 +2,9 @@ package zenvetec.mirror.databinding;
 
 import android.view.View;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class PreferenceCategorySeparatorBinding implements vi3 {
+public final class PreferenceCategorySeparatorBinding implements ViewBindingMarker {
     public final View rootView;
 
     public PreferenceCategorySeparatorBinding(View rootView) {

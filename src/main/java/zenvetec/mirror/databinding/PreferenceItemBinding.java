@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Keeps the two dividers and the widget frame; the guidelines, title and summary are only checked
  * for presence.
  */
-public final class PreferenceItemBinding implements vi3 {
+public final class PreferenceItemBinding implements ViewBindingMarker {
     public final View dividerBottom;
     public final View dividerTop;
     public final FrameLayout widgetFrame;

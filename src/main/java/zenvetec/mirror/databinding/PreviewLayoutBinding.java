@@ -12,9 +12,9 @@ import io.fotoapparat.view.FocusView;
 
 import zenvetec.mirror.view.PreviewBorder;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class PreviewLayoutBinding implements vi3 {
+public final class PreviewLayoutBinding implements ViewBindingMarker {
     public final View rootView;
 
     public PreviewLayoutBinding(View view) {

@@ -10,9 +10,9 @@ import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class ProgressDialogLayoutBinding implements vi3 {
+public final class ProgressDialogLayoutBinding implements ViewBindingMarker {
     /**
      * i tracks the ID being checked so the exception names the first missing child. The root must
      * be a ConstraintLayout or the cast fails.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Keeps only four of the seven views it checks. The back button, title and ads view are looked up
  * but not stored.
  */
-public final class SettingsActivityBinding implements vi3 {
+public final class SettingsActivityBinding implements ViewBindingMarker {
     public final View actionBarBackground;
     public final FrameLayout adFrame;
     public final FrameLayout settings;

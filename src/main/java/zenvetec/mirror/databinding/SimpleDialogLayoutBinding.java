@@ -12,13 +12,13 @@ import com.zenrolio.flashlight.R;
 
 import zenvetec.mirror.utils.permission.DialogButtonsPanelLayout;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Binding for the simple dialog layout. It keeps no references, only checking the button panel,
  * message and both buttons.
  */
-public final class SimpleDialogLayoutBinding implements vi3 {
+public final class SimpleDialogLayoutBinding implements ViewBindingMarker {
     @NonNull
     public static SimpleDialogLayoutBinding bind(@NonNull View view) {
         // i follows the current check, so the exception message names the first missing child by

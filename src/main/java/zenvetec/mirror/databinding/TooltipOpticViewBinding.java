@@ -6,9 +6,9 @@ import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class TooltipOpticViewBinding implements vi3 {
+public final class TooltipOpticViewBinding implements ViewBindingMarker {
 
     public final View rootView;
 

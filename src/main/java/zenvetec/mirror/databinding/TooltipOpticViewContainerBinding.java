@@ -5,9 +5,9 @@ import android.view.View;
 import zenvetec.mirror.view.permission.TooltipOpticView;
 
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class TooltipOpticViewContainerBinding implements vi3 {
+public final class TooltipOpticViewContainerBinding implements ViewBindingMarker {
     public static TooltipOpticViewContainerBinding bind(View view) {
         // Only a null view fails here. A non-null view of another type fails with
         // ClassCastException at the cast instead.

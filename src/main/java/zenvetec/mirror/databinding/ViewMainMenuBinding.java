@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Binding for the main menu. It only checks that both menu items are present.
  */
-public final class ViewMainMenuBinding implements vi3 {
+public final class ViewMainMenuBinding implements ViewBindingMarker {
     @NonNull
     public static ViewMainMenuBinding bind(@NonNull View view) {
         // i is moved to share_item only after delete_item passes, so the error names whichever is

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrolio.flashlight.R;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class ViewOnboardingItemBinding implements vi3 {
+public final class ViewOnboardingItemBinding implements ViewBindingMarker {
     @NonNull
     public final FrameLayout container;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Requires four TextViews. Both buttons are cast to TextView, so any TextView subclass passes.
  */
-public final class WelcomeDilaogLayoutBinding implements vi3 {
+public final class WelcomeDilaogLayoutBinding implements ViewBindingMarker {
     public static WelcomeDilaogLayoutBinding bind(View rootView) {
         int id = R.id.message_text_view;
         missingId: {

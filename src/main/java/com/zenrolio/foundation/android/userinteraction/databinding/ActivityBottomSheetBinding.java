@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.components.RedistButton;
@@ -21,7 +21,7 @@ import nl.dionsegijn.konfetti.KonfettiView;
  * View holder for the bottom sheet layout. Every field is non-null, and only bind() builds one
  * from a view tree that has all ten views.
  */
-public final class ActivityBottomSheetBinding implements vi3 {
+public final class ActivityBottomSheetBinding implements ViewBindingMarker {
 
     @NonNull
     public final View background;

@@ -13,12 +13,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Binding for the feedback activity layout. It keeps four views, but five must be present.
  */
-public final class ActivityFeedbackBinding implements vi3 {
+public final class ActivityFeedbackBinding implements ViewBindingMarker {
     public final RedistButton button;
     public final FrameLayout loadingBanner;
     public final MaterialToolbar toolbar;

@@ -12,12 +12,12 @@ import nl.dionsegijn.konfetti.KonfettiView;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Five views must be present, yet only touchOutside is kept.
  */
-public final class ActivityInteractionDialogBinding implements vi3 {
+public final class ActivityInteractionDialogBinding implements ViewBindingMarker {
     public final View touchOutside;
 
     public ActivityInteractionDialogBinding(final View touchOutside) {

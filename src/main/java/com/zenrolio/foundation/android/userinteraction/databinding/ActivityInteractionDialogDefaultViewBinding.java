@@ -12,12 +12,12 @@ import com.zenrolio.foundation.android.components.RedistButton;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Holds no views. bind only checks that the layout has the required ones.
  */
-public final class ActivityInteractionDialogDefaultViewBinding implements vi3 {
+public final class ActivityInteractionDialogDefaultViewBinding implements ViewBindingMarker {
 
     public static ActivityInteractionDialogDefaultViewBinding bind(final View rootView) {
         int id = R.id.buttons_container;

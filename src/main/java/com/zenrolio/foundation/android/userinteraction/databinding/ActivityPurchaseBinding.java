@@ -15,13 +15,13 @@ import com.zenrolio.foundation.android.userinteraction.purchase.ImageClipper;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Binding for the purchase activity layout. features and landMainContent may be null. The other
  * stored views are non-null.
  */
-public final class ActivityPurchaseBinding implements vi3 {
+public final class ActivityPurchaseBinding implements ViewBindingMarker {
     public final ImageView closeButton;
     public final FrameLayout closeButtonContainer;
     public final RecyclerView features;

@@ -15,13 +15,13 @@ import com.zenrolio.foundation.android.userinteraction.rating.view.StarView;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Keeps only rootView, background and touchOutside. rootView is stored as a plain View and never
  * cast, so any root type binds, unlike in ActivityRatingEmpowerBottomSheetBinding.
  */
-public final class ActivityRatingEmpowerBinding implements vi3 {
+public final class ActivityRatingEmpowerBinding implements ViewBindingMarker {
     public final View rootView;
 
     public final View background;

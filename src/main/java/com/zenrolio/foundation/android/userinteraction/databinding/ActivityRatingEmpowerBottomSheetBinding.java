@@ -15,12 +15,12 @@ import com.zenrolio.foundation.android.userinteraction.rating.view.StarView;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Checks the same views as ActivityRatingEmpowerBinding, but keeps only touchOutside.
  */
-public final class ActivityRatingEmpowerBottomSheetBinding implements vi3 {
+public final class ActivityRatingEmpowerBottomSheetBinding implements ViewBindingMarker {
     public final View touchOutside;
 
     public ActivityRatingEmpowerBottomSheetBinding(final View touchOutside) {

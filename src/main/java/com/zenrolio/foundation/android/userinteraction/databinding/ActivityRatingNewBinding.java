@@ -16,13 +16,13 @@ import com.zenrolio.foundation.android.userinteraction.component.RoundedButtonRe
 
 import views.ViewUtils;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Typed view references for the new rating screen layout. They are looked up by id from an already
  * inflated root.
  */
-public final class ActivityRatingNewBinding implements vi3 {
+public final class ActivityRatingNewBinding implements ViewBindingMarker {
 
    @NonNull
    public final View background;

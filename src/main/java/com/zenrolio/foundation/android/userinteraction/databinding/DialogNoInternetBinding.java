@@ -11,12 +11,12 @@ import com.zenrolio.foundation.android.components.RedistButton;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Holds no views. bind only checks that the layout has them.
  */
-public final class DialogNoInternetBinding implements vi3 {
+public final class DialogNoInternetBinding implements ViewBindingMarker {
 
     public DialogNoInternetBinding() {
     }

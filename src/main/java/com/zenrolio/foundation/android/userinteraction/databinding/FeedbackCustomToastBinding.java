@@ -8,12 +8,12 @@ import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Holds no views. bind only checks for toast_text and a FrameLayout root.
  */
-public final class FeedbackCustomToastBinding implements vi3 {
+public final class FeedbackCustomToastBinding implements ViewBindingMarker {
 
     public FeedbackCustomToastBinding() {
     }

@@ -13,13 +13,13 @@ import com.zenrolio.flashlight.R;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Binding for the feedback fragment layout. issues, message, title and userFeedback are non-null.
  * Every other stored view may be null.
  */
-public final class FragmentFeedbackBinding implements vi3 {
+public final class FragmentFeedbackBinding implements ViewBindingMarker {
     public final ConstraintLayout root;
 
     public final TextView emailTitle;

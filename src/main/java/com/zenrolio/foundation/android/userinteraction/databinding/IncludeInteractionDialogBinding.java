@@ -14,13 +14,13 @@ import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.components.RedistButton;
 
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks that an inflated interaction dialog layout contains all eight required child views.
  */
-public final class IncludeInteractionDialogBinding implements vi3 {
+public final class IncludeInteractionDialogBinding implements ViewBindingMarker {
 
   public static IncludeInteractionDialogBinding bind(@NonNull View rootView) {
     int id;

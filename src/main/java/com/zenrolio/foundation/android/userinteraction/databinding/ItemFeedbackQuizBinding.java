@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.zenrolio.foundation.android.userinteraction.component.RadioButtonRedist;
 
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class ItemFeedbackQuizBinding implements vi3 {
+public final class ItemFeedbackQuizBinding implements ViewBindingMarker {
   @NonNull
   public final RadioButtonRedist rootView;
 

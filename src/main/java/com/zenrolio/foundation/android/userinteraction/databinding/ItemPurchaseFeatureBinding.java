@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 import androidx.viewbinding.ViewBindings;
 
-public final class ItemPurchaseFeatureBinding implements vi3 {
+public final class ItemPurchaseFeatureBinding implements ViewBindingMarker {
   @NonNull
   public final TextView summary;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import unnamed.Errors;
 import unnamed.PreferenceRecyclerView;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class RedistPreferenceRecyclerViewBinding implements vi3 {
+public final class RedistPreferenceRecyclerViewBinding implements ViewBindingMarker {
   public static RedistPreferenceRecyclerViewBinding bind(View rootView) {
     if (rootView != null) {
       // The root itself must be a PreferenceRecyclerView or the cast throws.

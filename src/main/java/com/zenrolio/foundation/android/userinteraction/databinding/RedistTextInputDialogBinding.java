@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 import androidx.viewbinding.ViewBindings;
 
-public final class RedistTextInputDialogBinding implements vi3 {
+public final class RedistTextInputDialogBinding implements ViewBindingMarker {
 
   public static RedistTextInputDialogBinding bind(@NonNull View rootView) {
     int id;

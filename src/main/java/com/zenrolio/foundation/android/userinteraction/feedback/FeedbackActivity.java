@@ -101,7 +101,7 @@ import unnamed.StringConcat;
 import unnamed.ToastPopupRunnable;
 import unnamed.PanelHeightAnimation;
 import unnamed.WindowViews;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 /**
  * Hosts the feedback flow. The config comes from the launching intent via configLazy, and the
@@ -148,7 +148,7 @@ public final class FeedbackActivity extends AppCompatActivity {
 
         // Binds ActivityFeedbackBinding to the first child of android.R.id.content, which is the
         // root of the layout passed to super.
-        ActivityViewFinder viewFinder = new ActivityViewFinder((Class<vi3>) (Class) ActivityFeedbackBinding.class, new Function1() {
+        ActivityViewFinder viewFinder = new ActivityViewFinder((Class<ViewBindingMarker>) (Class) ActivityFeedbackBinding.class, new Function1() {
             @Override
             public final Object invoke(Object target) {
                 Activity activity = (Activity) target;

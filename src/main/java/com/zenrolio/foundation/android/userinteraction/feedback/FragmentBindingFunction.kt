@@ -2,13 +2,13 @@ package com.zenrolio.foundation.android.userinteraction.feedback
 
 import androidx.fragment.app.Fragment
 import unnamed.FragmentViewBinder
-import unnamed.vi3
+import unnamed.ViewBindingMarker
 
 /**
  * Adapts a FragmentViewBinder into the (Fragment) -> T function that FragmentViewBindingDelegate
  * takes.
  */
-internal class FragmentBindingFunction<T : vi3>(private val binder: FragmentViewBinder<T>) :
+internal class FragmentBindingFunction<T : ViewBindingMarker>(private val binder: FragmentViewBinder<T>) :
     (Fragment) -> T {
     /**
      * Works only while the fragment has a view; requireView throws before onCreateView returns or

@@ -11,9 +11,9 @@ import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class FragmentMenuBottomSheetBinding implements vi3 {
+public final class FragmentMenuBottomSheetBinding implements ViewBindingMarker {
     /**
      * Requires image_headline, recycler_view and title, in that order; id is set before each check
      * so a failure names the first one for which findChildViewById returns null.

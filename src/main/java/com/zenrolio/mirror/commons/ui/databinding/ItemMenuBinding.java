@@ -9,9 +9,9 @@ import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class ItemMenuBinding implements vi3 {
+public final class ItemMenuBinding implements ViewBindingMarker {
     /**
      * Requires image, then title; a failure names the first of them for which findChildViewById returns null.
      */

@@ -7,9 +7,9 @@ import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class MainMenuViewBinding implements vi3 {
+public final class MainMenuViewBinding implements ViewBindingMarker {
     /**
      * Requires delete_item, then share_item; a failure names the first of them for which findChildViewById
      * returns null.

@@ -9,9 +9,9 @@ import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class SimpleDialogBinding implements vi3 {
+public final class SimpleDialogBinding implements ViewBindingMarker {
     /**
      * Requires message_text_view, negative_button and positive_button, in that order; a failure
      * names the first one for which findChildViewById returns null.

@@ -10,9 +10,9 @@ import com.zenrolio.flashlight.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBindings;
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
-public final class ToolbarViewBinding implements vi3 {
+public final class ToolbarViewBinding implements ViewBindingMarker {
     /**
      * Requires back_button, menu_button and title, in that order; a failure names the first one
      * for which findChildViewById returns null.

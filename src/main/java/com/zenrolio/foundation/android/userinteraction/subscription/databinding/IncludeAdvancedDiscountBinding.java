@@ -7,7 +7,7 @@ import android.widget.Space;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds no view references. Building one through bind only confirms that the advanced discount
  * layout has all its required children.
  */
-public final class IncludeAdvancedDiscountBinding implements vi3 {
+public final class IncludeAdvancedDiscountBinding implements ViewBindingMarker {
 
     public IncludeAdvancedDiscountBinding(AppCompatTextView appCompatTextView, LinearLayout linearLayout, AppCompatTextView appCompatTextView2, ImageView imageView, ShapeableImageView shapeableImageView) {
     }

@@ -6,7 +6,7 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds no view references. bind serves only to check the base discount layout.
  */
-public final class IncludeBaseDiscountBinding implements vi3 {
+public final class IncludeBaseDiscountBinding implements ViewBindingMarker {
 
     /**
      * Checks bottom space, expiry text, discount text, then image. The first missing one aborts

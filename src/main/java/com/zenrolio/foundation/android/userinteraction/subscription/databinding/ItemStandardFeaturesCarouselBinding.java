@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds no view references. bind only verifies that the carousel item layout is complete.
  */
-public final class ItemStandardFeaturesCarouselBinding implements vi3 {
+public final class ItemStandardFeaturesCarouselBinding implements ViewBindingMarker {
 
     /**
      * Children are checked in this order: background, foreground, subtitle, text container, then

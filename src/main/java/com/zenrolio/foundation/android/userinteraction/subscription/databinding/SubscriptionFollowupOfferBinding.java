@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.components.RedistButton;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class SubscriptionFollowupOfferBinding implements vi3 {
+public final class SubscriptionFollowupOfferBinding implements ViewBindingMarker {
 
     /**
      * Seven required children are checked in the order below. A null from any lookup stops the

@@ -3,7 +3,7 @@ package com.zenrolio.foundation.android.userinteraction.subscription.databinding
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the root and the six children that callers update. The installment price container is
  * required by bind but not kept.
  */
-public final class ViewPlanButtonHorizontalBinding implements vi3 {
+public final class ViewPlanButtonHorizontalBinding implements ViewBindingMarker {
     public final View root;
     public final NoEmojiSupportTextView installmentPaymentInterval;
     public final NoEmojiSupportTextView installmentPrice;

@@ -2,7 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.subscription.databinding
 
 import android.view.View;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the root plus the original price, period, price and progress views. All are non-null when
  * built through bind.
  */
-public final class ViewPlanButtonVerticalBinding implements vi3 {
+public final class ViewPlanButtonVerticalBinding implements ViewBindingMarker {
     public final View root;
     public final NoEmojiSupportTextView originalPrice;
     public final NoEmojiSupportTextView period;

@@ -2,7 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.subscription.databinding
 
 import android.view.View;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PlanButtonVertical;
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
  * Keeps only the root. The three promo labels and three plan buttons are checked by bind but not
  * stored, so callers must find them again to use them.
  */
-public final class ViewPlansHorizontalBinding implements vi3 {
+public final class ViewPlansHorizontalBinding implements ViewBindingMarker {
     public final View root;
 
     public ViewPlansHorizontalBinding(View view, PromoLabelVertical promoLabelVertical, PromoLabelVertical promoLabelVertical2, PromoLabelVertical promoLabelVertical3, PlanButtonVertical planButtonVertical, PlanButtonVertical planButtonVertical2, PlanButtonVertical planButtonVertical3) {

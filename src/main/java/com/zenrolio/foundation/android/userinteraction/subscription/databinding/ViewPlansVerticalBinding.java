@@ -2,7 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.subscription.databinding
 
 import android.view.View;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.plans.PlanButtonHorizontal;
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Keeps only the root. The three horizontal plan buttons are required by bind but not stored.
  */
-public final class ViewPlansVerticalBinding implements vi3 {
+public final class ViewPlansVerticalBinding implements ViewBindingMarker {
     public final View root;
 
     public ViewPlansVerticalBinding(View view, PlanButtonHorizontal planButtonHorizontal, PlanButtonHorizontal planButtonHorizontal2, PlanButtonHorizontal planButtonHorizontal3) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import unnamed.vi3;
+import unnamed.ViewBindingMarker;
 
 import com.zenrolio.flashlight.R;
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Exposes the tab layout and view pager alongside the root. Both are non-null when built through
  * bind.
  */
-public final class ViewStandardFeaturesCarouselBinding implements vi3 {
+public final class ViewStandardFeaturesCarouselBinding implements ViewBindingMarker {
     public final View root;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
