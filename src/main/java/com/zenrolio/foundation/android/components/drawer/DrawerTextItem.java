@@ -12,7 +12,7 @@ import com.zenrolio.foundation.android.userinteraction.drawer.AlviTiaDrawerLayou
 
 import unnamed.ClickListenerHolder;
 import unnamed.ImmediateClickListener;
-import unnamed.xe0;
+import unnamed.TextItemStyle;
 
 /**
  * Text item whose click handling always goes through one ClickListenerHolder, so a plain click
@@ -47,7 +47,7 @@ public class DrawerTextItem extends AppCompatTextView {
         // attribute is absent.
         immediateClickEnabled = styleable.getBoolean(0, false);
 
-        xe0.M(
+        TextItemStyle.tintIcons(
                 this,
                 attrs
         );

@@ -8,12 +8,12 @@ import androidx.core.widget.TextViewCompat;
 /**
  * Text item styling: the item's icons take the colour of its text.
  */
-public final class xe0 {
+public final class TextItemStyle {
 
-    private xe0() {
+    private TextItemStyle() {
     }
 
-    public static void M(TextView view, AttributeSet attrs) {
+    public static void tintIcons(TextView view, AttributeSet attrs) {
         TextViewCompat.setCompoundDrawableTintList(view, view.getTextColors());
     }
 }
