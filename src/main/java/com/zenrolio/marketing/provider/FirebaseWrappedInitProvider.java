@@ -20,7 +20,7 @@ public class FirebaseWrappedInitProvider extends FirebaseInitProvider {
     /**
      * One listener instance is shared by all activity starts.
      */
-    public final a0_2 clickListener = new a0_2(27);
+    public final MarketingHandler clickListener = new MarketingHandler(27);
 
     @Override
     public final boolean onCreate() {

@@ -15,7 +15,7 @@ import lifecycle.PromotionActivityLifecycleCallbacks;
  */
 public class NotificationPromotionInitProvider extends ContentProvider {
     public static final int ZERO = 0;
-    public final a0_2 cache = new a0_2(28);
+    public final MarketingHandler cache = new MarketingHandler(28);
 
     @Override
     public final boolean onCreate() {

@@ -19,8 +19,8 @@ import unnamed.AnalyticsEventLogger;
  * is FirebaseWrappedInitProvider's in-app message click listener, 28 is NotificationPromotionInitProvider's
  * handler of an activity started from a promotion notification (its activity callbacks call it).
  */
-public final class a0_2 implements FirebaseInAppMessagingClickListener, Function1<Activity, Unit> {
-    public a0_2(int kind) {
+public final class MarketingHandler implements FirebaseInAppMessagingClickListener, Function1<Activity, Unit> {
+    public MarketingHandler(int kind) {
     }
 
     // Kind 27. The message's own display opens the button's link; the click is kept as a
