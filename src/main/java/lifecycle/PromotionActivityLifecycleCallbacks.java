@@ -22,7 +22,7 @@ public final class PromotionActivityLifecycleCallbacks extends ActivityLifecycle
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            this.provider.cache.invoke(activity);
+            this.provider.promotionHandler.invoke(activity);
         }
     }
 }

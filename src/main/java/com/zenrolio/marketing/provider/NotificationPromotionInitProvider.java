@@ -15,7 +15,7 @@ import lifecycle.PromotionActivityLifecycleCallbacks;
  */
 public class NotificationPromotionInitProvider extends ContentProvider {
     public static final int ZERO = 0;
-    public final MarketingHandler cache = new MarketingHandler(28);
+    public final MarketingHandler promotionHandler = new MarketingHandler(28);
 
     @Override
     public final boolean onCreate() {
