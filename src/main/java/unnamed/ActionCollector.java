@@ -30,8 +30,7 @@ public final class ActionCollector implements Function2 {
         boolean first = activity.firstResume;
         activity.firstResume = false;
         ((OpticViewSwitch) activity.opticViewSwitch$delegate.getValue()).setEnabledState(opticView);
-        // 0 is View.VISIBLE, 8 is View.GONE.
-        ((View) activity.cameraView$delegate.getValue()).setVisibility(opticView ? 0 : 8);
+        ((View) activity.cameraView$delegate.getValue()).setVisibility(opticView ? View.VISIBLE : View.GONE);
         if (opticView && !first) {
             activity.getViewModel().refreshCamera();
         }

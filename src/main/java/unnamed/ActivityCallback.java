@@ -31,8 +31,7 @@ public final class ActivityCallback implements Function1, ActivityResultCallback
         MainActivity activity = this.activity;
         switch (kind) {
             case 1:
-                // 8 is View.GONE.
-                ((View) activity.cameraView$delegate.getValue()).setVisibility(8);
+                ((View) activity.cameraView$delegate.getValue()).setVisibility(View.GONE);
                 return Unit.INSTANCE;
             case 2:
                 // Camera permission granted: the optic view switch now turns the camera view on.

@@ -28,7 +28,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         if (kind == 0) {
             // A tap on the tooltip hides it; only its close button counts as a manual close.
-            activity.getTooltipOpticView().setVisibility(8);
+            activity.getTooltipOpticView().setVisibility(View.GONE);
             return;
         }
         // Optic view switch: the mode toggle runs in the view model's scope, so it outlives a

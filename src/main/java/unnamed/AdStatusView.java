@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
@@ -25,8 +26,7 @@ public final class AdStatusView extends FrameLayout {
         setOnClickListener(new ClickHandler(this, 0));
         TextView view = new TextView(context);
         view.setTextSize(16.0f);
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        view.setTextColor(-1);
+        view.setTextColor(Color.WHITE);
         // Converts 8dp to pixels with system metrics, not the context's. At density 2.0 this is 16
         // px.
         int padding = MathKt.roundToInt(TypedValue.applyDimension(
@@ -35,8 +35,7 @@ public final class AdStatusView extends FrameLayout {
         // Alpha 0xAA is 170/255, so the background is about 67% opaque black.
         view.setBackground(new ColorDrawable(0xAA000000));
         this.label = view;
-        // -2 is WRAP_CONTENT for both dimensions.
-        addView(view, new FrameLayout.LayoutParams(-2, -2));
+        addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         view.setText("(0) Ready...");
     }
 

@@ -43,11 +43,11 @@ public abstract class BannerAdActivity @JvmOverloads constructor(
     public fun rebuildBanner() {
         ServiceLocator.getInstance().register(activity, AdsConsentListener(this))
         adsViewContainer = activity.findViewById(containerId)
-        // Hidden ads make the container GONE (8); otherwise old views are cleared, a new banner
-        // container is built and the container shown (0).
+        // Hidden ads make the container GONE; otherwise old views are cleared, a new banner
+        // container is built and the container shown.
         val shouldShow = shouldShowAds()
         if (shouldShow) {
-            adsViewContainer.setVisibility(0)
+            adsViewContainer.setVisibility(View.VISIBLE)
             adsViewContainer.removeAllViews()
             bannerContainer = null
             val bannerAdContainer = BannerAdContainer(activity, activity, bannerConfiguration, getAdConfiguration(), getAdSize())
@@ -55,12 +55,11 @@ public abstract class BannerAdActivity @JvmOverloads constructor(
             bannerContainer = bannerAdContainer
             adsViewContainer.addView(bannerAdContainer)
             adsViewContainer.updateLayoutParams<ViewGroup.LayoutParams> {
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-                width = -1
-                height = -2
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         } else {
-            adsViewContainer.setVisibility(8)
+            adsViewContainer.setVisibility(View.GONE)
         }
     }
 
@@ -89,7 +88,7 @@ public abstract class BannerAdActivity @JvmOverloads constructor(
         // UninitializedPropertyAccessException.
         if (::adsViewContainer.isInitialized) {
             adsViewContainer.removeAllViews()
-            adsViewContainer.setVisibility(8)
+            adsViewContainer.setVisibility(View.GONE)
         }
     }
 

@@ -6,12 +6,14 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Build;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -46,12 +48,11 @@ public abstract class BatteryNotifications {
         RemoteViews remoteViews = new RemoteViews(getContext().getPackageName(), R.layout.notification_layout);
 
         Intent openIntent = new Intent(getContext(), MainActivity.class);
-        // Intent flags NEW_TASK and SINGLE_TOP, so the activity can start from outside an activity
-        // context.
-        openIntent.setFlags(0x30000000);
+        // NEW_TASK lets the activity start from outside an activity context.
+        openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         openIntent.putExtra("from_notification", true);
-        // FLAG_IMMUTABLE, which newer platform versions require on PendingIntents.
-        PendingIntent openPendingIntent = PendingIntent.getActivity(getContext(), 0, openIntent, 0x4000000);
+        // Newer platform versions require FLAG_IMMUTABLE on PendingIntents.
+        PendingIntent openPendingIntent = PendingIntent.getActivity(getContext(), 0, openIntent, PendingIntent.FLAG_IMMUTABLE);
         openPendingIntent.getClass();
         remoteViews.setOnClickPendingIntent(R.id.app_button, openPendingIntent);
         Context flashContext = getContext();
@@ -73,15 +74,15 @@ public abstract class BatteryNotifications {
             Intent toggleIntent = new Intent(flashlightAction);
             toggleIntent.setClass(getContext(), NotificationBroadcastReceiver.class);
             PendingIntent togglePendingIntent = PendingIntent
-                .getBroadcast(getContext(), 0, toggleIntent, 0x4000000);
+                .getBroadcast(getContext(), 0, toggleIntent, PendingIntent.FLAG_IMMUTABLE);
 
             togglePendingIntent.getClass();
             remoteViews.setImageViewResource(R.id.flashlight_button, flashlightButtonIcon);
             remoteViews.setOnClickPendingIntent(R.id.flashlight_button, togglePendingIntent);
         } else {
-            // 8 is View.GONE, so the button and its divider take no space.
-            remoteViews.setViewVisibility(R.id.flashlight_button, 8);
-            remoteViews.setViewVisibility(R.id.divider_view, 8);
+            // The button and its divider take no space.
+            remoteViews.setViewVisibility(R.id.flashlight_button, View.GONE);
+            remoteViews.setViewVisibility(R.id.divider_view, View.GONE);
         }
         // This condition must stay the exact inverse of the one before setStyle, because the two
         // branches are paired.
@@ -110,7 +111,7 @@ public abstract class BatteryNotifications {
         // One pixel per percent. At 42, columns 0 to 41 are filled and the rest stays transparent.
         Bitmap bitmap = Bitmap.createBitmap(100, 1, Bitmap.Config.ARGB_8888);
         bitmap.getClass();
-        bitmap.eraseColor(0);
+        bitmap.eraseColor(Color.TRANSPARENT);
         Paint paint = new Paint();
         paint.setColor(batteryColor);
         new Canvas(bitmap).drawRect(new Rect(0, 0, batteryLevel, 1), paint);
@@ -151,7 +152,7 @@ public abstract class BatteryNotifications {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext(), "FLASHLIGHT_NOTIFICATION_CHANNEL_ID");
         builder.setSmallIcon(R.drawable.ic_notification);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         // Alert only once, and keep the notification ongoing.
         builder.setOnlyAlertOnce(true);
         builder.setOngoing(true);
@@ -207,7 +208,7 @@ public abstract class BatteryNotifications {
         // The event is logged even when the permission check below stops posting.
         Analytics.logger.log(new AnalyticsEvent("NotificationAdd"));
         if (Build.VERSION.SDK_INT >= 33
-            && ContextCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            && ContextCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         Notification notification = BatteryNotifications.buildNotification(state);

@@ -33,8 +33,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 AdStatusView adStatusView = (AdStatusView) target;
                 int i = AdStatusView.DEFAULT_CLICKS;
-                // 8 is View.GONE, so the view also stops taking layout space.
-                adStatusView.setVisibility(8);
+                // The view also stops taking layout space.
+                adStatusView.setVisibility(View.GONE);
                 return;
             case 1:
                 AlviTiaDrawerLayout alviTiaDrawerLayout = (AlviTiaDrawerLayout) target;

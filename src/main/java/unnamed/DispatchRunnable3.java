@@ -132,9 +132,9 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                     // Cancel any touch in progress on the children
                     final long uptimeMillis = SystemClock.uptimeMillis();
-                    // Action 3 is MotionEvent.ACTION_CANCEL. The event comes from the pool, so it
-                    // is recycled after every child has received it.
-                    final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                    // The event comes from the pool, so it is recycled after every child has
+                    // received it.
+                    final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                     for (int childCount = layout.getChildCount(), j = firstChild; j < childCount; ++j) {
                         layout.getChildAt(j).dispatchTouchEvent(obtain);
                     }
@@ -145,7 +145,7 @@ public final class DispatchRunnable3 implements Runnable {
             return;
         }
         if (type == 4) {
-            ViewVisibilityUtils.setVisibility(4, (ArrayList)this.target);
+            ViewVisibilityUtils.setVisibility(View.INVISIBLE, (ArrayList)this.target);
             return;
         }
         // Runs the looper itself so that a throwable from a message need not end the thread. If a
@@ -211,11 +211,11 @@ public final class DispatchRunnable3 implements Runnable {
             try {
                 final FontsContractCompat.FontInfo fontResult = loader.fetchFonts();
                 final int resultCode = fontResult.getResultCode();
-                if (resultCode == 2) {
+                if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                     synchronized (loader.lock) {}
                 }
                 // Any non-zero result code ends up in onFailed through the catch below.
-                if (resultCode != 0) {
+                if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                     throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                 }
                 final MetadataRepo metadataRepo;
@@ -289,8 +289,7 @@ public final class DispatchRunnable3 implements Runnable {
         }
         if (type == 11) {
             final MainActivity mainActivity = (MainActivity)this.target;
-            // 0 is View.VISIBLE.
-            mainActivity.getTooltipOpticView().setVisibility(0);
+            mainActivity.getTooltipOpticView().setVisibility(View.VISIBLE);
             AnalyticsEventLogger.logEvent("PrePermissionShow");
             return;
         }

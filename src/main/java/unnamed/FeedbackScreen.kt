@@ -287,7 +287,7 @@ class FeedbackSubmitContinuation(
                 activity, config.appEmail,
                 feedbackEmail.subjectPrefix + "-" + feedbackEmail.title, feedbackEmail.body()
             )
-            activity.setResult(-1, android.content.Intent().putExtra("email_sent", true))
+            activity.setResult(Activity.RESULT_OK, android.content.Intent().putExtra("email_sent", true))
             FeedbackActivity.finishActivity(activity)
         }
     }

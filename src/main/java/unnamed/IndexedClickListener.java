@@ -22,8 +22,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TooltipOpticView tooltip = (TooltipOpticView) target;
-        // 8 is View.GONE.
-        tooltip.setVisibility(8);
+        tooltip.setVisibility(View.GONE);
         Function0 onManualClose = tooltip.getOnManualClose();
         if (onManualClose != null) {
             onManualClose.invoke();

@@ -34,13 +34,12 @@ public final class LanviTecBlackFridayBannerConfiguration {
             );
 
             Calendar calBeforeDate = Calendar.getInstance();
-            // Field 6 is DAY_OF_YEAR. The window spans ten days back to ten days ahead, so it
-            // always contains today.
-            calBeforeDate.add(6, -10);
+            // The window spans ten days back to ten days ahead, so it always contains today.
+            calBeforeDate.add(Calendar.DAY_OF_YEAR, -10);
             CalendarDate disabledFrom = new CalendarDate(calBeforeDate);
 
             Calendar calAfterDate = Calendar.getInstance();
-            calAfterDate.add(6, 10);
+            calAfterDate.add(Calendar.DAY_OF_YEAR, 10);
             CalendarDate disabledTo = new CalendarDate(calAfterDate);
 
             CustomSalePeriod customRange = new CustomSalePeriod(disabledFrom, disabledTo);
@@ -65,12 +64,11 @@ public final class LanviTecBlackFridayBannerConfiguration {
         } else {
             // Start of the current day
             Calendar calendar = Calendar.getInstance();
-            // Fields 11 to 14 are hour of day, minute, second and millisecond. Zeroing them gives
-            // today's midnight for the comparisons below.
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            // Zeroing the time fields gives today's midnight for the comparisons below.
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             CalendarDate disabledToLimit = new CalendarDate(calendar);
 
             for (SalesPeriodConfiguration salesPeriodConfiguration : this.salesPeriodConfigurations) {

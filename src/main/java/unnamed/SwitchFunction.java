@@ -78,8 +78,8 @@ public final class SwitchFunction implements Function1 {
                     Object holder = arrayList.get(index);
                     index++;
                     View view = ((DebugItemHolder) holder).item;
-                    // 0 is VISIBLE and 8 is GONE, so hidden items take no layout space.
-                    view.setVisibility(visible ? 0 : 8);
+                    // Hidden items are GONE, so they take no layout space.
+                    view.setVisibility(visible ? View.VISIBLE : View.GONE);
                 }
                 break;
             case 4:

@@ -60,12 +60,12 @@ public final class InfoActivity extends BaseAdActivity {
         // Must run before the lazy view reads below.
         setContentView(R.layout.activity_mirror_info);
         getWindow().addFlags(2098176);
-        getWindow().getDecorView().setSystemUiVisibility(1);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         ((TextView) this.actionBarTitleView$delegate.getValue()).setText(R.string.localization_about);
         View findViewById = findViewById(R.id.menu_button);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<View>(R.id.menu_button)");
-        // Hides the menu button; 8 is View.GONE.
-        findViewById.setVisibility(8);
+        // Hides the menu button.
+        findViewById.setVisibility(View.GONE);
         ((TextView) this.appVersionView$delegate.getValue()).setText(String.format(getString(R.string.localization_version), Arrays.copyOf(new Object[]{ContextPackages.getPackageInfo(this).versionName}, 1)));
         ((View) this.backButtonView$delegate.getValue()).setOnClickListener(new InfoBackAction(this));
     }

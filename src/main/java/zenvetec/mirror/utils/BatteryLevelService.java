@@ -111,7 +111,7 @@ public final class BatteryLevelService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int i, int i2) {
-        // 1 is START_STICKY, so the system recreates the service after killing it.
-        return 1;
+        // The system recreates the service after killing it.
+        return Service.START_STICKY;
     }
 }

@@ -47,7 +47,7 @@ public final class MirrorDrawerSwitchItem extends DrawerSwitchItem {
         context4.getClass();
         int dimensionPixelSize2 = context4.getResources()
                 .getDimensionPixelSize(R.dimen.drawer_item_vertical_padding);
-        int endPadding = (int) TypedValue.applyDimension(1, 8.0F, getResources().getDisplayMetrics());
+        int endPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, getResources().getDisplayMetrics());
         Context context5 = getContext();
         context5.getClass();
         int bottomPadding = context5.getResources()

@@ -26,9 +26,9 @@ public final class ClickSoundOnToggle extends Lambda<Object> implements Function
         // The argument must be a non-null Boolean.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         VibrationHelper.vibrate();
-        // Effect 0 is the standard key click, and volume -1 uses the system default level.
+        // Volume -1 uses the system default level.
         if (booleanValue) {
-            ((AudioManager) SoundFeedback.audioManagerLazy.getValue()).playSoundEffect(0, -1.0f);
+            ((AudioManager) SoundFeedback.audioManagerLazy.getValue()).playSoundEffect(AudioManager.FX_KEY_CLICK, -1.0f);
         }
         return Unit.INSTANCE;
     }

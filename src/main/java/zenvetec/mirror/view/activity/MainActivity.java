@@ -1,5 +1,6 @@
 package zenvetec.mirror.view.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -308,9 +309,9 @@ public final class MainActivity extends BaseAdActivity {
         super.onResume();
         MirrorSettingsViewModel settings = getViewModel();
 
-        // A result of 0 means the camera permission is granted; the camera is refreshed only then
-        // and only in OPTIC_VIEW mode.
-        if (ContextCompat.checkSelfPermission(ApplicationBase.getInstance(), "android.permission.CAMERA") == 0
+        // The camera is refreshed only when the camera permission is granted and only in
+        // OPTIC_VIEW mode.
+        if (ContextCompat.checkSelfPermission(ApplicationBase.getInstance(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
                 && settings.flashModeFlow.getValue() == ViewMode.OPTIC_VIEW) {
             settings.refreshCamera();
 
@@ -332,7 +333,7 @@ public final class MainActivity extends BaseAdActivity {
         View decorViewForWindow = getWindow().getDecorView();
         WindowInsetsControllerCompat systemBarsController = new WindowInsetsControllerCompat(window, decorViewForWindow);
         systemBarsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        systemBarsController.hide(1);
+        systemBarsController.hide(WindowInsetsCompat.Type.statusBars());
     }
 
     @Override
@@ -344,7 +345,7 @@ public final class MainActivity extends BaseAdActivity {
             View decorViewForWindow = getWindow().getDecorView();
             WindowInsetsControllerCompat systemBarsController = new WindowInsetsControllerCompat(window, decorViewForWindow);
             systemBarsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-            systemBarsController.hide(1);
+            systemBarsController.hide(WindowInsetsCompat.Type.statusBars());
         }
     }
 

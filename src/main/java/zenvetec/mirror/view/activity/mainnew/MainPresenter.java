@@ -1,6 +1,7 @@
 package zenvetec.mirror.view.activity.mainnew;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -128,7 +129,7 @@ public final class MainPresenter implements BasePresenter {
             return;
         }
         Activity activity = (Activity) camera.lifecycleOwner;
-        if (ContextCompat.checkSelfPermission(activity, CAMERA) == 0) {
+        if (ContextCompat.checkSelfPermission(activity, CAMERA) == PackageManager.PERMISSION_GRANTED) {
             camera.refresh(this::onCameraBound, this::onCameraFailed);
         } else if (!permissionAsked) {
             permissionAsked = true;

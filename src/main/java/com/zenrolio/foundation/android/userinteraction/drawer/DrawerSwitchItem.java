@@ -3,8 +3,10 @@ package com.zenrolio.foundation.android.userinteraction.drawer;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -53,12 +55,12 @@ public class DrawerSwitchItem extends FrameLayout {
         // drawableStart wins over drawableLeft when both are set.
         icon = compoundDrawableStart == null ? attributes.getDrawable(Arrays.binarySearch(set, android.R.attr.drawableLeft)) : compoundDrawableStart;
         textView.setText(attributes.getText(Arrays.binarySearch(set, android.R.attr.text)));
-        // -16777216 is opaque black, the default when no text color is set.
-        textView.setTextColor(attributes.getColor(Arrays.binarySearch(set, android.R.attr.textColor), -16777216));
+        // Black is the default when no text color is set.
+        textView.setTextColor(attributes.getColor(Arrays.binarySearch(set, android.R.attr.textColor), Color.BLACK));
         float textSize = attributes.getDimension(Arrays.binarySearch(set, android.R.attr.textSize), 0.0F);
         // A size of 0 means none was given, and the layout's own size is kept.
         if (textSize != 0.0F) {
-            textView.setTextSize(0, textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
 
         attributes.recycle();

@@ -90,7 +90,7 @@ public class LanviTecDrawerPlusAppListView extends ViewGroup {
     removeAllViews();
 
     swooshView = new ImageView(getContext());
-    swooshView.setLayoutParams(new LayoutParams(-1, -2));
+    swooshView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     swooshView.setMaxHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f,
         getResources().getDisplayMetrics()));
     swooshView.setAdjustViewBounds(true);
@@ -109,7 +109,7 @@ public class LanviTecDrawerPlusAppListView extends ViewGroup {
       } else {
         app.iconView.setImageResource(tool.iconResId);
       }
-      app.setLayoutParams(new LayoutParams(-1, -2));
+      app.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
       app.setOnClickListener(itemClickListener);
       addView(app);
     }

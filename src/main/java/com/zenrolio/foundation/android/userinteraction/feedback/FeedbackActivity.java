@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
@@ -376,7 +378,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         // The email_sent extra is set only on this path. Every other close goes through finish()
         // and returns no data.
         returnIntent.putExtra("email_sent", true);
-        feedbackActy.setResult(-1, returnIntent);
+        feedbackActy.setResult(Activity.RESULT_OK, returnIntent);
         events.tryEmit(FeedbackClosedEvent.INSTANCE);
         // superFinish, not finish, keeps this result and the single closed event above.
         feedbackActy.superFinish();
@@ -416,7 +418,7 @@ public final class FeedbackActivity extends AppCompatActivity {
     @Override
     public final void finish() {
         FeedbackEvents.events.tryEmit(FeedbackClosedEvent.INSTANCE);
-        this.setResult(-1);
+        this.setResult(Activity.RESULT_OK);
         super.finish();
     }
 
@@ -504,13 +506,13 @@ public final class FeedbackActivity extends AppCompatActivity {
         Boolean darkTheme = this.getConfig().isDarkTheme;
         if (darkTheme != null) {
             boolean nightMode = darkTheme;
-            this.getDelegate().setLocalNightMode(nightMode ? 2 : 1);
+            this.getDelegate().setLocalNightMode(nightMode ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         this.setTheme(this.getConfig().theme);
         // Either flag forces the requested orientation. Zendesk sending always gets it.
         if (this.getConfig().forcePortraitOrientation || this.getConfig().sendToZendesk) {
-            this.setRequestedOrientation(7);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
 
         super.onCreate(state);

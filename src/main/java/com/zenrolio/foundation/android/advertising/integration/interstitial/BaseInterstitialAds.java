@@ -144,7 +144,7 @@ public abstract class BaseInterstitialAds implements InterstitialAdsController {
                         long frequencyCapRemaining = getFrequencyCapRemaining(configuration);
                         if (frequencyCapRemaining > 0) {
                             if (FeatureFlags2.isDebugMenuEnabled() && (Boolean) FeatureFlags2.frequencyCapToastSetting.getValue(FeatureFlags2.instance, FeatureFlags2.properties[6])) {
-                                Toast.makeText(ApplicationBase.getInstance(), "Frequency cap, wait another " + frequencyCapRemaining + " seconds", 0).show();
+                                Toast.makeText(ApplicationBase.getInstance(), "Frequency cap, wait another " + frequencyCapRemaining + " seconds", Toast.LENGTH_SHORT).show();
                             }
                             log.infoFormat("Not showing Interstitial Ad, frequency cap reached, wait another %d seconds", Long.valueOf(frequencyCapRemaining));
                             callback.onError("Failed to show due to frequency cap", AdInfo.EmptyInfo);
