@@ -15,7 +15,7 @@ public abstract class InterstitialAd {
     }
 
     public static void load(AdRequest adRequest, AdLoadCallback<InterstitialAd> adLoadCallback) {
-        // No ad to serve: the callback hears no fill, on the main thread like the SDK's own callbacks.
+        // No ad to serve: the callback hears no fill, posted to the main thread.
         new Handler(Looper.getMainLooper()).post(() -> adLoadCallback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
