@@ -101,10 +101,6 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
                     AdStatusReporter.report(AdStatus.Type.RECEIVED, AdMobInterstitialAdUnit.this.adUnitId, isPoststitial,
                             AdMobAdProvider.getAdapterName(ad.getResponseInfo()));
                 });
-                // The same state is also applied right away on the calling thread
-                interstitialAd = ad;
-                log.info("%s - loaded ad for %s (%08X)", getName(), getMediatedAdName(), hashCode());
-                notifyLoaded();
                 String mediatedAdName = AdMobAdProvider.getAdapterName(ad.getResponseInfo());
                 // The adapter name "all_ads" is reported under a different adapter name.
                 if ("all_ads".equals(mediatedAdName)) {
