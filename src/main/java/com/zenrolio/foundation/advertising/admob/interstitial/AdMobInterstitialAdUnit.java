@@ -98,8 +98,6 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
                     interstitialAd = ad;
                     log.info("%s - loaded ad for %s (%08X)", getName(), getMediatedAdName(), hashCode());
                     notifyLoaded();
-                    AdStatusReporter.report(AdStatus.Type.RECEIVED, AdMobInterstitialAdUnit.this.adUnitId, isPoststitial,
-                            AdMobAdProvider.getAdapterName(ad.getResponseInfo()));
                 });
                 String mediatedAdName = AdMobAdProvider.getAdapterName(ad.getResponseInfo());
                 // The adapter name "all_ads" is reported under a different adapter name.
