@@ -228,7 +228,7 @@ class FeedbackActivity : FoundationActivity(R.layout.activity_feedback) {
                     (application as RatingConfigProvider).buildRatingConfig().copy(
                         openedFromFeedback = true,
                         forceShow = true,
-                        showBranding = config.isDarkTheme
+                        isDarkTheme = config.isDarkTheme
                     )
                 )
             }
