@@ -41,9 +41,9 @@ class Http2SettingsTask(
                     settings = merged
                 }
                 settingsRef.element = settings
-                // Streams are adjusted only when settings.size() changed and at least one stream
-                // exists.
-                delta = settings.size().toLong() - previous.size()
+                // Streams are adjusted only when the initial window size changed and at least one
+                // stream exists.
+                delta = settings.initialWindowSize.toLong() - previous.initialWindowSize
                 streamsToNotify = if (delta != 0L && !connection.streams.isEmpty()) {
                     connection.streams.values.toTypedArray()
                 } else {
