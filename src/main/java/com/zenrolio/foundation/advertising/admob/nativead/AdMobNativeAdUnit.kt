@@ -84,6 +84,7 @@ internal abstract class AdMobNativeAdUnit(
         NativeAdLoader.Companion.load(
             NativeAdRequest.Builder(noMoneyAdUnitId, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(VideoOptions.Builder().setStartMuted(true).build())
+                .apply { networkExtraBundles.forEach { (clazz, bundle) -> putAdSourceExtrasBundle(clazz, bundle) } }
                 .build(),
             object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(ad: NativeAd) {
