@@ -25,6 +25,8 @@ public class PreviewBorder extends View {
     public final ValueHolder marginHelper = new ValueHolder();
     public final Path path;
     public final Paint paint;
+    public final RectF margins = new RectF();
+    public float edgeRadius;
 
     public final void initBorder() {
         Resources resources = getResources();
@@ -34,6 +36,8 @@ public class PreviewBorder extends View {
         float topMargin = resources.getDimension(R.dimen.light_frame_top_margin);
         float bottomMargin = resources.getDimension(R.dimen.light_frame_bottom_margin);
         float radius = resources.getDimension(R.dimen.light_frame_edge_radius);
+        margins.set(leftMargin, topMargin, rightMargin, bottomMargin);
+        edgeRadius = radius;
         float d = resources.getDimension(R.dimen.freeze_border_width);
         colorHelper.getClass();
         int color1 = resources.getColor(R.color.freeze_border);
@@ -43,6 +47,14 @@ public class PreviewBorder extends View {
         animator = ValueAnimator.ofFloat(0F, 1F).setDuration(125);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new UpdateListener(this, 7));
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The path is the inside of the frame: the view inset by the margins, with rounded corners.
+        path.reset();
+        path.addRoundRect(margins.left, margins.top, w - margins.right, h - margins.bottom, edgeRadius, edgeRadius, Path.Direction.CW);
     }
 
     @Override
