@@ -18,11 +18,11 @@ public final class AdMobNativeAdUnitListener implements NativeAd.OnNativeAdLoade
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        AdMobNativeAdUnit.handleNativeAdLoaded(unit, ad);
+        AdMobNativeAdUnit.internalLoadAd$lambda$1(unit, ad);
     }
 
     @Override
     public void onPaidEvent(AdValue value) {
-        AdMobNativeAdUnit.handleAdPaidEvent(unit, value);
+        AdMobNativeAdUnit.internalLoadAd$lambda$1$lambda$0(unit, value);
     }
 }
