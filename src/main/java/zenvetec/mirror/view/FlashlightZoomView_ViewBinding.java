@@ -26,32 +26,32 @@ public class FlashlightZoomView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.zoomView = Utils.findRequiredViewAsType(source, R.id.flashlight_zoom_view, "field 'zoomView'", ImageView.class);
+        target.zoomImageView = Utils.findRequiredViewAsType(source, R.id.flashlight_zoom_view, "field 'zoomImageView'", ImageView.class);
         // Throws if the id is missing from the layout; the quoted text names the handler in that
         // error.
-        view = Utils.findRequiredView(source, R.id.zoom_1x_view, "method 'onZoomViewClicked'");
+        view = Utils.findRequiredView(source, R.id.zoom_1x_view, "method 'onClick'");
         this.zoom1xView = view;
         // Drops a repeated click that arrives before the previous one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onZoomViewClicked(clickedView);
+                target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.zoom_2x_view, "method 'onZoomViewClicked'");
+        view = Utils.findRequiredView(source, R.id.zoom_2x_view, "method 'onClick'");
         this.zoom2xView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onZoomViewClicked(clickedView);
+                target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.zoom_4x_view, "method 'onZoomViewClicked'");
+        view = Utils.findRequiredView(source, R.id.zoom_4x_view, "method 'onClick'");
         this.zoom4xView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onZoomViewClicked(clickedView);
+                target.onClick(clickedView);
             }
         });
     }
@@ -64,7 +64,7 @@ public class FlashlightZoomView_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             this.target = null;
-            target.zoomView = null;
+            target.zoomImageView = null;
             // Removing the listeners stops the buttons keeping the target reachable after unbind.
             this.zoom1xView.setOnClickListener(null);
             this.zoom1xView = null;
