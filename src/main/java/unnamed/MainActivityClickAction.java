@@ -113,7 +113,7 @@ public final /* synthetic */ class MainActivityClickAction implements Function0 
                     ServiceStarter.startServiceSafely(mainActivity.getApplicationContext(), batteryService);
                 } else {
                     mainActivity.getApplicationContext().stopService(batteryService);
-                    // 1 is the quick launch notification's id.
+                    // 1 is the service's foreground notification, which is the quick launch one.
                     NotificationManagerCompat.from(mainActivity).cancel(1);
                 }
                 mainActivity.getViewModel().saveSwitch(0, "chargeRate", chargeMeterOn);
